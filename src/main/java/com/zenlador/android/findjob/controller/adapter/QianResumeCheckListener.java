@@ -1,0 +1,21 @@
+package com.zenlador.android.findjob.controller.adapter;
+
+import android.view.View;
+
+/**
+ * Toggles the checked state of the row whose position was fixed at bind time.
+ */
+class QianResumeCheckListener implements View.OnClickListener {
+	final NotLoginQianResumeAdapter adapter;
+	final int position;
+
+	QianResumeCheckListener(NotLoginQianResumeAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.toggleCheckedPosition(position);
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenlador.android.findjob.controller.adapter;
+
+import android.view.View;
+
+class RefreshButtonClickListener implements View.OnClickListener {
+    final JobDetailPagerAdapter adapter;
+    
+    RefreshButtonClickListener(JobDetailPagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+    
+    @Override
+    public void onClick(final View v) {
+        // Only posts 666; the handler does the refresh.
+        this.adapter.handler.sendEmptyMessage(666);
+    }
+}

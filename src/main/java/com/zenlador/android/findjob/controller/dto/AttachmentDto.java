@@ -1,0 +1,7 @@
+package com.zenlador.android.findjob.controller.dto;
+
+/**
+ * Declares no fields. It is Serializable only through BaseDto.
+ */
+public class AttachmentDto extends BaseDto{
+}

@@ -1,0 +1,26 @@
+package com.zenlador.android.findjob.view.activity.home;
+
+import android.view.View;
+
+import com.zenlador.android.findjob.view.widgets.QuickReturnSwipeListView;
+
+class FindJobLoadMoreListener implements QuickReturnSwipeListView.OnScrollToBottomListener {
+	
+	final FindJobFragment findJobFragment;
+	
+	FindJobLoadMoreListener(FindJobFragment findJobFragment) {
+		this.findJobFragment = findJobFragment;
+	}
+
+	@Override
+	public void onScrollToBottom() {
+		// Loads the next page only when idle and more pages remain; FindJobHandler sets
+		// needRefresh after each load.
+		if (!findJobFragment.loading && findJobFragment.needRefresh) {
+			findJobFragment.listView.addFooter(findJobFragment.footerView, false);
+			findJobFragment.listView.setVisibility(View.VISIBLE);
+			findJobFragment.loadJobs();
+		}
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.zenlador.android.findjob.view.activity.home;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class JobRecommendKeyListener implements View.OnKeyListener {
+	
+	final JobRecommendFragment jobRecommendFragment;
+	
+	JobRecommendKeyListener(JobRecommendFragment jobRecommendFragment) {
+		this.jobRecommendFragment = jobRecommendFragment;
+	}
+
+	@Override
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		// Back leaves the activity when on the list page, on a data page or with no history; all
+		// keys are consumed.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// return to the recommendation list instead of walking back through history
+			if (jobRecommendFragment.webView != null
+					&& jobRecommendFragment.webView.canGoBack()
+					&& !jobRecommendFragment.webView.getUrl().startsWith("http://m.careers.example/jobs")
+					&& !jobRecommendFragment.webView.getUrl().startsWith("data")) {
+				jobRecommendFragment.webView.loadUrl(
+						"http://m.careers.example/job/recommendjob?isphonegap=1");
+			} else {
+				jobRecommendFragment.getActivity().onBackPressed();
+			}
+		}
+		return true;
+	}
+}

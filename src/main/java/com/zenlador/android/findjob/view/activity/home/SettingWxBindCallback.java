@@ -1,0 +1,34 @@
+package com.zenlador.android.findjob.view.activity.home;
+
+import com.zenlador.android.findjob.R;
+import com.zenlador.android.findjob.controller.dto.LoginDto;
+import com.zenlador.android.findjob.util.ToastUtil;
+import com.zenlador.android.findjob.wxapi.WxLoginHelper;
+
+class SettingWxBindCallback implements WxLoginHelper.LoginListener {
+
+    final SettingActivity activity;
+
+    SettingWxBindCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginResult(LoginDto dto) {
+        // A null result does nothing.
+        if (dto == null) {
+            return;
+        }
+
+        // A user id of "0" leads to binding with type "4"; any other id shows the already-bound
+        // toast.
+        if (dto.getUserId().equals("0")) {
+            activity.bindType = "4";
+            activity.bindAccount(activity.bindType);
+            activity.refreshBindings();
+        } else {
+            ToastUtil.show(activity.getString(R.string.already_binding));
+        }
+
+    }
+}

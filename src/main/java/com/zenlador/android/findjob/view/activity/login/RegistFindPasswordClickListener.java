@@ -1,0 +1,24 @@
+package com.zenlador.android.findjob.view.activity.login;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class RegistFindPasswordClickListener implements DialogInterface.OnClickListener {
+	
+	final RegistActivity activity;
+	
+	RegistFindPasswordClickListener(RegistActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Opens password recovery with the account typed on the registration screen, then closes
+		// registration.
+		Intent intent = new Intent(activity, FindPasswordActivity.class);
+		intent.putExtra("account", activity.account);
+		activity.startActivityForResult(intent, 11);
+        activity.finish();
+	}
+
+}

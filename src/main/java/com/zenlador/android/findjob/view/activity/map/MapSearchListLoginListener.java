@@ -1,0 +1,27 @@
+package com.zenlador.android.findjob.view.activity.map;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zenlador.android.findjob.R;
+import com.zenlador.android.findjob.view.activity.login.LoginActivity;
+
+/**
+ * Opens login with request code 33 and no regist_source extra. MapJobListLoginListener sends 400.
+ */
+class MapSearchListLoginListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent();
+        intent.setClass(activity, LoginActivity.class);
+        activity.startActivityForResult(intent, 33);
+        activity.overridePendingTransition(R.anim.slide_in_bottom,R.anim.slide_still);
+    }
+
+    final MapSearchListActivity activity;
+
+    MapSearchListLoginListener(MapSearchListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenlador.android.findjob.view.activity.me;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class JobApplyListKeyListener implements View.OnKeyListener{
+
+    final JobApplyListWebActivity activity;
+
+    JobApplyListKeyListener(JobApplyListWebActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // True is always returned, so every key event is consumed, but only key code 4 acts. From
+        // a deeper page it reloads pageUrl instead of stepping back.
+        if(keyCode==4){
+            if(activity.webView != null&&activity.webView.canGoBack()){
+                // A "data" URL, such as the blank error page, also closes the activity.
+                if (activity.webView.getUrl().startsWith("http://m.jobsite.example/myjob/applyjob") || activity.webView.getUrl().startsWith("data")) {
+                    activity.finish();
+                } else {
+                    activity.webView.loadUrl(activity.pageUrl);
+                }
+            }else{
+                activity.finish();
+            }
+        }
+
+        return true;
+    }
+}

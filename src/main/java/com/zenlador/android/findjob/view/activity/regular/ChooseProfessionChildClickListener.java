@@ -1,0 +1,34 @@
+package com.zenlador.android.findjob.view.activity.regular;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.zenlador.android.findjob.controller.dto.RegularDto;
+
+/**
+ * Toggles a tapped child of a group in the selection.
+ */
+class ChooseProfessionChildClickListener implements ExpandableListView.OnChildClickListener {
+    final ChooseProfessionActivity activity;
+
+    ChooseProfessionChildClickListener(ChooseProfessionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long position) {
+        RegularDto parent = activity.expandAdapter.getData().get(groupPosition);
+        // A child position past the end of the parent's children is ignored rather than indexed. A
+        // null parent is also skipped.
+        if (parent != null && parent.getChildren().size() > childPosition) {
+            RegularDto child = parent.getChildren().get(childPosition);
+            if (ChooseProfessionActivity.containsItem(child)) {
+                ChooseProfessionActivity.removeItem(activity, child);
+            } else {
+                ChooseProfessionActivity.selectItem(activity, child, view);
+            }
+        }
+        // True marks the click as handled.
+        return true;
+    }
+}

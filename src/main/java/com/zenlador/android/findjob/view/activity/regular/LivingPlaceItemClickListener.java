@@ -1,0 +1,29 @@
+package com.zenlador.android.findjob.view.activity.regular;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenlador.android.findjob.controller.dto.RegularDto;
+
+class LivingPlaceItemClickListener implements AdapterView.OnItemClickListener{
+    final LivingPlaceRegularActivity activity;
+
+    LivingPlaceItemClickListener(LivingPlaceRegularActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        // The first two rows have no listItems entry and are ignored. Later rows shift by two: row
+        // 2 maps to index 0.
+        if(position >= 2) {
+            RegularDto dto = activity.listItems.get(position - 2);
+
+            if(LivingPlaceRegularActivity.isSelected(activity, dto)) {
+                LivingPlaceRegularActivity.removeItem(activity, dto);
+            } else {
+                activity.selectItem(dto, view, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenlador.android.findjob.view.activity.regular;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.io.Serializable;
+
+class PlaceConfirmListener implements DialogInterface.OnClickListener {
+    final ChoosePlaceActivity activity;
+    
+    PlaceConfirmListener(ChoosePlaceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent();
+        // No history is saved for places. selectedCities is returned under "select_list", the key
+        // the callers read.
+        intent.putExtra("select_list", (Serializable) activity.selectedCities);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+    }
+}

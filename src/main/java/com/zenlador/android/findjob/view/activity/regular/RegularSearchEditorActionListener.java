@@ -1,0 +1,34 @@
+package com.zenlador.android.findjob.view.activity.regular;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import java.io.Serializable;
+
+class RegularSearchEditorActionListener implements TextView.OnEditorActionListener {
+    final RegularSearchActivity activity;
+
+    RegularSearchEditorActionListener(RegularSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean consumed = false;
+        // Only the Done action returns the selection. Other actions stay unconsumed for default
+        // handling.
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
+
+            Intent intent = new Intent();
+            // Passes the static selectedList back under "select_list". The cast requires that list
+            // to be Serializable.
+            intent.putExtra("select_list", (Serializable) RegularSearchActivity.selectedList);
+            activity.setResult(RegularSearchActivity.RESULT_OK,intent);
+            activity.finish();
+            consumed = true;
+        }
+        return consumed;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenlador.android.findjob.view.activity.resume;
+
+import android.content.DialogInterface;
+
+import com.zenlador.android.findjob.controller.dto.LanguageDto;
+
+class LanguageLevelDeleteClickListener implements DialogInterface.OnClickListener {
+
+   final LanguageLevelListActivity activity;
+
+   LanguageLevelDeleteClickListener(LanguageLevelListActivity this$0) {
+      this.activity = this$0;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      // Uses the position saved on long press. The entry is deleted by its repeat id, not by its
+      // position.
+      this.activity.deleteLanguage(((LanguageDto)this.activity.languageList.get(this.activity.selectedPosition)).getRepeatId());
+   }
+}

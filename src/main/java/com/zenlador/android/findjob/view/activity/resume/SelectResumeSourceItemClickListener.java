@@ -1,0 +1,39 @@
+package com.zenlador.android.findjob.view.activity.resume;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.zenlador.android.findjob.controller.adapter.NotLoginZhiResumeAdapter;
+import com.zenlador.android.findjob.controller.config.Constants;
+import com.zenlador.android.findjob.controller.dto.NotLoginImportResumeDto;
+
+class SelectResumeSourceItemClickListener implements NotLoginZhiResumeAdapter.OnItemClickListener {
+
+   final SelectResumeSourceActivity activity;
+
+   SelectResumeSourceItemClickListener(SelectResumeSourceActivity this$0) {
+      this.activity = this$0;
+   }
+
+   @Override
+   public void onItemClick(int position) {
+      // Out-of-range positions are ignored.
+      if(position < this.activity.zhilianResumes.size()) {
+         NotLoginImportResumeDto resumeDto = (NotLoginImportResumeDto)this.activity.zhilianResumes.get(position);
+         Intent intent = new Intent(this.activity, NotLoginImportResumePreviewActivity.class);
+         intent.putExtra("resume_url", resumeDto.getResumeurl());
+         intent.putExtra("title", resumeDto.getResumename());
+         // When no key is known, it is taken from the first resume opened, then reused for every
+         // later preview from this site.
+         if(TextUtils.isEmpty(this.activity.zhilianKey)) {
+            this.activity.zhilianKey = resumeDto.getKey();
+         }
+
+         intent.putExtra("key", this.activity.zhilianKey);
+         intent.putExtra("site_code", Constants.SITE_CODE_ZHILIAN);
+         intent.putExtra("is_attachment", resumeDto.getIsattachment());
+         intent.putExtra("language", Constants.LANGUAGE_CN);
+         this.activity.startActivity(intent);
+      }
+   }
+}

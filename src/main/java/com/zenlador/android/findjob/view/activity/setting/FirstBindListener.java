@@ -1,0 +1,35 @@
+package com.zenlador.android.findjob.view.activity.setting;
+
+import com.zenlador.android.findjob.R;
+import com.zenlador.android.findjob.controller.dto.LoginDto;
+import com.zenlador.android.findjob.controller.login.ThirdPartyLogin.LoginResultCallback;
+import com.zenlador.android.findjob.util.ToastUtil;
+
+/**
+ * 第三方账号绑定回调.
+ *
+ */
+class FirstBindListener implements LoginResultCallback {
+	final AccountBindingActivity activity;
+
+	FirstBindListener(AccountBindingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLoginResult(LoginDto dto) {
+		if (dto != null) {
+			// Binding proceeds only when the returned user id is "0". Any other id shows the
+			// already-bound toast, and a null dto is ignored.
+			if (dto.getUserId().equals(String.valueOf(0))) {
+				// bindingType is set first because loadAccountInfo receives it and the value stays
+				// on the activity.
+				activity.bindingType = "1";
+				activity.loadAccountInfo(activity.bindingType);
+				activity.submitBinding();
+			} else {
+				ToastUtil.show(activity.getString(R.string.already_binding));
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.zenlador.android.findjob.view.activity.setting;
+
+import com.zenlador.android.findjob.R;
+import com.zenlador.android.findjob.controller.dto.LoginDto;
+import com.zenlador.android.findjob.util.ToastUtil;
+import com.zenlador.android.findjob.wxapi.WeChatLogin.LoginListener;
+
+/**
+ * 微信绑定监听.
+ *
+ */
+class WechatBindListener implements LoginListener {
+	final AccountBindingActivity activity;
+
+	WechatBindListener(AccountBindingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLoginResult(LoginDto dto) {
+		if (dto != null) {
+			// Binding proceeds only when the returned user id is "0". Any other id shows the
+			// already-bound toast, and a null dto is ignored.
+			if (dto.getUserId().equals(String.valueOf(0))) {
+				// bindingType is set first, since loadAccountInfo receives it and the value stays
+				// on the activity.
+				activity.bindingType = "4";
+				activity.loadAccountInfo(activity.bindingType);
+				activity.submitBinding();
+			} else {
+				ToastUtil.show(activity.getString(R.string.already_binding));
+			}
+		}
+	}
+}

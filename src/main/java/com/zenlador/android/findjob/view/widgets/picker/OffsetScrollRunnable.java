@@ -1,0 +1,18 @@
+package com.zenlador.android.findjob.view.widgets.picker;
+
+class OffsetScrollRunnable implements Runnable {
+    final WheelView.ScrollHelper owner;
+	final int offset;
+	final  int position;
+	OffsetScrollRunnable( WheelView.ScrollHelper owner,int offset ,int position) {
+		this.owner = owner;
+		this.offset = offset;
+		this.position = position;
+	}
+	
+	public void run() {
+		owner.wheelView.smoothScrollTo(0, owner.wheelView.initialY-offset+owner.wheelView.itemHeight);
+		owner.wheelView.selectedIndex = position + owner.wheelView.offset + 1;
+		owner.wheelView.notifySelected();
+	}
+}
