@@ -1,0 +1,7 @@
+package com.zenlador.android.findjob.controller.dto;
+
+/**
+ * 找回密码的结果
+ */
+public class ForgetPasswordResultDto extends BaseDto {
+}
