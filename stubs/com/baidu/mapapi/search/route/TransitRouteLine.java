@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.search.route.TransitRouteLine.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteNode;
+import com.baidu.mapapi.search.core.RouteStep;
+
+import java.util.List;
+
+public class TransitRouteLine extends RouteLine {
+    TransitRouteLine(RouteNode starting, RouteNode terminal, List<RouteStep> steps) {
+        super(starting, terminal, steps);
+    }
+}

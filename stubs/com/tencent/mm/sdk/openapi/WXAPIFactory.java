@@ -1,0 +1,60 @@
+// Stand-in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory. There is no WeChat on the
+// device: a sign-in request comes back as the user cancelling it. As WeChat does, the answer is
+// delivered by starting the app's <package>.wxapi.WXEntryActivity, whose handleIntent hands it to
+// the activity's onResp.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+
+public final class WXAPIFactory {
+    private static final String EXTRA_COMMAND_TYPE = "_wxapi_command_type";
+    private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+
+    private WXAPIFactory() {
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
+    public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            @Override
+            public boolean registerApp(String appId) {
+                return true;
+            }
+
+            /** Only the sign-in request is known; it is answered "cancelled by the user". */
+            @Override
+            public boolean sendReq(BaseReq req) {
+                if (req.getType() != SendAuth.TYPE) {
+                    return false;
+                }
+                Intent intent = new Intent();
+                intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
+                intent.putExtra(EXTRA_COMMAND_TYPE, req.getType());
+                intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return true;
+            }
+
+            /** False when the intent carries no answer from this stand-in. */
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (intent == null || intent.getIntExtra(EXTRA_COMMAND_TYPE, 0) != SendAuth.TYPE) {
+                    return false;
+                }
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+                handler.onResp(resp);
+                return true;
+            }
+        };
+    }
+}
