@@ -3,7 +3,7 @@ package com.zenlador.android.findjob.util;
 import android.text.TextUtils;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.Constants;
+import com.zenlador.android.findjob.controller.config.Constants;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,7 +1,10 @@
 package com.zenlador.android.findjob.util;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
+import com.zenlador.android.findjob.module.application.MApplication;
 import com.zenlador.android.findjob.module.storage.AppFileManager;
 import com.zenlador.android.findjob.module.network.Action;
 
@@ -200,5 +203,15 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * 打开系统安装界面安装apk
+     */
+    public static void installApk(String apkPath) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MApplication.getInstance().startActivity(intent);
     }
 }

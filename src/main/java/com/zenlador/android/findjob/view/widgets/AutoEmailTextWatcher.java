@@ -24,7 +24,7 @@ class AutoEmailTextWatcher implements TextWatcher{
 
                 // Blank or whitespace-only text leaves the suggestion list empty.
                 if (!TextUtils.isEmpty(text.trim())) {
-                    AutoEmailCompleteEditText.access$1000(editText, text);
+                    editText.fillSuggestions(text);
                 }
 
                 editText.emailAdapter.notifyDataSetChanged();

@@ -198,7 +198,7 @@ public class KeyBoardView extends LinearLayout {
 	 * Each call adds one recognizer segment and returns the full text gathered so far, not just
 	 * this segment.
 	 */
-	private String parseResult(RecognizerResult result){
+	String parseResult(RecognizerResult result){
 		String aString = JsonUtil.parseResultText(result.getResultString());
 		// Full-width comma, period and question mark are stripped from every segment before it is
 		// stored.

@@ -30,20 +30,20 @@ class RegularItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// A tip is shown only if this item is unselected and nothing in its type is selected. The
 		// click is forwarded either way.
-		if ((!popup.isDtoSelected(((RegularDto) popup.parentDto
+		if ((!popup.isDtoSelected(((RegularDto) popup.dto
 				.getChildren().get(position))))
 				&& (!popup.isSelectedInType()))
 			popup.animator
 					.showTip(
 							popup.animContainer,
 							view,
-							popup.targetView,
+							popup.anchorLayout,
 							listener,
-							((RegularDto) popup.parentDto
+							((RegularDto) popup.dto
 									.getChildren().get(position))
 									.getDataNameByLanguage(langCode));
-		controller.onRegularClick(
-				(RegularDto) popup.parentDto.getChildren()
+		controller.onItemClick(
+				(RegularDto) popup.dto.getChildren()
 						.get(position), view, false);
 		// Refreshing after the controller call lets the check marks reflect the new state.
 		popup.adapter.notifyDataSetChanged();

@@ -70,5 +70,12 @@ public class SlidePopup {
 			hideAnimation.setAnimationListener(new PopupDismissAnimationListener(this));
 			contentView.startAnimation(hideAnimation);
 		}
+
+		/**
+		 * Closes the window at once, when the hide animation has ended.
+		 */
+		void dismissNow() {
+			super.dismiss();
+		}
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.TimerTask;
  * Image banner that loops through the images in a wrapped pager and keeps a dot indicator on the
  * real index. It auto-advances only when there are two or more images.
  */
-public class BannerView extends LinearLayout implements ViewPager.e {
+public class BannerView extends LinearLayout implements ViewPager.OnPageChangeListener {
     Handler handler;
     private BannerPagerAdapter adapter;
     InfiniteViewPager viewPager;
@@ -98,23 +98,23 @@ public class BannerView extends LinearLayout implements ViewPager.e {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The dots need the real index from 0 to size-1, not the raw pager position.
-        dotIndicator.b(viewPager.getRealPosition(images.size()));
+        dotIndicator.select(viewPager.getRealPosition(images.size()));
     }
 
     /**
      * Builds one page per image. The position it receives is already reduced to a real index.
      */
-    class BannerPagerAdapter extends x {
+    class BannerPagerAdapter extends PagerAdapter {
 
         final BannerView banner = BannerView.this;
 
@@ -126,17 +126,17 @@ public class BannerView extends LinearLayout implements ViewPager.e {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // A fresh item view is inflated on every call and nothing is reused.
             View view = LayoutInflater.from(context).inflate(R.layout.v_banner_view_item, container, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
@@ -148,16 +148,16 @@ public class BannerView extends LinearLayout implements ViewPager.e {
         }
 
         @Override
-        public boolean a(View arg0, Object arg1) {
+        public boolean isViewFromObject(View arg0, Object arg1) {
             return arg0 == arg1;
         }
 
         @Override
-        public void a(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable arg0, ClassLoader arg1) {
         }
 
         @Override
-        public Parcelable a() {
+        public Parcelable saveState() {
             // No state is saved, and the restore method above does nothing.
             return null;
         }

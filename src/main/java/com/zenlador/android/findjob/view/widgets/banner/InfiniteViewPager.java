@@ -2,7 +2,7 @@ package com.zenlador.android.findjob.view.widgets.banner;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 
 /**
@@ -24,7 +24,7 @@ public class InfiniteViewPager extends ViewPager {
     }
 
     @Override
-    public void setAdapter(x adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
 
         // Moves to the first real page every time an adapter is set.
@@ -34,7 +34,7 @@ public class InfiniteViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item) {
         // Example: with 3 real pages the offset is 300000, so item 4 lands on 300001.
-        super.setCurrentItem(getOffsetAmount() + (item % b().b()));
+        super.setCurrentItem(getOffsetAmount() + (item % getAdapter().getCount()));
     }
 
     /**
@@ -46,8 +46,8 @@ public class InfiniteViewPager extends ViewPager {
     }
 
     public int getOffsetAmount() {
-        if(b() instanceof InfinitePagerAdapter) {
-            InfinitePagerAdapter infiniteAdapter = (InfinitePagerAdapter) b();
+        if(getAdapter() instanceof InfinitePagerAdapter) {
+            InfinitePagerAdapter infiniteAdapter = (InfinitePagerAdapter) getAdapter();
             return infiniteAdapter.getRealCount() * OFFSET_MULTIPLIER;
         } else {
             return 0;

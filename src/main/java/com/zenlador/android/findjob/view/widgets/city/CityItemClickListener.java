@@ -24,6 +24,6 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
         // position indexes the same list the grid adapter displays, where 0 is the group's own
         // city.
         RegularDto city = (RegularDto) cities.get(position);
-        owner.listener.addCity(city, view, true);
+        owner.listener.onItemClick(city, view, true);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlador.android.findjob.view.widgets.pager;
 
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Serves a fixed list of prebuilt views, where each position is the view at that index in the
  * list.
  */
-public class ViewListPagerAdapter extends x {
+public class ViewListPagerAdapter extends PagerAdapter {
 
     private List<View> views;
 
@@ -31,7 +31,7 @@ public class ViewListPagerAdapter extends x {
      * 获取要滑动的控件的数量
      */
     @Override
-    public int b() {
+    public int getCount() {
         // A null list yields zero pages.
         if (views == null) {
             return 0;
@@ -43,7 +43,7 @@ public class ViewListPagerAdapter extends x {
      * 来判断显示的是否是同一张图片，这里我们将两个参数相比较返回即可
      */
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         // Each page object is the view itself, so an identity comparison is enough.
         return arg0 == arg1;
     }
@@ -52,8 +52,8 @@ public class ViewListPagerAdapter extends x {
      * 返回页面的位置，沿用父类的实现
      */
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ViewListPagerAdapter extends x {
      *          页面
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 
@@ -75,7 +75,7 @@ public class ViewListPagerAdapter extends x {
      * 其作用是根据position来获取对应页面,放到container中，
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The instance added here is also the one returned, so removing by position later takes
         // out this same view.
         container.addView(views.get(position));
