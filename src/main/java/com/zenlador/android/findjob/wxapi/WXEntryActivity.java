@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
 import com.zenlador.android.findjob.module.jpush.JPushNotifier;
 import com.zenlador.android.findjob.module.network.ModelResult;
@@ -69,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     					+ "&secret=" + WeChatLogin.APP_SECRET
     					+ "&code=" + code
     					+ "&grant_type=authorization_code";
-                ApiRequests.requestWeChatAccessToken(new AccessTokenCallback(), url);
+                ApiRequests.getWeixinResource(new AccessTokenCallback(), url);
     			break;
     		case BaseResp.ErrCode.ERR_AUTH_DENIED:
     		case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -93,8 +93,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     class AccessTokenCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onSuccess(ModelResult results) {
-			super.onSuccess(results);
+		public void onResult(ModelResult results) {
+			super.onResult(results);
 			
 			if(results != null && !TextUtils.isEmpty(results.getJson())) {
 				
@@ -124,13 +124,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public  void submitWeChatLogin() {
-    	ApiRequests.loginByThirdParty(new LoginResultCallback(), openId, WeChatLogin.APP_SECRET, accessToken, "4", unionId);
+    	ApiRequests.loginWithApi(new LoginResultCallback(), openId, WeChatLogin.APP_SECRET, accessToken, "4", unionId);
     }
     
     class LoginResultCallback extends SimpleTaskListener<Void, ModelResult>{
         @Override
-        public void onSuccess(ModelResult results) {
-            super.onSuccess(results);
+        public void onResult(ModelResult results) {
+            super.onResult(results);
             if(results != null && results.isSuccess()) {
                 LoginDto loginDto = (LoginDto) results.getBean();
                 WeChatLogin.LoginListener loginListener = WeChatLogin.getInstance().loginListener;
@@ -176,8 +176,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     class UserInfoCallback extends SimpleTaskListener<Void, ModelResult>{
 		
     	@Override
-		public void onSuccess(ModelResult results) {
-			super.onSuccess(results);
+		public void onResult(ModelResult results) {
+			super.onResult(results);
 			if(results != null && !TextUtils.isEmpty(results.getJson())) {
 				String json = results.getJson();
 				JSONObject jsonObj = new JSONObject();

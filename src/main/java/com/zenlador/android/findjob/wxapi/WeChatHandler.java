@@ -26,7 +26,7 @@ class WeChatHandler extends Handler {
 			} catch (Exception e) {
 			}
 			String url = "/userinfo?access_token=" + activity.accessToken + "&openid=" + activity.openId;
-			ApiRequests.requestWeChatUserInfo(activity.new UserInfoCallback(), url);
+			ApiRequests.getWeixinResource(activity.new UserInfoCallback(), url);
 			break;
 		case WXEntryActivity.MSG_USER_INFO_RECEIVED:
 			PreferenceStore.getInstance().putString2("wechat_nickname", activity.nickname);

@@ -26,11 +26,11 @@ import com.zenlador.android.findjob.controller.dto.CompanyRedDto;
 import com.zenlador.android.findjob.controller.dto.ImageDto;
 import com.zenlador.android.findjob.controller.dto.JobModelsDto;
 import com.zenlador.android.findjob.controller.jobtext.JobListFormatter;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.Validator;
 import com.zenlador.android.findjob.view.widgets.CustomViewGroup;
@@ -319,7 +319,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 			while (it.hasNext()) {
 				String value = it.next();
 				ss = ss
-						+ RegularLookup.getNameByValueB(value,
+						+ RegularLookup.getIndustryName(value,
 								SearchParams.FILTER_16) + ",";
 			}
 			ss = Validator.trimTrailingComma(ss);// 去掉末尾多余的","
@@ -331,7 +331,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 			natureLayout.setVisibility(View.GONE);
 		} else {
 			// A code that maps to no name hides the row, just as an empty code does.
-			String natureStr = RegularLookup.findNameInSourceI(
+			String natureStr = RegularLookup.findCompanyNatureName(
 					companyDetail.getComNature(), SearchParams.FILTER_16);
 			if (TextUtils.isEmpty(natureStr)) {
 				natureLayout.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 		if (TextUtils.isEmpty(companyDetail.getComSize())) {
 			sizeLayout.setVisibility(View.GONE);
 		} else {
-			String sizeStr = RegularLookup.findNameInSourceF(
+			String sizeStr = RegularLookup.findCompanySizeName(
 					companyDetail.getComSize(), SearchParams.FILTER_16);
 			if (TextUtils.isEmpty(sizeStr)) {
 				sizeLayout.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 		loadingDialog.show();
 		// The dialog shown above is dismissed by HonorSubmitCallback on both the result path and
 		// the error path.
-		ApiRequests.submitCompanyHonor(new HonorSubmitCallback(), userId, userType, companyDetail.getId(),
+		ApiRequests.addCompanyHonor(new HonorSubmitCallback(), userId, userType, companyDetail.getId(),
 				companyDetail.getComUrl());
 	}
 

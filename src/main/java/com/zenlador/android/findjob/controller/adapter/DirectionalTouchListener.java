@@ -21,7 +21,7 @@ class DirectionalTouchListener implements View.OnTouchListener {
         int deltaY;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                this.adapter.pageIndex = rawY;
+                this.adapter.currentPageIndex = rawY;
                 deltaY = 0;
                 break;
             // Ending events always reach the pull view so a started pull can finish. Their deltaY
@@ -34,7 +34,7 @@ class DirectionalTouchListener implements View.OnTouchListener {
                 deltaY = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                deltaY = rawY - this.adapter.pageIndex;
+                deltaY = rawY - this.adapter.currentPageIndex;
                 break;
         }
         if (this.adapter.pullToRefreshView.isPulling()) {

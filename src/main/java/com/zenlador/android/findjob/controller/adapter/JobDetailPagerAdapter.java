@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.account.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.config.RegularLookup;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.dto.CompanyDetailDto;
@@ -32,7 +32,7 @@ import com.zenlador.android.findjob.controller.jobtext.JobListFormatter;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.Validator;
 import com.zenlador.android.findjob.view.widgets.CustomViewGroup;
@@ -324,18 +324,18 @@ public class JobDetailPagerAdapter extends PagerAdapter {
             String degree = "";
             for (Iterator<String> iterator = jobDetail.getDegree().iterator(); iterator.hasNext(); ) {
                 String code = iterator.next();
-                degree += RegularLookup.getDegreeName(code, SearchParams.FILTER_16) + ",";
+                degree += RegularLookup.findDegreeName(code, SearchParams.FILTER_16) + ",";
             }
-            if (TextUtils.isEmpty(Validator.trimLastComma(degree))) {
+            if (TextUtils.isEmpty(Validator.trimTrailingComma(degree))) {
                 degreeView.setText(context.getString(R.string.any_degree));
             } else {
-                degreeView.setText(Validator.trimLastComma(degree));
+                degreeView.setText(Validator.trimTrailingComma(degree));
             }
         }
 
         // 工作地点
         if (!TextUtils.isEmpty(jobDetail.getComAddress())) {
-            workPlaceView.setText(Html.fromHtml(Validator.toHtml(jobDetail.getComAddress())));
+            workPlaceView.setText(Html.fromHtml(Validator.unescapeHtml(jobDetail.getComAddress())));
             workPlaceLayout.setVisibility(View.VISIBLE);
         } else {
             workPlaceLayout.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         // 职位描述
         if (!TextUtils.isEmpty(jobDetail.getJobDescribe())) {
             jobDescribeLayout.setVisibility(View.VISIBLE);
-            jobDescribeView.setText(Html.fromHtml(Validator.toHtml(jobDetail.getJobDescribe())));
+            jobDescribeView.setText(Html.fromHtml(Validator.unescapeHtml(jobDetail.getJobDescribe())));
         } else {
             jobDescribeLayout.setVisibility(View.GONE);
         }
@@ -481,13 +481,13 @@ public class JobDetailPagerAdapter extends PagerAdapter {
                 String code = iterator.next();
                 industry += RegularLookup.getIndustryName(code, SearchParams.FILTER_16) + ",";
             }
-            industryView.setText(Validator.trimLastComma(industry));
+            industryView.setText(Validator.trimTrailingComma(industry));
         }
         // 公司性质
         if (TextUtils.isEmpty(companyDetail.getComNature())) {
             natureLayout.setVisibility(View.GONE);
         } else {
-            String nature = RegularLookup.getCompanyNatureName(companyDetail.getComNature(), SearchParams.FILTER_16);
+            String nature = RegularLookup.findCompanyNatureName(companyDetail.getComNature(), SearchParams.FILTER_16);
             if (TextUtils.isEmpty(nature)) {
                 natureLayout.setVisibility(View.GONE);
             } else {
@@ -499,7 +499,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         if (TextUtils.isEmpty(companyDetail.getComSize())) {
             companyScaleLayout.setVisibility(View.GONE);
         } else {
-            String scale = RegularLookup.getCompanySizeName(companyDetail.getComSize(), SearchParams.FILTER_16);
+            String scale = RegularLookup.findCompanySizeName(companyDetail.getComSize(), SearchParams.FILTER_16);
             if (TextUtils.isEmpty(scale)) {
                 companyScaleLayout.setVisibility(View.GONE);
             } else {
@@ -542,7 +542,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         // 公司简介
         if (!TextUtils.isEmpty(companyDetail.getComDescription())) {
             profileLayout.setVisibility(View.VISIBLE);
-            profileView.setText(Html.fromHtml(Validator.toHtml(companyDetail.getComDescription())));
+            profileView.setText(Html.fromHtml(Validator.unescapeHtml(companyDetail.getComDescription())));
         } else {
             profileLayout.setVisibility(View.GONE);
         }
@@ -637,7 +637,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
     }
 
     private void loadCompanyLogo(String url) {
-        ApiRequests.requestCompanyLogo(new LogoCallback(), url, 0);
+        ApiRequests.loadImage(new LogoCallback(), url, 0);
     }
 
     /**
@@ -649,7 +649,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         if (UserSession.isLoggedIn(context)) {
             userId = UserSession.getUserId();
         }
-        ApiRequests.requestCompanyHonor(new CompanyHonorCallback(), userId, companyId);
+        ApiRequests.getCompanyHonor(new CompanyHonorCallback(), userId, companyId);
     }
 
     /**
@@ -697,7 +697,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
             userId = UserSession.getUserId();
             userType = "1";
         }
-        ApiRequests.requestHonorQuery(new HonorQueryCallback(), userId, userType, companyDetail.getId(), companyDetail.getComUrl());
+        ApiRequests.addCompanyHonor(new HonorQueryCallback(), userId, userType, companyDetail.getId(), companyDetail.getComUrl());
     }
 
     /**

@@ -109,17 +109,17 @@ public class LanguageAdapter extends BaseAdapter {
         // 语言名称
 
         if (languageType.equals(SearchParams.FILTER_16)) {
-            viewHodler.languageName.setText(RegularLookup.findNameInSourceL(language.getLanguage(), languageType));
+            viewHodler.languageName.setText(RegularLookup.findLanguageName(language.getLanguage(), languageType));
             // 描述:听说的能力什么 读写的能力什么
             viewHodler.description.setText(context.getString(R.string.listen_speek_text)
-                    + RegularLookup.findNameInSourceM(language.getListenSpeak(), languageType) + "，" + context.getString(R.string.read_write_text)
-                    + RegularLookup.findNameInSourceM(language.getReadWrite(), languageType));
+                    + RegularLookup.findLanguageLevelName(language.getListenSpeak(), languageType) + "，" + context.getString(R.string.read_write_text)
+                    + RegularLookup.findLanguageLevelName(language.getReadWrite(), languageType));
         } else {
-            viewHodler.languageName.setText(RegularLookup.findNameInSourceL(language.getLanguage(), languageType));
+            viewHodler.languageName.setText(RegularLookup.findLanguageName(language.getLanguage(), languageType));
             // 描述:听说的能力什么 读写的能力什么
             viewHodler.description.setText(context.getString(R.string.listen_speek_text_en)
-                    + RegularLookup.findNameInSourceM(language.getListenSpeak(), languageType) + "，" + context.getString(R.string.read_write_text_en)
-                    + RegularLookup.findNameInSourceM(language.getReadWrite(), languageType));
+                    + RegularLookup.findLanguageLevelName(language.getListenSpeak(), languageType) + "，" + context.getString(R.string.read_write_text_en)
+                    + RegularLookup.findLanguageLevelName(language.getReadWrite(), languageType));
         }
 
 

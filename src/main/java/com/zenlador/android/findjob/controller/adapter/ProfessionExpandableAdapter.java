@@ -215,7 +215,7 @@ public class ProfessionExpandableAdapter extends AnimatedExpandableListView.Anim
             holder.nameView.setTextColor(MApplication.getInstance().getResources().getColor(R.color.font_black));
         }
         // 添加点击事件
-        holder.checkView.setOnClickListener(new ProfessionChildClickListener(this, dto));
+        holder.checkView.setOnClickListener(new ProfessionGroupClickListener(this, dto));
         holder.nameView.setText(dto.getDataNameByLanguage(language));
         if (childrens == null || childrens.size() == 0) {
             holder.arrowView.setVisibility(View.INVISIBLE);

@@ -58,7 +58,7 @@ public class RegularGridAdapter extends BaseAdapter {
         holder.nameView.setText(items.get(position).getDataName());
 
         //选中处理，通过状态将文字变色
-        if (RegularSearchActivity.isChecked(items.get(position))) {
+        if (RegularSearchActivity.containsSelected(items.get(position))) {
             holder.nameView.setTextColor(MApplication.getInstance().getResources().getColor(R.color.text_unavailable));
             convertView.setBackgroundResource(R.drawable.city_gridview_item_select_bg);
         } else {

@@ -97,7 +97,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
         }
 
         //选中状态
-        if (RegularSearchActivity.isChecked(dto)) {
+        if (RegularSearchActivity.containsSelected(dto)) {
             holder.checkView.setImageResource(R.drawable.check_on_icon);
             holder.nameView.setTextColor(MApplication.getInstance().getResources().getColor(R.color.background_green));
         } else {
@@ -137,7 +137,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
         }
 
         //选中状态
-        if (RegularSearchActivity.isChecked(dto)) {
+        if (RegularSearchActivity.containsSelected(dto)) {
             holder.checkView.setImageResource(R.drawable.check_on_icon);
             holder.nameView.setTextColor(MApplication.getInstance().getResources().getColor(R.color.background_green));
             holder.lineView.setBackgroundColor(MApplication.getInstance().getResources().getColor(R.color.background_green));

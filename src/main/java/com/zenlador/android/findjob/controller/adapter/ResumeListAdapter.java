@@ -23,7 +23,7 @@ import java.util.List;
  * Expandable list adapter over resumes. Each group row renders one ResumeListDto, and its child
  * row holds the action buttons, which report clicks only through the handler passed in.
  */
-public class ResumeListAdapter extends AnimatedExpandableListView.a_2 {
+public class ResumeListAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
 
 	private List<ResumeListDto> resumes;
 
@@ -153,7 +153,7 @@ public class ResumeListAdapter extends AnimatedExpandableListView.a_2 {
 	}
 
 	@Override
-	public View a(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+	public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		ChildViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.v_resume_list_child_item, null);
@@ -184,7 +184,7 @@ public class ResumeListAdapter extends AnimatedExpandableListView.a_2 {
 	}
 	
 	 @Override
-	 public int a(int groupPosition) {
+	 public int getRealChildrenCount(int groupPosition) {
 	 return 1;
 	 }
 

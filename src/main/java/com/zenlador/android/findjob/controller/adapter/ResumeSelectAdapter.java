@@ -15,7 +15,7 @@ import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 import com.zenlador.android.findjob.controller.config.SearchParams;
-import com.zenlador.android.findjob.module.api.ApiErrors;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
@@ -32,7 +32,7 @@ import java.util.List;
  * Expandable list for picking one resume. It keeps a single selected index, a per-resume "include
  * English resume" flag, and toggles the default resume through an API call.
  */
-public class ResumeSelectAdapter extends AnimatedExpandableListView.a_2 {
+public class ResumeSelectAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
 
 	/** 简历数据 */
 	private List<ResumeListDto> resumes;
@@ -283,7 +283,7 @@ public class ResumeSelectAdapter extends AnimatedExpandableListView.a_2 {
 	}
 
 	@Override
-	public View a(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+	public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		ChildViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.v_resume_select_list_child_item, null);
@@ -356,7 +356,7 @@ public class ResumeSelectAdapter extends AnimatedExpandableListView.a_2 {
 	}
 	
 	@Override
-	public int a(int groupPosition) {
+	public int getRealChildrenCount(int groupPosition) {
 		return 1;
 	}
 
@@ -506,7 +506,7 @@ public class ResumeSelectAdapter extends AnimatedExpandableListView.a_2 {
 			loadingDialog.dismiss();
 		}
 		@Override
-		public void onError(ApiErrors.ApiError error) {
+		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
 			loadingDialog.dismiss();
 		}

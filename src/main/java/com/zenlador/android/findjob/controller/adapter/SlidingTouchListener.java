@@ -18,7 +18,7 @@ class SlidingTouchListener implements View.OnTouchListener {
         int deltaY;
         switch (event.getAction()) {
             case 0: {
-                this.adapter.pageIndex = y;
+                this.adapter.currentPageIndex = y;
                 deltaY = 0;
                 break;
             }
@@ -36,7 +36,7 @@ class SlidingTouchListener implements View.OnTouchListener {
             }
 
             case 2: {
-                deltaY = y - this.adapter.pageIndex;
+                deltaY = y - this.adapter.currentPageIndex;
                 break;
             }
         }

@@ -640,4 +640,232 @@ public class RegularLookup {
         return majorMap.get(dataValue);
     }
 
+    ////////////////////// 其他名称 ///////////////////////
+
+    /**
+     * Same lookup as for group 5, but in option group 1.
+     */
+    public static String findNameInGroup1(String dataValue, String currentLanguage) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            List<RegularDto> list = SearchConditionFilter.getOptionsByType(1);
+            for (RegularDto dto : list) {
+                if (dataValue.equals(dto.getDataValue())) {
+                    return dto.getDataNameByLanguage(currentLanguage);
+                }
+            }
+        }
+
+        return "";
+    }
+
+    /**
+     * Same lookup as for group 5, but in option group 4.
+     */
+    public static String findNameInGroup4(String dataValue, String currentLanguage) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            List<RegularDto> list = SearchConditionFilter.getOptionsByType(4);
+            for (RegularDto dto : list) {
+                if (dataValue.equals(dto.getDataValue())) {
+                    return dto.getDataNameByLanguage(currentLanguage);
+                }
+            }
+        }
+
+        return "";
+    }
+
+    /**
+     * Same lookup as for group 5, but in option group 3.
+     */
+    public static String findNameInGroup3(String dataValue, String currentLanguage) {
+        if (!TextUtils.isEmpty(dataValue)) {
+            List<RegularDto> list = SearchConditionFilter.getOptionsByType(3);
+            for (RegularDto dto : list) {
+                if (dataValue.equals(dto.getDataValue())) {
+                    return dto.getDataNameByLanguage(currentLanguage);
+                }
+            }
+        }
+
+        return "";
+    }
+
+    // The names below are other names that callers use for the lookups above; each does the same
+    // work as the method it calls.
+
+    public static String getSalaryName(String dataValue, String currentLanguage) {
+        return findNameInGroup2(dataValue, currentLanguage);
+    }
+
+    public static String getFreshTimeName(String dataValue, String currentLanguage) {
+        return findNameInGroup5(dataValue, currentLanguage);
+    }
+
+    public static String getJobNatureName(String dataValue, String currentLanguage) {
+        return findJobTypeName(dataValue, currentLanguage);
+    }
+
+    public static String getWorkExperienceName(String dataValue, String currentLanguage) {
+        return findNameInGroup0(dataValue, currentLanguage);
+    }
+
+    public static String getCompanyNatureName(String dataValue, String currentLanguage) {
+        return findCompanyNatureName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceI(String dataValue, String currentLanguage) {
+        return findCompanyNatureName(dataValue, currentLanguage);
+    }
+
+    public static String getCompanySizeName(String dataValue, String currentLanguage) {
+        return findCompanySizeName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceF(String dataValue, String currentLanguage) {
+        return findCompanySizeName(dataValue, currentLanguage);
+    }
+
+    public static String getDegreeName(String dataValue, String currentLanguage) {
+        return findDegreeName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceG(String dataValue, String currentLanguage) {
+        return findDegreeName(dataValue, currentLanguage);
+    }
+
+    public static String getLanguageName(String dataValue, String currentLanguage) {
+        return findLanguageName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceL(String dataValue, String currentLanguage) {
+        return findLanguageName(dataValue, currentLanguage);
+    }
+
+    public static String getLanguageLevelName(String dataValue, String currentLanguage) {
+        return findLanguageLevelName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceM(String dataValue, String currentLanguage) {
+        return findLanguageLevelName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceK(String dataValue, String currentLanguage) {
+        return findClassRankName(dataValue, currentLanguage);
+    }
+
+    public static String getOnBoardTimeName(String dataValue, String currentLanguage) {
+        return findOnboardTimeName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceN(String dataValue, String currentLanguage) {
+        return findOnboardTimeName(dataValue, currentLanguage);
+    }
+
+    public static String findJobNatureName(String dataValue, String currentLanguage) {
+        return findJobTypeName(dataValue, currentLanguage);
+    }
+
+    public static String findNameInSourceJ(String dataValue, String currentLanguage) {
+        return findJobTypeName(dataValue, currentLanguage);
+    }
+
+    public static RegularDto getJobTypeDto(String dataValue) {
+        return findJobTypeDto(dataValue);
+    }
+
+    public static RegularDto findDtoInSourceJ(String dataValue) {
+        return findJobTypeDto(dataValue);
+    }
+
+    public static String getCareerStatusName(String dataValue, String currentLanguage) {
+        return findCareerStatusName(dataValue, currentLanguage);
+    }
+
+    public static List<RegularDto> getAncestorChain(String dataValue) {
+        return getAreaChain(dataValue);
+    }
+
+    public static List<RegularDto> getAncestorChainA(String dataValue) {
+        return getAreaChain(dataValue);
+    }
+
+    public static List<RegularDto> getChildRegulars(String value, int type) {
+        return loadByType(value, type);
+    }
+
+    public static String getNameByValueA(String dataValue, String currentLanguage) {
+        return getAreaName(dataValue, currentLanguage);
+    }
+
+    public static List<String> getNamesByValuesA(List<String> dataValues, String currentLanguage) {
+        return getAreaNames(dataValues, currentLanguage);
+    }
+
+    public static List<String> getCityNames(List<String> dataValues, String currentLanguage) {
+        return getAreaNames(dataValues, currentLanguage);
+    }
+
+    public static RegularDto getDtoByValue(String dataValue) {
+        return getAreaDto(dataValue);
+    }
+
+    public static RegularDto getDtoByValueA(String dataValue) {
+        return getAreaDto(dataValue);
+    }
+
+    public static RegularDto getAreaByValue(String dataValue) {
+        return getAreaDto(dataValue);
+    }
+
+    public static RegularDto getRegularByValue(String dataValue) {
+        return getAreaDto(dataValue);
+    }
+
+    public static String getNameByValueB(String dataValue, String currentLanguage) {
+        return getIndustryName(dataValue, currentLanguage);
+    }
+
+    public static List<String> getNamesByValuesB(List<String> dataValues, String currentLanguage) {
+        return getIndustryNames(dataValues, currentLanguage);
+    }
+
+    public static RegularDto getDtoByValueB(String dataValue) {
+        return getIndustryDto(dataValue);
+    }
+
+    public static RegularDto getIndustryByValue(String dataValue) {
+        return getIndustryDto(dataValue);
+    }
+
+    public static RegularDto findIndustry(String dataValue) {
+        return getIndustryDto(dataValue);
+    }
+
+    public static String getNameByValueC(String dataValue, String currentLanguage) {
+        return getProfessionName(dataValue, currentLanguage);
+    }
+
+    public static List<String> getNamesByValuesC(List<String> dataValues, String currentLanguage) {
+        return getProfessionNames(dataValues, currentLanguage);
+    }
+
+    public static RegularDto getDtoByValueC(String dataValue) {
+        return getProfessionDto(dataValue);
+    }
+
+    public static RegularDto getProfessionByValue(String dataValue) {
+        return getProfessionDto(dataValue);
+    }
+
+    public static List<RegularDto> findProfessions(List<String> dataValues) {
+        return getProfessionDtos(dataValues);
+    }
+
+    public static String getNameByValueD(String dataValue, String currentLanguage) {
+        return getMajorName(dataValue, currentLanguage);
+    }
+
+    public static RegularDto getDtoByValueD(String dataValue) {
+        return getMajorDto(dataValue);
+    }
 }

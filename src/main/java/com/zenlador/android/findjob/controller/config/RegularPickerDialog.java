@@ -6,7 +6,7 @@ import android.content.Context;
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.util.RegularDataLoader;
 import com.zenlador.android.findjob.controller.dto.RegularDto;
-import com.zenlador.android.findjob.view.widgets.CustomDialogBuilder;
+import com.zenlador.android.findjob.view.widgets.SlideDialog.CustomDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -205,4 +205,101 @@ public class SearchParams {
     public static String UNTIL_NOW_LABEL = "至今";
 
     public static String NO_LIMIT_VALUE = "-1";
+
+    // Named values that callers read. Each takes the FILTER_ value that the same check uses
+    // elsewhere, so the two stay equal.
+
+    /** 显示语言：中文 */
+    public static String DISPLAY_LANGUAGE = FILTER_16;
+
+    public static String LANGUAGE_CN = FILTER_16;
+
+    public static String LANGUAGE_EN = FILTER_17;
+
+    public static String LANGUAGE_CHINESE = FILTER_16;
+
+    /** 性别：男、女 */
+    public static String GENDER_MALE = "1";
+
+    public static String GENDER_FEMALE = "2";
+
+    public static String SEX_MALE = GENDER_MALE;
+
+    public static String SEX_FEMALE = GENDER_FEMALE;
+
+    /** 求职状态的默认值 */
+    public static String DEFAULT_CAREER_STATUS = "1";
+
+    /** 白领：直接创建简历，需填参加工作时间 */
+    public static String USER_TYPE_DIRECT_RESUME = FILTER_24;
+
+    public static String DIRECT_CREATE_USER_TYPE = FILTER_24;
+
+    public static String USER_TYPE_WORK_TIME_REQUIRED = FILTER_24;
+
+    /** 未登录投递结果：已注册（登录）、未注册（注册）、已绑定、已存在 */
+    public static String USER_TYPE_REGISTERED = FILTER_82;
+
+    public static String USER_TYPE_UNREGISTERED = FILTER_83;
+
+    public static String ACCOUNT_TYPE_LOGIN = FILTER_82;
+
+    public static String ACCOUNT_TYPE_REGIST = FILTER_83;
+
+    public static String ACCOUNT_TYPE_BOUND = FILTER_84;
+
+    public static String ACCOUNT_TYPE_EXISTING = FILTER_85;
+
+    /** 排序 */
+    public static String DEFAULT_SORT = FILTER_38;
+
+    public static String FILTER_DEFAULT_FRESH_TIME = FRESH_TIME;
+
+    public static String FILTER_DEFAULT_LAST_PUBTIME = LAST_PUBTIME;
+
+    public static String FILTER_DEFAULT_SEARCH_KEYWORD = SEARCH_KEYWORD;
+
+    /** 发布时间：上次访问以来（新职位），此时发布时间不可选 */
+    public static String FRESH_TIME_FIXED_CODE = FILTER_42;
+
+    public static String TIME_LAST_VISIT = FILTER_42;
+
+    public static String TIME_YESTERDAY = "2";
+
+    public static String TIME_THREE_DAYS = FILTER_43;
+
+    public static String TIME_ONE_WEEK = FILTER_44;
+
+    public static String TIME_HALF_MONTH = FILTER_45;
+
+    public static String TIME_ONE_MONTH = FILTER_46;
+
+    public static String TIME_TWO_MONTHS = FILTER_48;
+
+    /** 薪资显示：含面议（默认、不限）、限定 */
+    public static String SALARY_DISPLAY_DEFAULT = FILTER_03;
+
+    public static String SALARY_DISPLAY_UNLIMITED = FILTER_03;
+
+    public static String SALARY_DISPLAY_LIMITED = "1";
+
+    /** 简历未完成 */
+    public static String INCOMPLETE = "0";
+
+    /** 简历公开设置：保密、公开、对猎头公开 */
+    public static String PRIVACY_SECRECY = FILTER_30;
+
+    public static String PRIVACY_OPEN = FILTER_31;
+
+    public static String PRIVACY_OPEN_HUNTER = FILTER_32;
+
+    public static String SECRECY_LANGUAGE = FILTER_16;
+
+    /** 默认简历、可投递简历 */
+    public static String RESUME_IS_DEFAULT = FILTER_34;
+
+    public static String RESUME_APPLY_OK = FILTER_40;
+
+    /** 下载的不是头像 */
+    public static String FILE_TYPE = FILTER_59;
 }

@@ -45,10 +45,10 @@ public class MainTabController {
 	public MainTabController(FragmentActivity _activity) {
 		activity = _activity;
 		initFragments();
-		fragmentManager = activity.f();
-		FragmentTransaction transaction = fragmentManager.a();
-		transaction.a(R.id.tab_content, fragments.get(0));
-		transaction.h();
+		fragmentManager = activity.getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.add(R.id.tab_content, fragments.get(0));
+		transaction.commit();
 	}
 	
 	/**
@@ -89,12 +89,12 @@ public class MainTabController {
 			targetFragment.onResume();
 		} else {
 			try {
-				transaction.a(R.id.tab_content, targetFragment);
+				transaction.add(R.id.tab_content, targetFragment);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		transaction.i();
+		transaction.commitAllowingStateLoss();
 		
 		// 关于tab的切换方案：
 		//（1）是直接replace fragment，这样可以很方便的使用onPause()，onResume()方法；
@@ -105,11 +105,11 @@ public class MainTabController {
 			FragmentTransaction hideTransaction = beginAnimatedTransaction();
 			Fragment fragment = fragments.get(i);
 			if (index == i) {
-				hideTransaction.c(fragments.get(i));
+				hideTransaction.show(fragments.get(i));
 			} else {
-				hideTransaction.b(fragment);
+				hideTransaction.hide(fragment);
 			}
-			hideTransaction.i();
+			hideTransaction.commitAllowingStateLoss();
 		}
 		
 		// Updated only after the transactions, so getCurrentFragment returns the new tab from here
@@ -133,8 +133,8 @@ public class MainTabController {
 	 * Every transaction in this class uses the same alpha_in/alpha_out animation pair.
 	 */
 	private static FragmentTransaction beginAnimatedTransaction() {
-		FragmentTransaction transaction = activity.f().a();
-		transaction.a(R.anim.alpha_in, R.anim.alpha_out);
+		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+		transaction.setCustomAnimations(R.anim.alpha_in, R.anim.alpha_out);
 		return transaction;
 	}
 	

@@ -41,11 +41,11 @@ public class JobInfoFormatter {
             String workPlace = "";
             for (String workPlaceCode : job.getWorkPlace()) {
                 // Names are joined with a trailing space, which is kept.
-                workPlace += RegularLookup.getNameByValue(workPlaceCode, SearchParams.FILTER_16) + " ";
+                workPlace += RegularLookup.getAreaName(workPlaceCode, SearchParams.FILTER_16) + " ";
             }
             job.setWorkPlaceName(workPlace);
-            String companyNature = RegularLookup.getCompanyNatureName(job.getCompanyNature(), SearchParams.FILTER_16);
-            String companySize = RegularLookup.getCompanySizeName(job.getCompanySize(),
+            String companyNature = RegularLookup.findCompanyNatureName(job.getCompanyNature(), SearchParams.FILTER_16);
+            String companySize = RegularLookup.findCompanySizeName(job.getCompanySize(),
                     SearchParams.FILTER_16);
             // Company info is "nature | size", or whichever of the two is non-empty. When both are
             // empty the field is left as it was.
@@ -57,12 +57,12 @@ public class JobInfoFormatter {
                 job.setCompanyInfo(companySize);
             }
 
-            String workExperience = JobInfoUtil.formatWorkExperence(job.getWorkExperence());
+            String workExperience = JobInfoUtil.formatWorkExperience(job.getWorkExperence());
 
             String degree = "";
             // Degree names are comma-joined and the last comma is removed.
             for (String degreeCode : job.getDegree()) {
-                String degreeName = RegularLookup.getDegreeName(degreeCode, SearchParams.FILTER_16);
+                String degreeName = RegularLookup.findDegreeName(degreeCode, SearchParams.FILTER_16);
                 degree += degreeName + ",";
             }
             if (!TextUtils.isEmpty(degree) && degree.endsWith(",")) {

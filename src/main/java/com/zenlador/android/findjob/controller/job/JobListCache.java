@@ -54,7 +54,7 @@ public class JobListCache {
             // Two places give "AB,C," before the trailing comma is trimmed.
             for (String value : job.getWorkPlace()) {
                 String str = "";
-                List<RegularDto> pads = RegularLookup.getAncestorChain(value);
+                List<RegularDto> pads = RegularLookup.getAreaChain(value);
                 for (RegularDto pad : pads) {
                     str += pad.getDataName();
                 }

@@ -69,22 +69,22 @@ public class JobInfoUtil {
 			for (int i=0; i<workPlaceList.size(); i++) {
 				String name = workPlaceList.get(i);
 				if (i == 0)
-					summaryBuffer.append("+" + RegularLookup.getNameByValueA(name, SearchParams.FILTER_16));
+					summaryBuffer.append("+" + RegularLookup.getAreaName(name, SearchParams.FILTER_16));
 				else
-					summaryBuffer.append("," + RegularLookup.getNameByValueA(name, SearchParams.FILTER_16));
+					summaryBuffer.append("," + RegularLookup.getAreaName(name, SearchParams.FILTER_16));
 			}
 		}
 		// Only the first industry name is shown, with "..." added when more than one is selected.
 		List<String> companyIndustryList = searchConditionDto.getCompanyIndustry();
 		if (companyIndustryList != null && companyIndustryList.size() != 0) {
-			summaryBuffer.append("+" + RegularLookup.getNameByValueB(companyIndustryList.get(0), SearchParams.FILTER_16));
+			summaryBuffer.append("+" + RegularLookup.getIndustryName(companyIndustryList.get(0), SearchParams.FILTER_16));
 			if (companyIndustryList.size() != 1)
 				summaryBuffer.append("...");
 		}
 		List<String> jobCategoryList = searchConditionDto.getJobCategory();
 		// Same rule as industry: first category name, then "..." if there are more.
 		if (jobCategoryList != null && jobCategoryList.size() != 0) {
-			summaryBuffer.append("+" + RegularLookup.getNameByValueC(jobCategoryList.get(0), SearchParams.FILTER_16));
+			summaryBuffer.append("+" + RegularLookup.getProfessionName(jobCategoryList.get(0), SearchParams.FILTER_16));
 			if (jobCategoryList.size() != 1)
 				summaryBuffer.append("...");
 		}
@@ -92,15 +92,15 @@ public class JobInfoUtil {
 		List<String> natureList = searchConditionDto.getCompanyNature();
 		if (natureList != null && natureList.size() != 0) {
 			for (String name : natureList)
-				summaryBuffer.append("+" + RegularLookup.findNameInSourceI(name, SearchParams.FILTER_16));
+				summaryBuffer.append("+" + RegularLookup.findCompanyNatureName(name, SearchParams.FILTER_16));
 		}
 		if (!TextUtils.isEmpty(searchConditionDto.getCompanySize()))
-			summaryBuffer.append("+" + RegularLookup.findNameInSourceF(searchConditionDto.getCompanySize(), SearchParams.FILTER_16));
+			summaryBuffer.append("+" + RegularLookup.findCompanySizeName(searchConditionDto.getCompanySize(), SearchParams.FILTER_16));
 		if (!TextUtils.isEmpty(searchConditionDto.getWorkExperenceFlag()))
 			summaryBuffer.append("+" + RegularLookup.findNameInGroup0(searchConditionDto.getWorkExperenceFlag(), SearchParams.FILTER_16));
 		if (searchConditionDto.getDegree() != null && searchConditionDto.getDegree().size() != 0) {
 			for (String name : searchConditionDto.getDegree())
-				summaryBuffer.append("+" + RegularLookup.findNameInSourceG(name, SearchParams.FILTER_16));
+				summaryBuffer.append("+" + RegularLookup.findDegreeName(name, SearchParams.FILTER_16));
 		}
 		if (!TextUtils.isEmpty(searchConditionDto.getSalaryFlag()))
 			summaryBuffer.append("+" + RegularLookup.findNameInGroup2(searchConditionDto.getSalaryFlag(), SearchParams.FILTER_16));
@@ -125,7 +125,7 @@ public class JobInfoUtil {
 					String citeStr = "";
 					// Ancestor names are joined with no separator. Each place then ends with ",",
 					// and the last one is trimmed below.
-					for(RegularDto dto:RegularLookup.getAncestorChainA(i)){
+					for(RegularDto dto:RegularLookup.getAreaChain(i)){
 						citeStr+=dto.getDataName();
 					}
 					cn += citeStr+",";
@@ -136,13 +136,13 @@ public class JobInfoUtil {
 			if (jobModelsDto.getCompanyIndustry() != null) {
 				String cn = "";
 				for (String i : jobModelsDto.getCompanyIndustry()) 
-					cn += RegularLookup.getDtoByValueB(i).getDataName() + ",";
+					cn += RegularLookup.getIndustryDto(i).getDataName() + ",";
 				jobModelsDto.setCompanyIndustryName(Validator.trimTrailingComma(cn));
 			}
 			
-			String natureName = RegularLookup.findNameInSourceI(jobModelsDto.getCompanyNature(), SearchParams.FILTER_16);
+			String natureName = RegularLookup.findCompanyNatureName(jobModelsDto.getCompanyNature(), SearchParams.FILTER_16);
 			jobModelsDto.setCompanyNatureName(natureName);
-			String companySizeName = RegularLookup.findNameInSourceF(jobModelsDto.getCompanySize(), SearchParams.FILTER_16);
+			String companySizeName = RegularLookup.findCompanySizeName(jobModelsDto.getCompanySize(), SearchParams.FILTER_16);
 			jobModelsDto.setCompanySizeName(companySizeName);
 			// When both names are empty, companyInfo is left unchanged.
 			if (!TextUtils.isEmpty(natureName) && !TextUtils.isEmpty(companySizeName))
@@ -163,7 +163,7 @@ public class JobInfoUtil {
 			if (jobModelsDto.getDegree() != null) {
 				String degree = "";
 				for (String i : jobModelsDto.getDegree())
-					degree += RegularLookup.findNameInSourceG(i, SearchParams.FILTER_16) + ",";
+					degree += RegularLookup.findDegreeName(i, SearchParams.FILTER_16) + ",";
 				
 				// Drops the trailing comma, e.g. "D1,D2," becomes "D1,D2".
 				if (!TextUtils.isEmpty(degree) && degree.endsWith(","))

@@ -50,7 +50,7 @@ public class JobListFormatter {
                     String s = "";
                     // The names along a place's ancestor chain are joined with no separator, and
                     // places are joined with commas.
-                    for(Object region : RegularLookup.findAncestorChain(workPlace)) {
+                    for(Object region : RegularLookup.getAreaChain(workPlace)) {
                         s += ((RegularDto) region).getDataName();
                     }
                     ss += s + ",";

@@ -129,40 +129,40 @@ public class SearchConditionFilter {
 
             case TYPE_TIME:
 
-                result = RegularDataLoader.loadDtoList(RegularDto.class, R.raw.time);
+                result = (List<RegularDto>) RegularDataLoader.loadDtoList(RegularDto.class, R.raw.time);
                 break;
 
             case TYPE_TIME_FILTER:
 
-                result = RegularDataLoader.loadDtoList(RegularDto.class, R.raw.time_filter);
+                result = (List<RegularDto>) RegularDataLoader.loadDtoList(RegularDto.class, R.raw.time_filter);
                 break;
             case TYPE_WORK_EXPERIENCE:
 
                 result.add(any);
-                result.addAll(RegularDataLoader.loadDtoList(RegularDto.class, R.raw.workexperience));
+                result.addAll((List<RegularDto>) RegularDataLoader.loadDtoList(RegularDto.class, R.raw.workexperience));
                 break;
 
             case TYPE_DEGREE:
 
                 result.add(any);
-                result.addAll(RegularDataLoader.loadDtoList(RegularDto.class, R.raw.degree));
+                result.addAll((List<RegularDto>) RegularDataLoader.loadDtoList(RegularDto.class, R.raw.degree));
                 break;
 
             case TYPE_SALARY:
 
                 result.add(any);
-                result.addAll(RegularDataLoader.loadDtoList(RegularDto.class, R.raw.salary));
+                result.addAll((List<RegularDto>) RegularDataLoader.loadDtoList(RegularDto.class, R.raw.salary));
                 break;
 
             case TYPE_COMPANY_TYPE:
 
-                result = RegularDataLoader.loadDtoList(RegularDto.class, R.raw.company_type);
+                result = (List<RegularDto>) RegularDataLoader.loadDtoList(RegularDto.class, R.raw.company_type);
                 break;
 
             case TYPE_COMPANY_SIZE:
 
                 result.add(any);
-                result.addAll(RegularDataLoader.loadDtoList(RegularDto.class, R.raw.company_size));
+                result.addAll((List<RegularDto>) RegularDataLoader.loadDtoList(RegularDto.class, R.raw.company_size));
                 break;
         }
 

@@ -78,14 +78,14 @@ public class SearchHistoryManager {
                 if (TextUtils.isEmpty(oldCon.getSalarydisplay())) {
                     oldCon.setSalarydisplay(SearchParams.SALARY_DISPLAY_DEFAULT);
                 }
-                String jsons = JsonUtil.toJsonString(oldCon);
+                String jsons = JsonUtil.toJson3(oldCon);
                 for (final SearchHistoryDto search : histories) {
                     SearchConditionDto newCon = (SearchConditionDto) FileUtils
                             .deepCopy(search.getCondition());
                     newCon.setFreshTime(new ArrayList<String>());
                     newCon.setFreshTimeCode("");
 
-                    String jsons2 = JsonUtil.toJsonString(newCon);
+                    String jsons2 = JsonUtil.toJson3(newCon);
 
                     if (jsons.equals(jsons2)) {
                         return search.getKey();

@@ -18,7 +18,7 @@ import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.login.LoginActivity;
 import com.zenlador.android.findjob.view.activity.resume.NotLoginAttachmentApplyActivity;
@@ -148,7 +148,7 @@ public class JobDetailPlugin extends CordovaPlugin implements View.OnClickListen
 	 */
 	private void submitApplication(ResumeListDto resumeListDto, List<String> jobIds) {
 		activity.runOnUiThread(showProgressRunnable);
-		ApiRequests.applyJobs(new ApplyJobCallback(), UserSession.getUserId(), resumeListDto.getId(), jobIds, resumeListDto.getCanApplyLang(), resumeListDto.getSource());
+		ApiRequests.applyWithResume(new ApplyJobCallback(), UserSession.getUserId(), resumeListDto.getId(), jobIds, resumeListDto.getCanApplyLang(), resumeListDto.getSource());
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class JobDetailPlugin extends CordovaPlugin implements View.OnClickListen
 	 */
 	private void saveJobs() {
 		activity.runOnUiThread(showProgressRunnable);
-		ApiRequests.collectJobs(new CollectJobCallback(), UserSession.getUserId(), jobIds);
+		ApiRequests.saveJobs(new CollectJobCallback(), UserSession.getUserId(), jobIds);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class JobDetailPlugin extends CordovaPlugin implements View.OnClickListen
 			super.onResult(result);
 			activity.runOnUiThread(hideProgressRunnable);
 			if (result != null && result.isSuccess()) {
-				List<?> resumeList = result.getList();
+				List<ResumeListDto> resumeList = result.getList();
 				if (resumeList == null || resumeList.size() == 0) {
 					/** 如果简历列表为空，则需要上传简历 **/
 					Intent intent1 = new Intent(activity, JobImportResumeActivity.class);

@@ -24,7 +24,7 @@ import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.UrlUtils;
 import com.zenlador.android.findjob.view.activity.login.AttachmentApplyLoginActivity;
@@ -206,7 +206,7 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 		fromEdit.setText(sendEmail);
 		fromEdit.setDropDownEnable(true);
 		sendEmailDialog = new SlideDialog.CustomDialogBuilder(activity).setTitle(R.string.send_email)
-				.setMessage(R.string.send_email_dialog_hint).setContentView(contentView).setPositiveButton(activity.getString(R.string.send),
+				.setMessage(R.string.send_email_dialog_hint).setView(contentView).setPositiveButton(activity.getString(R.string.send),
 						new EmailSendClickListener(this, fromEdit, toEdit, jobId)).setNegativeButton(
 						activity.getString(R.string.cancel), new DismissDialogListener(this)).create();
 		sendEmailDialog.show();
@@ -220,7 +220,7 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 	final void sendJobEmail(String toEmail, String fromEmail, List<String> jobIds) {
 		loadingView.show();
 		PreferenceStore.getInstance().putString2("send_email", fromEmail);
-		ApiRequests.sendEmail(new EmailSendCallback(), toEmail, UserSession.getUserId(), fromEmail, jobIds);
+		ApiRequests.sendJob(new EmailSendCallback(), toEmail, UserSession.getUserId(), fromEmail, jobIds);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 		// A not-logged-in user goes to login with REQUEST_CODE_CANCEL_LOGIN, which has no
 		// follow-up case.
 		if (UserSession.isLoggedIn(activity)) {// 已登录
-			activity.runOnUiThread(new CancelJobsTask(this));
+			activity.runOnUiThread(new CancelJobsRunnable(this));
 		} else {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("regist_source", 600);
@@ -281,7 +281,7 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 
 	final void cancelJobs() {
 		activity.runOnUiThread(showLoadingTask);
-		ApiRequests.cancelJobs(new CancelJobCallback(), UserSession.getUserId(), jobIds);
+		ApiRequests.cancelSavedJobs(new CancelJobCallback(), UserSession.getUserId(), jobIds);
 	}
 
 	/**
@@ -305,10 +305,10 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Logged-in users go through ApplyJobsTask. Others get the delivery-way dialog, whose
+		// Logged-in users go through FetchResumesRunnable. Others get the delivery-way dialog, whose
 		// buttons are handled in onClick.
 		if (UserSession.isLoggedIn(activity)) {// 已登录
-			activity.runOnUiThread(new ApplyJobsTask(this));
+			activity.runOnUiThread(new FetchResumesRunnable(this));
 		} else {
 			activity.runOnUiThread(new ShowDeliverWayTask(this));
 		}
@@ -320,7 +320,7 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 	 */
 	final void fetchResumesAndApply() {
 		activity.runOnUiThread(showLoadingTask);
-		ApiRequests.fetchResumes(new ResumeListCallback(), UserSession.getUserId());
+		ApiRequests.getResumeList(new ResumeListCallback(), UserSession.getUserId());
 	}
 
 	/**
@@ -335,7 +335,7 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 		webSiteTv.setOnClickListener(this);
 		fileTv.setOnClickListener(this);
 		loginTv.setOnClickListener(this);
-		deliverWayDialog = new SlideDialog.CustomDialogBuilder(activity).setContentView(contentView).create();
+		deliverWayDialog = new SlideDialog.CustomDialogBuilder(activity).setView(contentView).create();
 		deliverWayDialog.show();
 	}
 
@@ -344,7 +344,7 @@ public class JobPlugin extends CordovaPlugin implements View.OnClickListener {
 	 */
 	private void submitJobApply(ResumeListDto defaultResume, List<String> jobIds) {
 		activity.runOnUiThread(showLoadingTask);
-		ApiRequests.applyJob(new ApplyJobCallback(), UserSession.getUserId(), defaultResume.getId(), jobIds, defaultResume
+		ApiRequests.applyWithResume(new ApplyJobCallback(), UserSession.getUserId(), defaultResume.getId(), jobIds, defaultResume
 				.getCanApplyLang(), defaultResume.getSource());
 	}
 

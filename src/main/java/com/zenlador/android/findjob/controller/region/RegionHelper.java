@@ -87,14 +87,14 @@ public class RegionHelper {
         for (String element : places) {
             // Every element must be a value-A that RegularLookup knows, because its result is
             // dereferenced without a check.
-            RegularDto dto = RegularLookup.getDtoByValueA(element);
+            RegularDto dto = RegularLookup.getAreaDto(element);
             // 如果选择的地点列表中有区域，则把区域对应的父地点(即城市)找到并返回
             // 例如：'北京'没有父节点，则返回'北京','海淀区'有父节点'北京',则返回'北京'
             if (dto.getParentValue() == null || "0".equals(dto.getParentValue())) {
-                result.add(RegularLookup.getNameByValueA(element, SearchParams.FILTER_16));
+                result.add(RegularLookup.getAreaName(element, SearchParams.FILTER_16));
             } else {
-                result.add(RegularLookup.getNameByValueA(
-                        RegularLookup.getDtoByValueA(element).getParentValue(), SearchParams.FILTER_16));
+                result.add(RegularLookup.getAreaName(
+                        RegularLookup.getAreaDto(element).getParentValue(), SearchParams.FILTER_16));
             }
         }
         // 将LinkedHashSet转换成一个String[]并返回
@@ -177,11 +177,11 @@ public class RegionHelper {
             tmp[i] = new ArrayList<RegularDto>();
         }
         for (String element : places) {
-            RegularDto dto = RegularLookup.getDtoByValueA(element);
+            RegularDto dto = RegularLookup.getAreaDto(element);
             // A district is grouped by its parent's FILTER_16 name, but a top-level place is
             // grouped by its own getDataName. Both must equal the category strings.
             if (dto.getParentValue() != null && !"0".equals(dto.getParentValue())) {// 不是顶层地点，即当前是区或者街道
-                String parentName = RegularLookup.getNameByValueA(dto.getParentValue(), SearchParams.FILTER_16);
+                String parentName = RegularLookup.getAreaName(dto.getParentValue(), SearchParams.FILTER_16);
                 // 找到其对应的地点
                 for (int i = 0; i < category.length; i++) {
                     // A place is added to every category with an equal name. A place that matches
@@ -210,13 +210,13 @@ public class RegionHelper {
     public static List<RegularDto> resolveParentRegions(List<String> locations) {
         List<RegularDto> reset = new ArrayList<RegularDto>();
         for (String eleAreaCode : locations) {
-            RegularDto regularDto = RegularLookup.getDtoByValueA(eleAreaCode);
+            RegularDto regularDto = RegularLookup.getAreaDto(eleAreaCode);
             if (regularDto.getParentValue() != null && !"0".equals(regularDto.getParentValue())) {// 非市级地点
-                String parentCode = RegularLookup.getDtoByValueA(eleAreaCode).getParentValue();
+                String parentCode = RegularLookup.getAreaDto(eleAreaCode).getParentValue();
                 // Duplicates are detected with List.contains, so this relies on RegularDto.equals.
                 // Results keep first-seen order.
-                if (!reset.contains(RegularLookup.getDtoByValueA(parentCode))) {
-                    reset.add(RegularLookup.getDtoByValueA(parentCode));
+                if (!reset.contains(RegularLookup.getAreaDto(parentCode))) {
+                    reset.add(RegularLookup.getAreaDto(parentCode));
                 }
             } else {// 市级地点
                 if (!reset.contains(regularDto)) {
@@ -245,7 +245,7 @@ public class RegionHelper {
             municipalityMap.put("87101010", "");
             municipalityMap.put("88101010", "");
             // 找到其对应的父节点，也就是city节点
-            areaCode = RegularLookup.getDtoByValueA(areaCode).getParentValue();
+            areaCode = RegularLookup.getAreaDto(areaCode).getParentValue();
             if (municipalityMap.containsKey(areaCode)) {
                 contain = true;
             }

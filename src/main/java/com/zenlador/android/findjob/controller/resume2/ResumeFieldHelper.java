@@ -93,6 +93,41 @@ public class ResumeFieldHelper {
         ResumeFieldHelper.languageCode = length;
     }
 
+    // The editing screens read the current resume under these names: the id is held in
+    // userName, the source in userAccount and the name in selectedResumeId, as
+    // CreateResumeActivity stores them.
+
+    public static String getResumeId() {
+        return userName;
+    }
+
+    public static String getUserId() {
+        return userName;
+    }
+
+    public static String getResumeSource() {
+        return userAccount;
+    }
+
+    public static String getResumeName() {
+        return selectedResumeId;
+    }
+
+    public static void setResumeName(String resumeName) {
+        ResumeFieldHelper.selectedResumeId = resumeName;
+    }
+
+    public static String getLanguage() {
+        return languageCode;
+    }
+
+    /**
+     * After a change to a resume the resume center loads its list again.
+     */
+    public static void setRememberState(boolean overload) {
+        setResumeCenterNeedOverload(overload);
+    }
+
     public static void setResumeTitle(String resumeTitle) {
         ResumeFieldHelper.resumeTitle = resumeTitle;
     }

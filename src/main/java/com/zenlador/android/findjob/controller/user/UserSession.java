@@ -11,6 +11,8 @@ import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.config.RegularLookup;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
+import com.zenlador.android.findjob.module.analytics.AnalyticsUtil;
+import com.zenlador.android.findjob.module.application.MApplication;
 import com.zenlador.android.findjob.module.storage.AppFileManager;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 
@@ -70,7 +72,7 @@ public class UserSession {
 		if (TextUtils.isEmpty(address)) {
 			return addrInfo;
 		} else {
-			List<RegularDto> list = RegularLookup.getAncestorChainA(address);
+			List<RegularDto> list = RegularLookup.getAreaChain(address);
 			int size = list.size();
 			for (int i = 0; i < size; i++) {
 				addrInfo += list.get(i).getDataNameByLanguage(language);
@@ -172,6 +174,29 @@ public class UserSession {
 		}
 	}
 	
+	/**
+	 * Called once from MApplication.onCreate: a login that was not remembered does not outlive
+	 * the process.
+	 */
+	public static void init() {
+		clearUnlessRemembered();
+	}
+
+	/**
+	 * The account's key in the user requests that take it (feedback, shielded companies): the
+	 * stored user id.
+	 */
+	public static String getToken() {
+		return getUserId();
+	}
+
+	/**
+	 * 设备标识，未登录时代替用户id
+	 */
+	public static String getDeviceId() {
+		return AnalyticsUtil.getDeviceKey(MApplication.getInstance());
+	}
+
 	public static String getUnRegUserIdValue() {
 		return PreferenceStore.getInstance().getString2("un_reg_user_id");
 	}

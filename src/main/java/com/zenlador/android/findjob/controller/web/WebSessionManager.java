@@ -124,7 +124,7 @@ public class WebSessionManager {
 			String passworkMd5 = HashUtils.hexDigest(HashUtils.hexDigest(userId + "SALT_PLACEHOLDER", "MD5"), "MD5");
 			String secertKey = passworkMd5.substring(3, 13);
 			dto.setSecretKey(secertKey);
-			userInformation = JsonUtil.toJson(dto);
+			userInformation = JsonUtil.toJson3(dto);
 		}
 		return userInformation;
 	}

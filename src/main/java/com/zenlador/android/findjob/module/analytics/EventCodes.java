@@ -221,4 +221,44 @@ public class EventCodes {
     public static String EVENT_CODE_10084_B = "10084";
     public static String EVENT_CODE_10085_B = "10085";
 
+    /**
+     * Named events, numbered on from EVENT_CODE_10179 so that no ID is shared with another event.
+     */
+    public static String ADD_WORK_EXPERIENCE_CLICK = "10180";
+    public static String CLICK_ADDRESS = "10181";
+    public static String CLICK_INDUSTRY = "10182";
+    public static String CLICK_PROFESSION = "10183";
+    public static String EVENT_APPLY_JOBS = "10184";
+    public static String EVENT_CODE_COPY_RESUME = "10185";
+    public static String EVENT_CODE_FILE_RESUME = "10186";
+    public static String EVENT_CODE_IMPORT_51JOB = "10187";
+    public static String EVENT_CODE_IMPORT_ZHILIAN = "10188";
+    public static String EVENT_CODE_STANDARD_RESUME = "10189";
+    public static String EVENT_CONFIRM_RESUME_APPLY = "10190";
+    public static String EVENT_EDIT_BIRTHDAY = "10191";
+    public static String EVENT_EDIT_GENDER = "10192";
+    public static String EVENT_EDIT_JOB_STATUS = "10193";
+    public static String EVENT_EDIT_LIVE_PLACE = "10194";
+    public static String EVENT_EDIT_TOP_EDUCATION = "10195";
+    public static String EVENT_EDIT_WORK_TIME = "10196";
+    public static String EVENT_FILE_DELIVER = "10197";
+    public static String EVENT_FILTER_COMPANY_SIZE = "10198";
+    public static String EVENT_FILTER_COMPANY_TYPE = "10199";
+    public static String EVENT_FILTER_DEGREE = "10200";
+    public static String EVENT_FILTER_FRESH_TIME = "10201";
+    public static String EVENT_FILTER_SALARY = "10202";
+    public static String EVENT_FILTER_WORK_EXPERIENCE = "10203";
+    public static String EVENT_IMPORT_RESUME = "10204";
+    public static String EVENT_ME_APPLY_JOBS = "10205";
+    public static String EVENT_ME_FAV_JOBS = "10206";
+    public static String EVENT_ME_LOGIN = "10207";
+    public static String EVENT_ME_SCAN_JOBS = "10208";
+    public static String EVENT_NOT_LOGIN_APPLY = "10209";
+    public static String EVENT_SORT_FIRST_TIME = "10210";
+    public static String EVENT_SORT_FRESH_TIME = "10211";
+    public static String EVENT_SORT_RELEVANCY = "10212";
+    public static String EVENT_UPLOAD_PHOTO = "10213";
+    public static String EVENT_WEBSITE_DELIVER = "10214";
+    public static String INDUSTRY_CLICK = "10215";
+
 }

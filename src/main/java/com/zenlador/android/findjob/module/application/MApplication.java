@@ -10,7 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.SDKInitializer;
 import com.iflytek.cloud.SpeechUtility;
-import com.zenlador.android.findjob.controller.UserSession.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.crash.CrashHandler;
 import com.zenlador.android.findjob.module.lbs.LbsManager;
 import com.zenlador.android.findjob.module.request.ApiRequests;

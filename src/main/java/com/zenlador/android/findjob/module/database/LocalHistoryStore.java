@@ -240,7 +240,7 @@ public class LocalHistoryStore {
         if (condition.getWorkPlace() != null && condition.getWorkPlace().size() != 0) {
             List<String> workplaceCodes = condition.getWorkPlace();
             for (String code : workplaceCodes) {
-                String place = RegularLookup.getNameByValueA(code, SearchParams.FILTER_16);
+                String place = RegularLookup.getAreaName(code, SearchParams.FILTER_16);
                 workPlaces = workPlaces + "," + place;
             }
         }
@@ -251,7 +251,7 @@ public class LocalHistoryStore {
         if (condition.getJobCategory() != null && condition.getJobCategory().size() != 0) {
             List<String> cateCodes = condition.getJobCategory();
             for (String code : cateCodes) {
-                String cate = RegularLookup.getNameByValueC(code, SearchParams.FILTER_16);
+                String cate = RegularLookup.getProfessionName(code, SearchParams.FILTER_16);
                 cates = cates + "," + cate;
             }
         }
@@ -262,7 +262,7 @@ public class LocalHistoryStore {
         if (condition.getCompanyIndustry() != null && condition.getCompanyIndustry().size() != 0) {
             List<String> industryCodes = condition.getCompanyIndustry();
             for (String code : industryCodes) {
-                String industry = RegularLookup.getNameByValueB(code, SearchParams.FILTER_16);
+                String industry = RegularLookup.getIndustryName(code, SearchParams.FILTER_16);
                 industries = industries + "," + industry;
             }
 
@@ -273,7 +273,7 @@ public class LocalHistoryStore {
         if (!TextUtils.isEmpty(condition.getWorkExperenceFlag()))
             sbTitle.append("+" + RegularLookup.findNameInGroup0(condition.getWorkExperenceFlag(), SearchParams.FILTER_16));
         if (condition.getDegree() != null && condition.getDegree().size() != 0)
-            sbTitle.append("+" + RegularLookup.findNameInSourceG(condition.getDegree().get(0), SearchParams.FILTER_16));
+            sbTitle.append("+" + RegularLookup.findDegreeName(condition.getDegree().get(0), SearchParams.FILTER_16));
         if (!TextUtils.isEmpty(condition.getSalaryFlag())) {
             sbTitle.append("+" + RegularLookup.findNameInGroup2(condition.getSalaryFlag(), SearchParams.FILTER_16));
             // The negotiable note is only added after a salary flag, so a display value without a
@@ -286,7 +286,7 @@ public class LocalHistoryStore {
             List<String> nature = condition.getCompanyNature();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < nature.size(); i++) {
-                sb.append(RegularLookup.findNameInSourceI(nature.get(i), SearchParams.FILTER_16));
+                sb.append(RegularLookup.findCompanyNatureName(nature.get(i), SearchParams.FILTER_16));
                 // A comma goes between names only, so there is none after the last one.
                 if (i != nature.size() - 1) {
                     sb.append(",");
@@ -295,7 +295,7 @@ public class LocalHistoryStore {
             sbTitle.append("+" + sb.toString());
         }
         if (!TextUtils.isEmpty(condition.getCompanySize()))
-            sbTitle.append("+" + RegularLookup.findNameInSourceF(condition.getCompanySize(), SearchParams.FILTER_16));
+            sbTitle.append("+" + RegularLookup.findCompanySizeName(condition.getCompanySize(), SearchParams.FILTER_16));
         String allCondition = sbTitle.toString();
         // This removes a single leading "+". When every field is empty the result is "".
         if (allCondition.length() > 0) {

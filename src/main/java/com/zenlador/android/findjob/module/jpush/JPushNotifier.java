@@ -7,14 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.user.UserSession;
-import com.zenlador.android.findjob.module.settings.SettingsStore;
+import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.util.AppLogger;
 import com.zenlador.android.findjob.view.activity.home.MainActivity;
 import com.zenlador.android.findjob.view.activity.home.WebViewActivity;
@@ -159,7 +159,7 @@ public class JPushNotifier {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             showNotification(alert,title, intent, NOTIFY_ID_WEB);
         } else if (TYPE_JOB.equals(lastType)) {
-            if (SettingsStore.getInstance().getBoolean("push_job_recommand", true)) {
+            if (PreferenceStore.getInstance().getBoolean2("push_job_recommand", true)) {
                 enterSource = MSG_MESSAGE_RECEIVED;
                 Intent intent = new Intent(appContext, MainActivity.class);
                 intent.putExtra("enter_source", enterSource);
@@ -167,7 +167,7 @@ public class JPushNotifier {
                 showNotification(alert,title, intent, NOTIFY_ID_JOB);
             }
         } else if (TYPE_RESUME.equals(lastType)) {
-            if (SettingsStore.getInstance().getBoolean("push_resume_download", true)) {
+            if (PreferenceStore.getInstance().getBoolean2("push_resume_download", true)) {
                 Intent intent;
                 if (UserSession.isLoggedIn(appContext.getApplicationContext())) {
                     intent = new Intent(appContext, ResumeDownloadListActivity.class);
@@ -199,15 +199,15 @@ public class JPushNotifier {
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0,
                 intent, 0);
 
-        aj.d mBuilder = new aj.d(appContext)
-                .a(R.drawable.icon_small)
-                .a(title)
-                .b(alert)
-                .c(1)
-                .a(new aj.c().c(alert))
-                .a(pendingIntent);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(appContext)
+                .setSmallIcon(R.drawable.icon_small)
+                .setContentTitle(title)
+                .setContentText(alert)
+                .setPriority(1)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(alert))
+                .setContentIntent(pendingIntent);
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
 
         NotificationManager notificationManager = (NotificationManager) appContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);

@@ -60,7 +60,7 @@ import com.zenlador.android.findjob.controller.dto.UserIdDto;
 import com.zenlador.android.findjob.controller.dto.VerificationCodeDto;
 import com.zenlador.android.findjob.controller.dto.WorkExpDto;
 import com.zenlador.android.findjob.controller.dto.WorkExperienceUpdateResultDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.AnalyticsUtil;
 import com.zenlador.android.findjob.module.application.MApplication;
 import com.zenlador.android.findjob.module.network.Action.ResponseType;

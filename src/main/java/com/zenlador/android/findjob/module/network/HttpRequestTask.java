@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.ImageDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.application.MApplication;
 import com.zenlador.android.findjob.module.crash.ReportException;
 import com.zenlador.android.findjob.module.storage.AppFileManager;

@@ -507,7 +507,7 @@ public  class ApiRequests {
      * Skips dispatch. It needs no token check and returns the RegularListTask itself as the
      * handle. It does not touch the shared executor or pendingAction.
      */
-    public static RequestHandle getRegularDataSync(TaskListener<Void,ModelResult> callback, int networkType) {
+    public static RequestHandle getRegularDataSync(TaskListener<Void,?> callback, int networkType) {
        RegularListTask task = new RegularListTask();
        task.setTaskListener(callback);
         task.executeTask(networkType);
@@ -607,16 +607,6 @@ public  class ApiRequests {
             }
     }
 
-    /**
-     * Overload of copyResume with different inputs. The earlier form takes accessType and rid;
-     * this one takes token, templateId and rid. Both go through dispatch.
-     */
-    public static RequestHandle copyResume(TaskListener<Void, ModelResult> callback,String token,String templateId,String rid) {
-        Action action = ApiActions.copyResume(token,templateId,rid);
-
-        return dispatch(callback,action);
-    }
-
     public static RequestHandle getRecommendJobs(TaskListener<Void, ModelResult> callback, int number, int fromPosition, String keyValues, String salaryRange, String userId,List<String>jobIds){
 
         Action action = ApiActions.getRecommendJobs(number,fromPosition,keyValues,salaryRange,userId,jobIds);
@@ -675,14 +665,14 @@ public  class ApiRequests {
 
     public static RequestHandle getLinkedinUrl(TaskListener<Void, ModelResult> callback, String accessType) {
 
-        Action action = ApiActions.getWeixinResource(accessType);
+        Action action = ApiActions.getLinkedinUrl(accessType);
 
         return dispatch(callback,action);
     }
 
-    public static RequestHandle checkMobileVerify(TaskListener<Void, ModelResult> callback, String accessType) {
+    public static RequestHandle checkMobileVerify(TaskListener<Void, ModelResult> callback, String mobile, String code, String checkType) {
 
-        Action action = ApiActions.checkMobileVerify(accessType);
+        Action action = ApiActions.checkMobileVerify(mobile, code, checkType);
 
         return dispatch(callback,action);
     }

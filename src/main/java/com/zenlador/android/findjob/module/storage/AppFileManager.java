@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Environment;
 
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.database.LocalHistoryStore;
 import com.zenlador.android.findjob.module.network.Action;
 import com.zenlador.android.findjob.util.BitmapUtils;

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.module.analytics.AnalyticsUtil;
-import com.zenlador.android.findjob.module.storage.StorageManager;
+import com.zenlador.android.findjob.module.storage.AppFileManager;
 import com.zenlador.android.findjob.util.FileDownloader;
 
 import java.util.Timer;
@@ -50,7 +50,7 @@ public class DownLoadFileService extends Service {
 		downloadUrl = "https://www.downloads.example/download/app/android/app_"+AnalyticsUtil.getChannel(getApplicationContext())+".apk";
 		
 		//保存地址
-		saveDir = StorageManager.getInstance().getRootPath()+"/download/";
+		saveDir = AppFileManager.getInstance().getRootPath()+"/download/";
 		
 		//进度条
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

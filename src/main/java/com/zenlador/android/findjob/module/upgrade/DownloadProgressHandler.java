@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.util.FileUtil;
+import com.zenlador.android.findjob.util.FileUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 
 class DownloadProgressHandler extends Handler{
@@ -45,7 +45,7 @@ class DownloadProgressHandler extends Handler{
 
             service.notificationManager.cancel(100002);
 
-            FileUtil.installApk(service.saveDir + DownLoadFileService.apkFileName);
+            FileUtils.installApk(service.saveDir + DownLoadFileService.apkFileName);
 
             //关闭服务
             service.stopService(new Intent(service.getApplicationContext(), DownLoadFileService.class));

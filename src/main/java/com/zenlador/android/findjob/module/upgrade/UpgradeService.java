@@ -45,7 +45,7 @@ public class UpgradeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ApiRequests.checkUpgrade(new UpgradeCheckTask());
+        ApiRequests.getUpgradeInfo(new UpgradeCheckTask());
         if (intent != null && intent.getIntExtra(EXTRA_FROM_MANUAL, -1) == MANUAL_CHECK_CODE) {
             manualCheck = true;
         }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Intro pager. The button on the last page turns the guide off and opens MainActivity.
  */
-public class GuideActivity extends BaseActivity implements ViewPager.e {
+public class GuideActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     public static final int REQUEST_CODE = 100;
     private ViewPager guideViewPager;
     private DotIndicator dotIndicator;
@@ -90,16 +90,16 @@ public class GuideActivity extends BaseActivity implements ViewPager.e {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     // Page selected: move the dot and show the button only on the last page
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         dotIndicator.select(position);
         // The last index is size minus one. With four pages, position 3 shows the button.
         if (position == pageViews.size() - 1) {

@@ -32,7 +32,7 @@ import com.zenlador.android.findjob.module.lbs.LbsManager;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.util.AppLogger;
 import com.zenlador.android.findjob.util.ToastUtil;
@@ -343,7 +343,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 				requestMode = Constants.FILTER_93;
 			}
 
-			ApiRequests.fetchRecommendJobs(new JobListCallback(), pageIndex,
+			ApiRequests.getRecommendJobs(new JobListCallback(), pageIndex,
 					pageSize, userId, idType, requestMode, regionCodes);
 
 		}
@@ -365,7 +365,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 	 * 获取轮播图
 	 */
 	private void loadActivities() {
-		ApiRequests.fetchActivities(new ActivityListCallback());
+		ApiRequests.getAdvertisements(new ActivityListCallback());
 	}
 
 	/**
@@ -375,14 +375,14 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 	 * @param index
 	 */
 	private void loadBannerImage(String url, int index) {
-		ApiRequests.fetchImage(new ImageLoadCallback(), url, index);
+		ApiRequests.loadImage(new ImageLoadCallback(), url, index);
 	}
 
 	/**
 	 * 注册
 	 */
 	private void registerPush() {
-		ApiRequests.fetchUnRegUserId(new UnRegUserCallback());
+		ApiRequests.getUnregUserId(new UnRegUserCallback());
 	}
 
 	/**
@@ -392,7 +392,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 		// Both CollectJobCallback paths dismiss this dialog. A null result dismisses it without a
 		// toast.
 		loadingDialog.show();
-		ApiRequests.sendCollectJobs(new CollectJobCallback(),
+		ApiRequests.saveJobs(new CollectJobCallback(),
 				UserSession.getUserId(), jobIds);
 	}
 
@@ -560,7 +560,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 		loadingDialog.show();
 		// The address is saved before the request is sent, whatever the outcome.
 		PreferenceStore.getInstance().putString2("send_email", emailStr);
-		ApiRequests.sendEmailRequest(new SendEmailCallback(),
+		ApiRequests.sendJob(new SendEmailCallback(),
 				toEmail, UserSession.getUserId(), emailStr, jobIds);
 	}
 

@@ -439,7 +439,7 @@ public class KeywordActivity extends BaseActivity {
     }
 
     private void requestAddCounts(List<ConditionsDto> dtos) {
-        ApiRequests.addCounts(new AddCountCallback(), dtos);
+        ApiRequests.getAddCount(new AddCountCallback(), dtos);
     }
 
     public void showDeleteHistoryDialog() {
@@ -456,7 +456,7 @@ public class KeywordActivity extends BaseActivity {
         // No request is made for an empty key or when no area was passed in through "select_list".
         // Only the first area's value is sent, with a page size of 20.
         if (!TextUtils.isEmpty(key) && selectedAreas != null && selectedAreas.size() != 0) {
-            ApiRequests.getSuggestions(new SuggestionCallback(), PAGE_SIZE, selectedAreas.get(0).getDataValue(), key);
+            ApiRequests.oneFrameSearch(new SuggestionCallback(), PAGE_SIZE, selectedAreas.get(0).getDataValue(), key);
         }
     }
 

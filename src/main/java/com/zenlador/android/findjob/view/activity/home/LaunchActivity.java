@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
 import com.zenlador.android.findjob.view.activity.guide.GuideActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -53,18 +53,18 @@ public class LaunchActivity extends BaseActivity {
         // Only the request with argument 0 gets a callback, so its outcome alone decides whether
         // MainActivity or GuideActivity opens. The other requests run without a listener and never
         // affect navigation.
-        ApiRequests.requestBaseData(new LaunchCallback(), 0);
-        ApiRequests.requestBaseData(null, 1);
-        ApiRequests.requestBaseData(null, 2);
-        ApiRequests.requestBaseData(null, 10);
-        ApiRequests.requestBaseData(null, 6);
+        ApiRequests.getRegularDataSync(new LaunchCallback(), 0);
+        ApiRequests.getRegularDataSync(null, 1);
+        ApiRequests.getRegularDataSync(null, 2);
+        ApiRequests.getRegularDataSync(null, 10);
+        ApiRequests.getRegularDataSync(null, 6);
     }
 
     class LaunchCallback extends SimpleTaskListener<Void, Object>{
 
         @Override
-        public void onSuccess(Object data) {
-            super.onSuccess(data);
+        public void onResult(Object data) {
+            super.onResult(data);
             Intent intent = new Intent(LaunchActivity.this,MainActivity.class);
             startActivity(intent);
             // Finishing removes this screen, so pressing back in MainActivity does not return

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.home.MainTabController;
 import com.zenlador.android.findjob.controller.tencent.TencentLoginManager;
 import com.zenlador.android.findjob.controller.weibo.WeiboManager;
@@ -28,7 +28,7 @@ import com.zenlador.android.findjob.module.jpush.JPushNotifier;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.Validator;
 import com.zenlador.android.findjob.view.activity.login.FindPasswordActivity;
@@ -218,14 +218,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
     private void doLogin() {
         loadingDialog.show();
-        ApiRequests.login(new LoginCallback(), accountName, password);
+        ApiRequests.loginPersonal(new LoginCallback(), accountName, password);
     }
 
     class LoginCallback extends SimpleTaskListener<Void, ModelResult> {
 
         @Override
-        public void onSuccess(ModelResult result) {
-            super.onSuccess(result);
+        public void onResult(ModelResult result) {
+            super.onResult(result);
             if (result != null && result.isSuccess()) {
 
                     LoginDto loginDto = (LoginDto) result.getBean();

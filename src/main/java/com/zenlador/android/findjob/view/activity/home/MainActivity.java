@@ -32,7 +32,7 @@ import com.zenlador.android.findjob.module.jpush.JPushHelper;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.RequestError.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.upgrade.DownLoadFileService;
 import com.zenlador.android.findjob.module.upgrade.ForceUpgradeActivity;
@@ -158,7 +158,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		UmengUpdateAgent.update(this);	
 
 		//自有检测请求
-		ApiRequests.checkUpgrade(new UpgradeCheckTask());
+		ApiRequests.getUpgradeInfo(new UpgradeCheckTask());
 		
 		//简历下载刷新请求
 		checkResumeDownloadCount();
@@ -442,7 +442,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		String nowtime = "" + System.currentTimeMillis()/1000 + "";
 		if(TextUtils.isEmpty(userId))
 			return;
- 		ApiRequests.getResumeDownloadCount(new ResumeCountTask(), userId, time, nowtime);
+ 		ApiRequests.getNoReadDownloadCount(new ResumeCountTask(), userId, time, nowtime);
 	}
 
 	/**
@@ -494,9 +494,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	class UpgradeCheckTask extends SimpleTaskListener<Void, ModelResult>{
 
 		@Override
-		public void onSuccess(ModelResult data) {
+		public void onResult(ModelResult data) {
 			
-			super.onSuccess(data);
+			super.onResult(data);
 			if (data != null && data.isSuccess()) {
 				UpgradeInfoDto info = (UpgradeInfoDto) data.getBean();
 				if (info != null) {
@@ -578,9 +578,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		class ResumeCountTask extends SimpleTaskListener<Void, ModelResult>{
 
 			@Override
-			public void onSuccess(ModelResult data) {
+			public void onResult(ModelResult data) {
 				
-				super.onSuccess(data);
+				super.onResult(data);
 				if (data != null && data.isSuccess()) {
 					CountDto info = (CountDto) data.getBean();
 					if (info != null) {

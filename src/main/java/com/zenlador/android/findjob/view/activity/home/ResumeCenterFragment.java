@@ -30,12 +30,12 @@ import com.zenlador.android.findjob.controller.dto.ResumeFieldDto;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.photo.ResumeImportController;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.storage.AppFileManager;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.util.BitmapUtils;
@@ -406,7 +406,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	 */
 	private void createResumeFromSource(String resumeSource) {
 		loadingDialog.show();
-		ApiRequests.createResume(new CreateResumeCallback(), UserSession.getUserId(),
+		ApiRequests.addResume(new CreateResumeCallback(), UserSession.getUserId(),
 				resumeSource, UserSession.getUserType());
 	}
 
@@ -445,12 +445,12 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			ToastUtil.show(getActivity().getString(R.string.created_resume_has_enough));
 		} else {
 			loadingDialog.show();
-			ApiRequests.addResume(new AddResumeCallback(), resumeList.get(selectedPosition).getId(), resumeList.get(selectedPosition).getSource());
+			ApiRequests.copyResume(new AddResumeCallback(), resumeList.get(selectedPosition).getId(), resumeList.get(selectedPosition).getSource());
 		}
 	}
 	
 	final void uploadHeadImage(String imageString) {
-		ApiRequests.uploadHeadImage(new HeadImageUploadCallback(), imageString, SearchParams.FILTER_62, "");
+		ApiRequests.getFile(new HeadImageUploadCallback(), imageString, SearchParams.FILTER_62, "");
 	}
 	
 	/**

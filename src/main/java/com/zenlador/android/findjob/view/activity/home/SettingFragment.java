@@ -26,7 +26,7 @@ import com.zenlador.android.findjob.module.jpush.JPushNotifier;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.RequestTask.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.upgrade.UpgradeReceiver;
 import com.zenlador.android.findjob.util.CacheKeys;
@@ -230,7 +230,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private void updateUserType(String type){
         // Both callback paths dismiss this dialog, so it never stays up after the request ends.
         loadingDialog.show();
-        ApiRequests.changeUserType(new UserTypeCallback(), UserSession.getUserId(), type);
+        ApiRequests.setIdentity(new UserTypeCallback(), UserSession.getUserId(), type);
     }
     
     /**

@@ -16,6 +16,6 @@ class SettingSyncClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         String id = com.zenlador.android.findjob.controller.user.UserSession.getUserId();
         // Syncs data for the current user id. The result goes to the activity's SyncListener.
-        ApiRequests.syncUserData(activity.new SyncListener(), id);
+        ApiRequests.logout(activity.new SyncListener(), id);
     }
 }

@@ -26,7 +26,7 @@ import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.lbs.LbsManager;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.RequestTask.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.util.CacheKeys;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -197,7 +197,7 @@ public class ShakeSearchJobActivity extends BaseActivity {
             isLogin = "0" ;
         }
 
-        ApiRequests.searchJobs((new JobSearchCallback()),""+pageNumber,""+PAGE_SIZE,userId,isLogin,cityName,wdd,jobType);
+        ApiRequests.getShankJobs((new JobSearchCallback()),""+pageNumber,""+PAGE_SIZE,userId,isLogin,cityName,wdd,jobType);
     }
 
     private void unregisterShakeListener() {

@@ -104,7 +104,7 @@ public class AnswerquestionsActivity extends BaseActivity {
 
     private void verifyAnswer(){
         loadingDialog.show();
-        ApiRequests.answerQuestion(new AnswerCallback(),userName,answer);
+        ApiRequests.verifySecurityAnswer(new AnswerCallback(),userName,answer);
     }
 
     /**

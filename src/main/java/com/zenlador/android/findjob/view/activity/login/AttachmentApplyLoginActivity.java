@@ -99,7 +99,7 @@ public class AttachmentApplyLoginActivity extends BaseActivity {
         loadingDialog.show();
         // The password is read from the field again rather than from the password field set in
         // onClick; both hold the same text here.
-        ApiRequests.login(new LoginCallback(),
+        ApiRequests.loginPersonal(new LoginCallback(),
                 notLoginResult.getAccount(), passwordEdit.getText().toString());
     }
 

@@ -122,7 +122,7 @@ public class AttachmentApplyRegistActivity extends BaseActivity {
         loadingDialog.show();
         // Fixed constants and an empty string fill the remaining register parameters for this
         // flow; the account and both passwords come from this screen.
-        ApiRequests.register(new RegistCallback(),
+        ApiRequests.registerPersonal(new RegistCallback(),
                 Constants.FILTER_24, account, Constants.FILTER_11,
                 "", password,unRegUserId, originalPassword);
     }
@@ -222,7 +222,7 @@ public class AttachmentApplyRegistActivity extends BaseActivity {
      */
     final void checkRegistered() {
         loadingDialog.show();
-        ApiRequests.getMyInfo(new CheckCallback(), checkType, account);
+        ApiRequests.forgetPassword(new CheckCallback(), checkType, account);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.config.Constants;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.home.MainTabController;
 import com.zenlador.android.findjob.module.jpush.JPushNotifier;
 import com.zenlador.android.findjob.module.network.ModelResult;
@@ -210,7 +210,7 @@ public class BindingActivity extends BaseActivity {
         // Shown before the request. The onResult and onError paths of the callback both dismiss
         // it.
         loadingDialog.show();
-        ApiRequests.thirdPartyRegister(new ThirdPartyBindCallback(), thirdPartyUid, thirdPartyAppKey, thirdPartyToken, thirdSource,
+        ApiRequests.registerApiUser(new ThirdPartyBindCallback(), thirdPartyUid, thirdPartyAppKey, thirdPartyToken, thirdSource,
                 userType, mobilePhone, clientId, email, thirdPartyNickname, thirdPartyUnionId);
     }
 
@@ -229,7 +229,7 @@ public class BindingActivity extends BaseActivity {
 
     private void requestBind() {
         loadingDialog.show();
-        ApiRequests.thirdPartyBind(new PasswordBindCallback(), thirdPartyUid, thirdPartyAppKey, thirdPartyToken, thirdSource,
+        ApiRequests.bindApiUser(new PasswordBindCallback(), thirdPartyUid, thirdPartyAppKey, thirdPartyToken, thirdSource,
                 account, password, thirdPartyNickname, null, thirdPartyUnionId);
     }
 

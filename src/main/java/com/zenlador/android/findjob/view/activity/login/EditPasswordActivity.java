@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.account.AccountValidator;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
@@ -129,7 +129,7 @@ public class EditPasswordActivity extends BaseActivity {
     private void submitPasswordChange() {
         loadingDialog.show();
         // The user id is read from the session at submit time, not when the screen opens.
-        ApiRequests.updatePassword(new PasswordChangeCallback(), UserSession.getUserId(), oldPassword, newPassword);
+        ApiRequests.editPassword(new PasswordChangeCallback(), UserSession.getUserId(), oldPassword, newPassword);
     }
 
     class PasswordChangeCallback extends SimpleTaskListener<Void, ModelResult> {

@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	private void doLogin() {
 		loadingDialog.show();
-		ApiRequests.login(new LoginCallback(), account, password);
+		ApiRequests.loginPersonal(new LoginCallback(), account, password);
 	}
 
 	@Override

@@ -271,7 +271,7 @@ public class MultiAccountActivity extends BaseActivity {
         loadingDialog.show();
         // Sends the stored Sina Weibo uid, token and nickname along with the chosen account, phone
         // number and code.
-        ApiRequests.setApiLoginPassword(new ApiLoginCallback(), selectedAccount, mobile, code,
+        ApiRequests.setApiMobilePassword(new ApiLoginCallback(), selectedAccount, mobile, code,
                 password, PreferenceStore.getInstance().getString2(
                         "sina_weibo_uid"), "YOUR_WEIBO_APP_SECRET",
                 PreferenceStore.getInstance().getString2("sina_weibo_token"),

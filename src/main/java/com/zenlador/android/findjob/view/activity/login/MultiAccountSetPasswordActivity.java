@@ -125,7 +125,7 @@ public class MultiAccountSetPasswordActivity extends BaseActivity {
 
 	private void submitApiSetPassword() {
 		loadingDialog.show();
-		ApiRequests.resetPassword(new ApiSetPasswordCallback(), userId, mobile,
+		ApiRequests.setMobilePassword(new ApiSetPasswordCallback(), userId, mobile,
 				code, password, "1");
 	}
 

@@ -17,7 +17,7 @@ import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.account.AccountValidator;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.home.MainTabController;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.jpush.JPushNotifier;
@@ -320,7 +320,7 @@ public class RegistActivity extends BaseActivity {
      */
     private void doRegister() {
         loadingDialog.show();
-        ApiRequests.registerAccount(new RegisterCallback(), sourceUrl,
+        ApiRequests.registerPersonal(new RegisterCallback(), sourceUrl,
                 phone, personType, "",
                 password, "", "");
     }
@@ -435,7 +435,7 @@ public class RegistActivity extends BaseActivity {
      */
     final void checkAccount() {
         loadingDialog.show();
-        ApiRequests.getMyInfo(new AccountCheckCallback(),
+        ApiRequests.forgetPassword(new AccountCheckCallback(),
                 pendingCheckType, pendingPhone);
     }
 

@@ -16,14 +16,14 @@ import com.zenlador.android.findjob.controller.dto.CreateResumeResultDto;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
 import com.zenlador.android.findjob.controller.dto.ResumeFieldDto;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
-import com.zenlador.android.findjob.controller.login.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 import com.zenlador.android.findjob.controller.home.MainTabController;
 import com.zenlador.android.findjob.controller.account.AccountValidator;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.RequestError;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.RegularDataLoader;
@@ -280,7 +280,7 @@ public class RegistResultActivity extends BaseActivity
     private void removeResume()
     {
         loadingDialog.show();
-        ApiRequests.removeResume(new ResumeListCallback(),
+        ApiRequests.moveResume(new ResumeListCallback(),
                 loginDto.getUserType(), loginDto.getUserId(),
                 loginDto.getEmail(), loginDto.getMobile());
     }
@@ -312,7 +312,7 @@ public class RegistResultActivity extends BaseActivity
     {
         loadingDialog.show();
         // Uses the ids stored in UserSession, not those in loginDto.
-        ApiRequests.createResume(new CreateResumeCallback(),
+        ApiRequests.addResume(new CreateResumeCallback(),
                 UserSession.getUserId(), name,
                 UserSession.getUserType());
     }
@@ -360,7 +360,7 @@ public class RegistResultActivity extends BaseActivity
         }
 
         @Override
-        public void onError(RequestError.ApiError error)
+        public void onError(RequestHandle.ApiError error)
         {
             super.onError(error);
             loadingDialog.dismiss();
@@ -439,7 +439,7 @@ public class RegistResultActivity extends BaseActivity
         }
 
         @Override
-        public void onError(RequestError.ApiError error)
+        public void onError(RequestHandle.ApiError error)
         {
             super.onError(error);
             loadingDialog.dismiss();

@@ -19,7 +19,7 @@ import com.zenlador.android.findjob.controller.dto.SendMobileVerifyResultDto;
 import com.zenlador.android.findjob.controller.user.CountdownTimer;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.RequestError;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
@@ -207,7 +207,7 @@ public class SendMsgActivity extends BaseActivity
     private void resendVerifyCode()
     {
         loadingDialog.show();
-        ApiRequests.sendVerifyCode(new SendCodeCallback(),
+        ApiRequests.sendMobileVerify(new SendCodeCallback(),
                 mobile, flags);
 
     }
@@ -218,7 +218,7 @@ public class SendMsgActivity extends BaseActivity
     private void submitVerifyCode()
     {
         loadingDialog.show();
-        ApiRequests.verifyCode(new VerifyCodeCallback(),
+        ApiRequests.verifyMobile(new VerifyCodeCallback(),
                 mobile, verifyCode, flags);
     }
 
@@ -267,7 +267,7 @@ public class SendMsgActivity extends BaseActivity
         }
 
         @Override
-        public void onError(RequestError.ApiError error)
+        public void onError(RequestHandle.ApiError error)
         {
             super.onError(error);
             loadingDialog.dismiss();
@@ -345,7 +345,7 @@ public class SendMsgActivity extends BaseActivity
         }
 
         @Override
-        public void onError(RequestError.ApiError error)
+        public void onError(RequestHandle.ApiError error)
         {
             super.onError(error);
             loadingDialog.dismiss();

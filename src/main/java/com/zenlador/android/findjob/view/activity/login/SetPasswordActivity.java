@@ -12,12 +12,12 @@ import android.widget.ImageView;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
-import com.zenlador.android.findjob.controller.login.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.home.MainTabController;
 import com.zenlador.android.findjob.controller.account.AccountValidator;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.RequestError;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
@@ -206,7 +206,7 @@ public class SetPasswordActivity extends BaseActivity
         loadingDialog.show();
         // Every value comes from intent extras. findType is null when the launcher set no
         // EXTRA_FIND_TYPE, as on SendMsgActivity's single-account path.
-        ApiRequests.resetPassword(new SetPasswordCallback(),
+        ApiRequests.setMobilePassword(new SetPasswordCallback(),
                         userId, mobile, code, password, findType);
     }
 
@@ -241,7 +241,7 @@ public class SetPasswordActivity extends BaseActivity
         }
 
         @Override
-        public void onError(RequestError.ApiError error)
+        public void onError(RequestHandle.ApiError error)
         {
             super.onError(error);
             loadingDialog.dismiss();

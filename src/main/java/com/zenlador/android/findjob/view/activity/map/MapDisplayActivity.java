@@ -51,7 +51,7 @@ import com.zenlador.android.findjob.controller.dto.JobResultDto;
 import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.controller.dto.SearchConditionDto;
 import com.zenlador.android.findjob.controller.dto.SearchOrderDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.jobtext.JobInfoUtil;
 import com.zenlador.android.findjob.controller.jobtext.RecommendConfig;
 import com.zenlador.android.findjob.controller.region.RegionHelper;

@@ -392,7 +392,7 @@ public class MapJobListActivity extends BaseActivity {
 
 	private void favoriteSelectedJobs() {
 		loadingDialog.show();
-		ApiRequests.favoriteJobs(new FavoriteCallback(), UserSession.getUserId(), selectedJobIds);
+		ApiRequests.saveJobs(new FavoriteCallback(), UserSession.getUserId(), selectedJobIds);
 	}
 
 
@@ -446,7 +446,7 @@ public class MapJobListActivity extends BaseActivity {
 		// resumeList.
 		ResumeListDto dto = resumeList.get(resumeAdapter.getSelectedIndex());
 
-		ApiRequests.applyJobs(new SingleApplyCallback(), UserSession.getUserId(), dto.getId(), selectedJobIds,
+		ApiRequests.applyWithResume(new SingleApplyCallback(), UserSession.getUserId(), dto.getId(), selectedJobIds,
 				resumeAdapter.getSelectedLang(), dto.getSource());
 	}
 
@@ -460,7 +460,7 @@ public class MapJobListActivity extends BaseActivity {
 			return;
 		}
 		loadingDialog.show();
-		ApiRequests.applyJobs(new ApplyResponseCallback(), UserSession.getUserId(), dto.getId(), ids, dto.getCanApplyLang(),
+		ApiRequests.applyWithResume(new ApplyResponseCallback(), UserSession.getUserId(), dto.getId(), ids, dto.getCanApplyLang(),
 				dto.getSource());
 	}
 

@@ -15,7 +15,7 @@ import com.zenlador.android.findjob.controller.adapter.JobListAdapter;
 import com.zenlador.android.findjob.controller.dto.JobModelsDto;
 import com.zenlador.android.findjob.controller.dto.JobResultDto;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.jobtext.JobInfoUtil;
 import com.zenlador.android.findjob.controller.resume.ResumeFinder;
 import com.zenlador.android.findjob.module.analytics.AnalyticsUtil;
@@ -262,7 +262,7 @@ public class MapSearchListActivity extends BaseActivity {
         // Saved before the request, so the address pre-fills the field next time even if sending
         // fails.
         PreferenceStore.getInstance().putString("send_email", email);
-        ApiRequests.sendEmail(new SendEmailCallback(), userName, UserSession.getUserId(), email, jobIds);
+        ApiRequests.sendJob(new SendEmailCallback(), userName, UserSession.getUserId(), email, jobIds);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class MapSearchListActivity extends BaseActivity {
     final void favoriteJobs() {
         // Sends selectedJobIds as it stands, so callers must fill it first.
         loadingDialog.show();
-        ApiRequests.favoriteJobs(new FavoriteCallback(), UserSession.getUserId(), selectedJobIds);
+        ApiRequests.saveJobs(new FavoriteCallback(), UserSession.getUserId(), selectedJobIds);
     }
 
     /**
@@ -341,7 +341,7 @@ public class MapSearchListActivity extends BaseActivity {
      */
     private void applyWithResume(ResumeListDto resumeDto, List<String> jobIds) {
         loadingDialog.show();
-        ApiRequests.applyResume(new ResumeApplyCallback(), UserSession.getUserId(), resumeDto.getId(),
+        ApiRequests.applyWithResume(new ResumeApplyCallback(), UserSession.getUserId(), resumeDto.getId(),
                 jobIds, resumeDto.getCanApplyLang(), resumeDto.getSource());
     }
 

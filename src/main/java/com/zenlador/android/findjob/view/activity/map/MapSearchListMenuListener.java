@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.account.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.upload.UploadHelper;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.util.ToastUtil;

@@ -28,7 +28,7 @@ import java.util.TreeMap;
 /**
  * Hosts the map search results screen.
  */
-public class MapSearchResultActivity extends BaseActivity implements ViewPager.e {
+public class MapSearchResultActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     private static final int REQUEST_CODE_110 = 110;
     private static final int REQUEST_CODE_119 = 119;
 
@@ -94,17 +94,17 @@ public class MapSearchResultActivity extends BaseActivity implements ViewPager.e
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -14,11 +14,11 @@ import com.zenlador.android.findjob.controller.adapter.JobModelsAdapter;
 import com.zenlador.android.findjob.controller.dto.JobModelsDto;
 import com.zenlador.android.findjob.controller.dto.JobResultDto;
 import com.zenlador.android.findjob.controller.job.JobListCache;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
 
@@ -167,7 +167,7 @@ public class ApplyJobListActivity extends BaseActivity {
 		if (!loading) {
 			hasMore = true;
 			loading = true;
-			ApiRequests.queryAppliedJobs(new ApplyJobQueryCallback(), UserSession.getUserId(), pageSize,
+			ApiRequests.getAppliedJobs(new ApplyJobQueryCallback(), UserSession.getUserId(), pageSize,
 					pageIndex);
 		}
 	}

@@ -20,13 +20,13 @@ import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.job.JobInfoFormatter;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.resume.ResumeFinder;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.AnalyticsUtil;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -226,7 +226,7 @@ public class FavJobListActivity extends BaseActivity {
 		// from.
 		ResumeListDto resumeListDto = resumes.get(resumeAdapter
 				.getSelectedIndex());
-		ApiRequests.applyJobs(new ConfirmApplyCallback(), UserSession
+		ApiRequests.applyWithResume(new ConfirmApplyCallback(), UserSession
 				.getUserId(), resumeListDto.getId(), selectedJobIds, resumeAdapter
 				.getSelectedLang(),resumeListDto.getSource());
 		}
@@ -336,7 +336,7 @@ public class FavJobListActivity extends BaseActivity {
 			hasMore = true;
 			loading = true;
 			// This request always asks for page 1 with pageSize and the current keyword.
-			ApiRequests.queryFavoriteJobs(new FavJobQueryCallback(), UserSession.getUserId(), 1, pageSize,
+			ApiRequests.getSavedJobs(new FavJobQueryCallback(), UserSession.getUserId(), 1, pageSize,
 					keyword);
 		}
 	}
@@ -387,7 +387,7 @@ public class FavJobListActivity extends BaseActivity {
 			ToastUtil.showResource(R.string.fav_job_cancel_none); // 提醒用户勾选职位
 		} else {
 			progressDialog.show();
-			ApiRequests.cancelFavorites(new CancelFavCallback(), UserSession
+			ApiRequests.cancelSavedJobs(new CancelFavCallback(), UserSession
 					.getUserId(), favoriteIds);
 		}
 	}
@@ -395,7 +395,7 @@ public class FavJobListActivity extends BaseActivity {
 	// 加载用户所有简历
 	private void loadResumes() {
 		progressDialog.show();
-		ApiRequests.queryResumes(new ResumeQueryCallback(), UserSession
+		ApiRequests.getResumeList(new ResumeQueryCallback(), UserSession
 				.getUserId());
 	}
 
@@ -506,7 +506,7 @@ public class FavJobListActivity extends BaseActivity {
 					(getString(R.string.single_apply_with_max_size,20));
 		}else {
 			progressDialog.show();
-		ApiRequests.applyJobs(new ResumeApplyCallback(), UserSession
+		ApiRequests.applyWithResume(new ResumeApplyCallback(), UserSession
 				.getUserId(), resume.getId(), jobIds, resume.getCanApplyLang(),
 				resume.getSource());
 		}

@@ -127,7 +127,7 @@ public class ResumeDownloadListActivity extends BaseActivity {
 		if (!loadingInProgress) {
 			hasMore = true;
 			loadingInProgress = true;
-			ApiRequests.getResumeDownloadList(new ResumeDownloadCallback(),
+			ApiRequests.getDownloadResumes(new ResumeDownloadCallback(),
 					UserSession.getUserId(),
 					pageSize,
 					pageIndex);

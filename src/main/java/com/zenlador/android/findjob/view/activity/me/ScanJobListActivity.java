@@ -242,7 +242,7 @@ public class ScanJobListActivity extends BaseActivity {
             // used directly to index resumes.
             ResumeListDto resumeDto = resumes.get(resumeAdapter.getSelectedIndex());
 
-            ApiRequests.applyResume(new ApplySelectedCallback(),
+            ApiRequests.applyWithResume(new ApplySelectedCallback(),
                     UserSession.getUserId(), resumeDto.getId(),
                     selectedJobIds, resumeAdapter.getSelectedLang(), resumeDto.getSource());
 
@@ -285,14 +285,14 @@ public class ScanJobListActivity extends BaseActivity {
             hasMore = true;
             loading = true;
 
-            ApiRequests.fetchJobList(new JobListCallback(), UserSession.getUserId(),
+            ApiRequests.getViewedJobs(new JobListCallback(), UserSession.getUserId(),
                     pageSize, pageIndex);
         }
     }
 
     private void loadResumeList() {
         progressDialog.show();
-        ApiRequests.fetchResumeList(new ResumeListCallback(), UserSession.getUserId());
+        ApiRequests.getResumeList(new ResumeListCallback(), UserSession.getUserId());
 
     }
 
@@ -328,7 +328,7 @@ public class ScanJobListActivity extends BaseActivity {
         } else {
             progressDialog.show();
 
-            ApiRequests.applyResume(new ApplyResumeCallback(),
+            ApiRequests.applyWithResume(new ApplyResumeCallback(),
                     UserSession.getUserId(), resumeDto.getId(),
                     jobIds, resumeDto.getCanApplyLang(), resumeDto.getSource());
         }
@@ -341,7 +341,7 @@ public class ScanJobListActivity extends BaseActivity {
         } else {
             progressDialog.show();
 
-            ApiRequests.collectJobs(new CollectJobCallback(),
+            ApiRequests.saveJobs(new CollectJobCallback(),
                     UserSession.getUserId(), collectionIds);
         }
 

@@ -24,7 +24,7 @@ import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -128,7 +128,7 @@ public class AreaRegularActivity extends BaseActivity {
         }
 
         // 线程处理
-        regularTask = (RequestHandle) ApiRequests.getIdRequest(new RegularListTask(), 0);
+        regularTask = (RequestHandle) ApiRequests.getRegularDataSync(new RegularListTask(), 0);
     }
 
     /**

@@ -120,7 +120,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
         setContentView(R.layout.activity_choose_city);
         // The city list arrives later through CityLoadCallback. Until then cityList is null, so
         // code that walks it must run only after that load.
-        ApiRequests.getIdRequest(new CityLoadCallback(), 7);
+        ApiRequests.getRegularDataSync(new CityLoadCallback(), 7);
         Intent intent = getIntent();
         // The extra may be absent. setupCityList replaces null with an empty list before anything
         // reads it.
@@ -903,8 +903,8 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
     class CityLoadCallback extends SimpleTaskListener<Void, List<RegularDto>> {
 
         @Override
-        public void onSuccess(List<RegularDto> dtos) {
-            super.onSuccess(dtos);
+        public void onResult(List<RegularDto> dtos) {
+            super.onResult(dtos);
             loadingBar.setVisibility(View.GONE);
             searchBox.setVisibility(View.VISIBLE);
             cityListView.setVisibility(View.VISIBLE);

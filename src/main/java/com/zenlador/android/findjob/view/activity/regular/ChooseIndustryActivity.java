@@ -234,7 +234,7 @@ public class ChooseIndustryActivity extends BaseActivity {
         // restoreCart must run before loadHistory, because it sets activityContext, which
         // loadHistory uses.
         restoreCart();
-        ApiRequests.getIdRequest(new IndustryLoadCallback(), 1);
+        ApiRequests.getRegularDataSync(new IndustryLoadCallback(), 1);
         loadHistory();
     }
 

@@ -202,7 +202,7 @@ public class ChooseMajorActivity extends BaseActivity {
         }
 
         restoreCart();
-        ApiRequests.getIdRequest(new MajorLoadCallback(), 3);
+        ApiRequests.getRegularDataSync(new MajorLoadCallback(), 3);
         loadHistory();
     }
 

@@ -107,7 +107,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_choose_city);
-        ApiRequests.getIdRequest(new ChoosePlaceActivity.LoadCitiesTask(), 7);
+        ApiRequests.getRegularDataSync(new ChoosePlaceActivity.LoadCitiesTask(), 7);
         Intent intent = getIntent();
         launchFlags = intent.getFlags();
         maxSelectCount = intent.getIntExtra(EXTRA_TOTAL_COUNT, 5);

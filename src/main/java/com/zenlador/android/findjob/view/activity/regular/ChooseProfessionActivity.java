@@ -24,7 +24,7 @@ import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.module.database.LocalHistoryStore;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.task.TaskResult;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -256,7 +256,7 @@ public class ChooseProfessionActivity extends BaseActivity {
 		// assigns context, which both of those use.
 		loadSelectedItems();
 
-		ApiRequests.getIdRequest(new CategoryLoadTask(), 2);
+		ApiRequests.getRegularDataSync(new CategoryLoadTask(), 2);
 		loadHistory();
 	}
 
@@ -585,7 +585,7 @@ public class ChooseProfessionActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onError(TaskResult.ApiError error) {
+		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
 			// Any load error closes the screen.
 			finish();

@@ -20,7 +20,7 @@ import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.controller.config.RegularLookup;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.task.TaskResult;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -70,7 +70,7 @@ public class CitySearchActivity extends BaseActivity {
 		initViews();
 		initListeners();
 		setupViews();
-		ApiRequests.getIdRequest(new SearchLoadTask(), 7);
+		ApiRequests.getRegularDataSync(new SearchLoadTask(), 7);
 		AppUtils.setGreenStatusBar(this);
 	}
 
@@ -301,7 +301,7 @@ public class CitySearchActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onError(TaskResult.ApiError error) {
+		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
 			// On error only the progress bar is hidden, and the result container stays hidden.
 			progressBar.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.zenlador.android.findjob.controller.config.RegularLookup;
 import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -115,7 +115,7 @@ public class LivingPlaceRegularActivity extends BaseActivity {
 		// The lists are built only when this request answers. Until then groupAdapter,
 		// childAdapter and childRegions are null.
 		ApiRequests
-				.getIdRequest(new RegionListCallback(), 0);
+				.getRegularDataSync(new RegionListCallback(), 0);
 	}
 
 	private void setupLists() {

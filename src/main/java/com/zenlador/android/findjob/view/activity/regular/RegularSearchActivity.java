@@ -17,7 +17,7 @@ import com.zenlador.android.findjob.controller.config.RegularLookup;
 import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -91,13 +91,13 @@ public class RegularSearchActivity extends BaseActivity {
 
         switch (searchType) {
         case 200:
-            ApiRequests.getIdRequest(new SearchResultCallback(), 8);
+            ApiRequests.getRegularDataSync(new SearchResultCallback(), 8);
             break;
         case 300:
-            ApiRequests.getIdRequest(new SearchResultCallback(), 9);
+            ApiRequests.getRegularDataSync(new SearchResultCallback(), 9);
             break;
         case 400:
-            ApiRequests.getIdRequest(new SearchResultCallback(), 10);
+            ApiRequests.getRegularDataSync(new SearchResultCallback(), 10);
             break;
         }
 

@@ -18,7 +18,7 @@ import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.RegularListTask;
-import com.zenlador.android.findjob.module.request.RequestResult.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
@@ -129,7 +129,7 @@ public class SourceRegionRegularActivity extends BaseActivity {
 		}
 		// The list data arrives asynchronously. DataLoadCallback builds the list view once it is
 		// loaded.
-		loadTask = (RegularListTask) ApiRequests.getIdRequest(new DataLoadCallback(),
+		loadTask = (RegularListTask) ApiRequests.getRegularDataSync(new DataLoadCallback(),
 				0);
 	}
 

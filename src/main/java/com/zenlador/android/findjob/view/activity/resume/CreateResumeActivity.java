@@ -247,7 +247,7 @@ public class CreateResumeActivity extends BaseActivity {
         // Only the callback's onResult or onError dismisses this dialog. resumeType is read when
         // the response arrives, not when the request is sent.
         loadingDialog.show();
-        ApiRequests.createResume(new CreateResumeCallback(), UserSession.getUserId(), resumeName, UserSession.getUserType());
+        ApiRequests.addResume(new CreateResumeCallback(), UserSession.getUserId(), resumeName, UserSession.getUserType());
     }
 
 }

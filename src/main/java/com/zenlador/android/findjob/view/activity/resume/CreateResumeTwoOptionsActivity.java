@@ -244,7 +244,7 @@ public class CreateResumeTwoOptionsActivity extends BaseActivity {
         // The callback dismisses this dialog in either outcome. resumeType is read later, when the
         // response is handled.
         loadingDialog.show();
-        ApiRequests.createResume(new TwoOptionsResumeCallback(), UserSession.getUserId(), resumeName, UserSession.getUserType());
+        ApiRequests.addResume(new TwoOptionsResumeCallback(), UserSession.getUserId(), resumeName, UserSession.getUserType());
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.data.Constants;
+import com.zenlador.android.findjob.controller.config.Constants;
 import com.zenlador.android.findjob.controller.config.RegularLookup;
 import com.zenlador.android.findjob.controller.dto.EducationDetailDto;
 import com.zenlador.android.findjob.controller.dto.EducationDto;
@@ -25,7 +25,7 @@ import com.zenlador.android.findjob.controller.resume2.SaveChangeDialog;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.DateUtil;

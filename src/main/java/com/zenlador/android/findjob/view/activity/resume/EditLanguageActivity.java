@@ -475,7 +475,7 @@ public class EditLanguageActivity extends BaseActivity {
     private void submit() {
         // Dismissed in both onResult and onError.
         loadingDialog.show();
-        ApiRequests.updateLanguage(new LanguageUpdateCallback(), ResumeFieldHelper.getUserName(),
+        ApiRequests.updateLanguageCapability(new LanguageUpdateCallback(), ResumeFieldHelper.getUserName(),
                 ResumeFieldHelper.getUserAccount(), ResumeFieldHelper.getLanguageCode(), capabilityDto);
     }
 

@@ -24,7 +24,7 @@ import com.zenlador.android.findjob.controller.dto.ResumePersonalInfoChildField;
 import com.zenlador.android.findjob.controller.dto.UploadFileResultDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 import com.zenlador.android.findjob.controller.resume2.SaveChangeDialog;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.database.LocalHistoryStore;
 import com.zenlador.android.findjob.module.storage.AppFileManager;
@@ -32,7 +32,7 @@ import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.network.Action;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.ApiTask;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.CacheKeys;
@@ -1041,7 +1041,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 		}
 
 		@Override
-		public void onError(ApiTask.ApiError err)
+		public void onError(RequestHandle.ApiError err)
 		{
 			super.onError(err);
 			loadingDialog.dismiss();
@@ -1073,7 +1073,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 		}
 
 		@Override
-		public void onError(ApiTask.ApiError err)
+		public void onError(RequestHandle.ApiError err)
 		{
 			super.onError(err);
 			loadingDialog.dismiss();

@@ -582,7 +582,7 @@ public class EditResumeActivity extends BaseActivity {
      */
     private void loadResumeDetail() {
         // The handle is kept in requestHandle and only the latest request is held.
-        requestHandle = ApiRequests.getMyInfo(new LoadDetailCallback(),
+        requestHandle = ApiRequests.getResumeDetail(new LoadDetailCallback(),
                 resumeListDto.getId(),
                 Constants.LANGUAGE_ALL,
                 resumeListDto.getSource());
@@ -622,7 +622,7 @@ public class EditResumeActivity extends BaseActivity {
         loadingDialog.show();
         // The request identifies the resume through the helper's user name and account, not
         // through resumeListDto.
-        ApiRequests.sendRenameRequest(new RenameResultCallback(),
+        ApiRequests.renameResume(new RenameResultCallback(),
                 ResumeFieldHelper.getUserName(),
                 ResumeFieldHelper.getUserAccount(),
                 newName);/*新简历名*/
@@ -681,8 +681,8 @@ public class EditResumeActivity extends BaseActivity {
     class LoadDetailCallback extends SimpleTaskListener<Void, ModelResult> {
 
         @Override
-        public void onSuccess(ModelResult result) {
-            super.onSuccess(result);
+        public void onResult(ModelResult result) {
+            super.onResult(result);
             // A null result and an unsuccessful result are both shown as the error view, with the
             // retry button.
             if (null != result && result.isSuccess()) {
@@ -715,8 +715,8 @@ public class EditResumeActivity extends BaseActivity {
     class RenameResultCallback extends SimpleTaskListener<Void, ModelResult> {
 
         @Override
-        public void onSuccess(ModelResult result) {
-            super.onSuccess(result);
+        public void onResult(ModelResult result) {
+            super.onResult(result);
             // The loading dialog is closed before the result is checked, so it never stays up,
             // whatever the outcome.
             loadingDialog.dismiss();

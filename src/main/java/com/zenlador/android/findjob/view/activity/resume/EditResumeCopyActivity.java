@@ -18,7 +18,7 @@ import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -166,7 +166,7 @@ public class EditResumeCopyActivity extends BaseActivity {
         loadingDialog.show();
         // Sends the user id, resume id and current language from ResumeFieldHelper, together with
         // the edited ResumePastDto.
-        ApiRequests.copyResume(new CopyResumeCallback(),
+        ApiRequests.updatePastResume(new CopyResumeCallback(),
                 ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeId(), ResumeFieldHelper.getLanguage(),
                 resumePast);
     }

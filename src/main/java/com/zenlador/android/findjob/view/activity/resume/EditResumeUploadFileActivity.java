@@ -22,7 +22,7 @@ import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.FileTypeDetector;
 import com.zenlador.android.findjob.util.ToastUtil;
@@ -407,7 +407,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
 
     private void renameFile(String filename) {
         showLoading();
-        ApiRequests.renameFile(new RenameFileCallback(),
+        ApiRequests.updateFileName(new RenameFileCallback(),
                 fileList.get(selectedIndex).getFileId(), filename, fileType,
                 ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeId());
     }

@@ -29,7 +29,7 @@ import com.zenlador.android.findjob.controller.dto.WorkExpDto;
 import com.zenlador.android.findjob.controller.dto.WorkExperienceUpdateResultDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 import com.zenlador.android.findjob.controller.resume2.SaveChangeDialog;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;

@@ -20,7 +20,7 @@ import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -217,7 +217,7 @@ public class EducationListActivity extends BaseActivity {
 
     private void deleteEducation(String eduId) {
         loadingDialog.show();
-        ApiRequests.deleteEducation(new DeleteEducationCallback(),
+        ApiRequests.deleteResumePart(new DeleteEducationCallback(),
                 ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeId(), eduId, TYPE_CHINESE);
     }
 

@@ -19,7 +19,7 @@ import com.zenlador.android.findjob.controller.dto.GetImportResumeListResultDto;
 import com.zenlador.android.findjob.controller.dto.ImportResumeListDto;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
@@ -169,7 +169,7 @@ public class ImportResumeInputAccountActivity extends BaseActivity {
 
 	private void doLogin() {
 		loadingDialog.show();
-		ApiRequests.login(new LoginCallback(), sourceType, account, password,
+		ApiRequests.getImportResumes(new LoginCallback(), sourceType, account, password,
 				UserSession.getUserId(), resumeKey, verifyCode);
 	}
 
@@ -179,8 +179,8 @@ public class ImportResumeInputAccountActivity extends BaseActivity {
 	class LoginCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onResponse(ModelResult result) {
-			super.onResponse(result);
+		public void onResult(ModelResult result) {
+			super.onResult(result);
 			// Dismissed and enabled again first, so every outcome below leaves the screen usable.
 			loadingDialog.dismiss();
 			loginButton.setEnabled(true);

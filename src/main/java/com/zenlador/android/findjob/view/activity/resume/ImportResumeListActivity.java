@@ -14,7 +14,7 @@ import com.zenlador.android.findjob.controller.dto.ImportResumeListDto;
 import com.zenlador.android.findjob.controller.dto.ImportResumeResultDto;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.RequestHandle;
@@ -131,15 +131,15 @@ public class ImportResumeListActivity extends BaseActivity {
 		// The title is kept because the reply only supplies the resume id, and the editor needs a
 		// name.
 		resumeTitle = data.getTitle();
-		ApiRequests.importResume(new ImportResumeCallback(), data.getResumeUrl(), data.getTitle(),
+		ApiRequests.improtResume(new ImportResumeCallback(), data.getResumeUrl(), data.getTitle(),
 				resumeKey, source, data.getIsAttachment(), UserSession.getUserId());
 	}
 
 	class ImportResumeCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onResponse(ModelResult result) {
-			super.onResponse(result);
+		public void onResult(ModelResult result) {
+			super.onResult(result);
 			loadingDialog.dismiss();
 			importButton.setEnabled(true);
 			if (result != null) {

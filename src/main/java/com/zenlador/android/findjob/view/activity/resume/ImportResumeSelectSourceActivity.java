@@ -26,7 +26,7 @@ import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -555,7 +555,7 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 		import51jobButton.setEnabled(false);
 		importLietouButton.setEnabled(false);
 		importLinkedinButton.setEnabled(false);
-		ApiRequests.getImportResumeList(new LoginListCallback(), SearchParams.FILTER_65, zhilianAccount, zhilianPassword, UserSession.getUserId(), zhilianKey, zhilianVerifyCode);
+		ApiRequests.getImportResumes(new LoginListCallback(), SearchParams.FILTER_65, zhilianAccount, zhilianPassword, UserSession.getUserId(), zhilianKey, zhilianVerifyCode);
 	}
 	
 	private void loginJob51() {
@@ -565,7 +565,7 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 		import51jobButton.setEnabled(false);
 		importLietouButton.setEnabled(false);
 		importLinkedinButton.setEnabled(false);
-		ApiRequests.getImportResumeList(new LoginListCallback(), SearchParams.FILTER_64, job51Account, job51Password, UserSession.getUserId(), job51Key, job51VerifyCode);
+		ApiRequests.getImportResumes(new LoginListCallback(), SearchParams.FILTER_64, job51Account, job51Password, UserSession.getUserId(), job51Key, job51VerifyCode);
 	}
 	
 	private void loginLietou() {
@@ -575,7 +575,7 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 		import51jobButton.setEnabled(false);
 		importLietouButton.setEnabled(false);
 		importLinkedinButton.setEnabled(false);
-		ApiRequests.getImportResumeList(new LoginListCallback(), SearchParams.FILTER_67, lietouAccount, lietouPassword, UserSession.getUserId(), lietouKey, lietouVerifyCode);
+		ApiRequests.getImportResumes(new LoginListCallback(), SearchParams.FILTER_67, lietouAccount, lietouPassword, UserSession.getUserId(), lietouKey, lietouVerifyCode);
 	}
 	
 	private void loginLinkedin() {
@@ -585,7 +585,7 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 		import51jobButton.setEnabled(false);
 		importLietouButton.setEnabled(false);
 		importLinkedinButton.setEnabled(false);
-		ApiRequests.getImportResumeList(new LoginListCallback(), SearchParams.FILTER_66, linkedinAccount, linkedinPassword, UserSession.getUserId(), linkedinKey, linkedinVerifyCode);
+		ApiRequests.getImportResumes(new LoginListCallback(), SearchParams.FILTER_66, linkedinAccount, linkedinPassword, UserSession.getUserId(), linkedinKey, linkedinVerifyCode);
 	}
 	
 	public void hideKeyboard() {
@@ -606,7 +606,7 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 		applyLietouButton.setEnabled(false);
 		applyLinkedinButton.setEnabled(false);
 		loadingDialog.show();
-		ApiRequests.importResume(new ResumeImportCallback(), importResumeListDto.getResumeUrl(), importResumeListDto.getTitle(), key, selectedSource, importResumeListDto.getIsAttachment(), UserSession.getUserId());
+		ApiRequests.improtResume(new ResumeImportCallback(), importResumeListDto.getResumeUrl(), importResumeListDto.getTitle(), key, selectedSource, importResumeListDto.getIsAttachment(), UserSession.getUserId());
 	}
 	
 	/**

@@ -180,15 +180,15 @@ public class LanguageLevelListActivity extends BaseActivity {
 	 */
 	private void deleteLanguage(String languageId) {
 		loadingDialog.show();
-		ApiRequests.deleteLanguage(new DeleteLanguageCallback(), ResumeFieldHelper.getUserName(),
+		ApiRequests.deleteResumePart(new DeleteLanguageCallback(), ResumeFieldHelper.getUserName(),
 				ResumeFieldHelper.getUserAccount(), languageId, TYPE_LANGUAGE);
 	}
 
 	class DeleteLanguageCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onResponse(ModelResult result) {
-			super.onResponse(result);
+		public void onResult(ModelResult result) {
+			super.onResult(result);
 			loadingDialog.dismiss();
 			if (result != null && result.isSuccess()) {
 				// The row is removed by position, so selectedPosition must still point at the

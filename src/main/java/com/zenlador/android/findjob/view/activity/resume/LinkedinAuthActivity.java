@@ -62,7 +62,7 @@ public class LinkedinAuthActivity extends BaseActivity {
 	private void requestAuthUrl() {
 		// The reply's URL is loaded into the WebView; on failure only a toast is shown and the
 		// page stays empty.
-		ApiRequests.requestLinkedinAuth(new LinkedinUrlCallback(), redirectUrl);
+		ApiRequests.getLinkedinUrl(new LinkedinUrlCallback(), redirectUrl);
 	}
 	
 	@SuppressLint("SetJavaScriptEnabled")

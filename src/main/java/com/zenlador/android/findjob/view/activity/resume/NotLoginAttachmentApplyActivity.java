@@ -196,13 +196,13 @@ public class NotLoginAttachmentApplyActivity extends BaseActivity {
 	
 	private void requestUnRegUserId() {
 		loadingDialog.show();
-		ApiRequests.fetchUnRegUserId(new AttachmentUnRegUserCallback());
+		ApiRequests.getUnregUserId(new AttachmentUnRegUserCallback());
 	}
 	
 	private void submitApply() {
 		loadingDialog.show();
 		// fileId carries the attachment; the text content argument is empty for this screen.
-		ApiRequests.submitApplication(new AttachmentApplyCallback(), uploadType, fileId, unRegUserId, jobIds, "", mobile, "");
+		ApiRequests.applyUnregistered(new AttachmentApplyCallback(), uploadType, fileId, unRegUserId, jobIds, "", mobile, "");
 	}
 	
 	class AttachmentApplyCallback extends SimpleTaskListener<Void, ModelResult> {

@@ -46,7 +46,7 @@ import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.DateUtil;
 import com.zenlador.android.findjob.util.FileTypeDetector;
@@ -298,7 +298,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 		// progress layout again and bring back the error layout on failure.
 		progressLayout.setVisibility(View.VISIBLE);
 		errorLayout.setVisibility(View.GONE);
-		ApiRequests.requestImportResume(new ImportResumeCallback(), resumeUrl, resumeTitle, key, siteCode, isAttachment, language);
+		ApiRequests.previewResume(new ImportResumeCallback(), resumeUrl, resumeTitle, key, siteCode, isAttachment, language);
 	}
 	
 	/**
@@ -313,7 +313,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 	
 	/** 加载头像 */
 	private void loadPhoto(String catalog) {
-		ApiRequests.requestPhoto(new PhotoLoadCallback(), catalog, 0);
+		ApiRequests.loadImage(new PhotoLoadCallback(), catalog, 0);
 	}
 	
 	/**

@@ -162,13 +162,13 @@ public class NotLoginTextApplyActivity extends BaseActivity {
 	
 	private void requestUnRegUserId() {
 		loadingDialog.show();
-		ApiRequests.fetchUnRegUserId(new TextUnRegUserCallback());
+		ApiRequests.getUnregUserId(new TextUnRegUserCallback());
 	}
 	
 	private void submitApply() {
 		loadingDialog.show();
 		// The file id is empty; the pasted resume text goes as the content argument.
-		ApiRequests.submitApplication(new TextApplyCallback(), uploadType, "", unRegUserId, jobIds, "", mobile, content);
+		ApiRequests.applyUnregistered(new TextApplyCallback(), uploadType, "", unRegUserId, jobIds, "", mobile, content);
 	}
 	
 	class TextApplyCallback extends SimpleTaskListener<Void, ModelResult> {

@@ -42,9 +42,9 @@ import com.zenlador.android.findjob.controller.dto.TestDto;
 import com.zenlador.android.findjob.controller.dto.WorkDto;
 import com.zenlador.android.findjob.controller.dto.WorkExpDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.network.ModelResult;
-import com.zenlador.android.findjob.module.request.ApiClient;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.util.AppUtils;
@@ -115,7 +115,7 @@ public class ResumePreviewActivity extends BaseActivity {
     private void loadResume() {
         progressLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
-        ApiRequests.getMyInfo(new ResumeLoadCallback(), resumeId, SearchParams.FILTER_18, resumeSource);
+        ApiRequests.getResumeDetail(new ResumeLoadCallback(), resumeId, SearchParams.FILTER_18, resumeSource);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ResumePreviewActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(ApiClient.ApiError error) {
+        public void onError(RequestHandle.ApiError error) {
             super.onError(error);
             progressLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);

@@ -193,7 +193,7 @@ public class ResumePrivacyActivity extends BaseActivity {
 	final void savePrivacy(String privateSet, String privateSetLang) {
 		// Both callback paths dismiss this dialog.
 		loadingDialog.show();
-		ApiRequests.updateResumePrivacy(new PrivacyUpdateCallback(), resume.getId(), privateSet, privateSetLang,
+		ApiRequests.setResumePrivacy(new PrivacyUpdateCallback(), resume.getId(), privateSet, privateSetLang,
 				resume.getSource());
 	}
 

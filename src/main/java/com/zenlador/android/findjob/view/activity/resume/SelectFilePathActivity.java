@@ -205,7 +205,7 @@ public class SelectFilePathActivity extends BaseActivity {
 	private void uploadSelected() {
 		loadingDialog.show();
 		// Upload mode also fetches a file into currentPath, using FILE_TYPE as the type.
-		ApiRequests.downloadFile(new FilePathDownloadCallback(), fileId,
+		ApiRequests.getFile(new FilePathDownloadCallback(), fileId,
 				SearchParams.FILE_TYPE, currentPath);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
 import com.zenlador.android.findjob.view.widgets.padView.MyGlowPadView;

@@ -510,7 +510,7 @@ public class SelectResumeSourceActivity extends BaseActivity {
         zhilianImportButton.setEnabled(false);
         job51ImportButton.setEnabled(false);
         // zhilianKey and zhilianVerifyCode carry over from the previous response and input.
-        ApiRequests.importResumeList(new ImportListCallback(), zhilianAccount, zhilianPassword, SearchParams.FILTER_65, zhilianKey, zhilianVerifyCode, jobIds);
+        ApiRequests.getNoLoginImportResumes(new ImportListCallback(), zhilianAccount, zhilianPassword, SearchParams.FILTER_65, zhilianKey, zhilianVerifyCode, jobIds);
     }
 
     private void loginJob51() {
@@ -518,7 +518,7 @@ public class SelectResumeSourceActivity extends BaseActivity {
         isZhilian = false;
         zhilianImportButton.setEnabled(false);
         job51ImportButton.setEnabled(false);
-        ApiRequests.importResumeList(new ImportListCallback(), job51Account, job51Password, SearchParams.FILTER_64, job51Key, job51VerifyCode, jobIds);
+        ApiRequests.getNoLoginImportResumes(new ImportListCallback(), job51Account, job51Password, SearchParams.FILTER_64, job51Key, job51VerifyCode, jobIds);
     }
 
     public void hideKeyboard() {
@@ -538,9 +538,9 @@ public class SelectResumeSourceActivity extends BaseActivity {
         progressDialog.show();
         // An empty session key falls back to the key stored on the resume itself.
         if (TextUtils.isEmpty(key)) {
-            ApiRequests.importResume(new AttachmentApplyCallback(), resume.getResumeurl(), resume.getResumename(), resume.getKey(), loginType, resume.getIsattachment(), jobIds);
+            ApiRequests.noLoginImportOneResume(new AttachmentApplyCallback(), resume.getResumeurl(), resume.getResumename(), resume.getKey(), loginType, resume.getIsattachment(), jobIds);
         } else {
-            ApiRequests.importResume(new AttachmentApplyCallback(), resume.getResumeurl(), resume.getResumename(), key, loginType, resume.getIsattachment(), jobIds);
+            ApiRequests.noLoginImportOneResume(new AttachmentApplyCallback(), resume.getResumeurl(), resume.getResumename(), key, loginType, resume.getIsattachment(), jobIds);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.module.network.ModelResult;
@@ -347,7 +347,7 @@ public class SendResumeEmailActivity extends BaseActivity {
 		// The dialog stays up until SendEmailCallback dismisses it.
 		loadingDialog.show();
 
-		ApiRequests.sendResumeEmail(new SendEmailCallback(), resumeId,
+		ApiRequests.sendResumeMail(new SendEmailCallback(), resumeId,
 				language, fromEmail, emails, subject, resumeSource);
 	}
 }

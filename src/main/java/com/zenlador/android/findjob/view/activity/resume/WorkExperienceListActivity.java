@@ -221,7 +221,7 @@ public class WorkExperienceListActivity extends BaseActivity {
 	 */
 	private void deleteWork(String workId) {
 		loadingDialog.show();
-		ApiRequests.deleteWork(
+		ApiRequests.deleteResumePart(
 				new DeleteWorkCallback(),
 				ResumeFieldHelper.getUserName(),
 				ResumeFieldHelper.getUserAccount(),

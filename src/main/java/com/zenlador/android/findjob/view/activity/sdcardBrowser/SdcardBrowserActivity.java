@@ -283,8 +283,8 @@ public class SdcardBrowserActivity extends BaseActivity {
 	class UploadResultCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onSuccess(ModelResult result) {
-			super.onSuccess(result);
+		public void onResult(ModelResult result) {
+			super.onResult(result);
 			// Dismissed before the result is checked, so the dialog closes on both outcomes.
 			loadingDialog.dismiss();
 			if (result != null && result.isSuccess()) {
@@ -329,8 +329,8 @@ public class SdcardBrowserActivity extends BaseActivity {
 	class SubmitCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onSuccess(ModelResult result) {
-			super.onSuccess(result);
+		public void onResult(ModelResult result) {
+			super.onResult(result);
 			loadingDialog.dismiss();
 			if (result != null && result.isSuccess()) {
 				ToastUtil.showResource(R.string.success);

@@ -159,7 +159,7 @@ public class ApplyRegSuccessActivity extends BaseActivity {
 
 		// Every call issues a new request. The outcome is reported only as MSG_JOBS_LOADED or
 		// MSG_LOAD_FAILED.
-		ApiRequests.getJobsByIds(new JobListCallback(), jobIds);
+		ApiRequests.getSimilarJobs(new JobListCallback(), jobIds);
 	}
 
 	// -----------------------------------------------------
@@ -180,9 +180,9 @@ public class ApplyRegSuccessActivity extends BaseActivity {
 	class JobListCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onSuccess(ModelResult modelResult) {
+		public void onResult(ModelResult modelResult) {
 
-			super.onSuccess(modelResult);
+			super.onResult(modelResult);
 			// A null result and an unsuccessful result are both treated as a load failure.
 			if (modelResult != null && modelResult.isSuccess()) {
 

@@ -13,7 +13,7 @@ import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.account.AccountValidator;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.upload.UploadHelper;
 import com.zenlador.android.findjob.module.jpush.JPushNotifier;
 import com.zenlador.android.findjob.module.network.ModelResult;
@@ -273,7 +273,7 @@ public class ApplySuccessRegActivity extends BaseActivity {
 		loadingDialog.show();
 		// Sends the id kept for the unregistered user. That id is cleared only after a successful
 		// registration.
-		ApiRequests.register(new RegisterCallback(), loginType, mobileNumber, userType, "", password,
+		ApiRequests.registerPersonal(new RegisterCallback(), loginType, mobileNumber, userType, "", password,
 				UploadHelper.getUnRegUserId(), "");
 	}
 
@@ -281,9 +281,9 @@ public class ApplySuccessRegActivity extends BaseActivity {
 	class RegisterCallback extends SimpleTaskListener<Void, ModelResult> {
 
 		@Override
-		public void onSuccess(ModelResult result) {
+		public void onResult(ModelResult result) {
 
-			super.onSuccess(result);
+			super.onResult(result);
 			// A null result shows no message; only the loading dialog is dismissed below.
 			if (result != null) {
 				if (result.isSuccess()) {

@@ -146,7 +146,7 @@ public class JobApplyActivity extends BaseActivity {
         loadingDialog.show();
         // The selected position indexes the sorted resumeList.
         ResumeListDto resume = resumeList.get(resumeAdapter.getSelectedPosition());
-        ApiRequests.applyJob(new ApplyCallback(), UserSession.getUserId(), resume.getId(), jobIds,
+        ApiRequests.applyWithResume(new ApplyCallback(), UserSession.getUserId(), resume.getId(), jobIds,
                 resumeAdapter.getSelectedApplyLang(), resume.getSource());
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.dto.CreateResumeResultDto;
 import com.zenlador.android.findjob.controller.dto.FileDto;
@@ -345,7 +345,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
 
     private void fetchUnRegUserId() {
         loadingDialog.show();
-        ApiRequests.requestUnRegUserId(new UnRegUserIdCallback());
+        ApiRequests.getUnregUserId(new UnRegUserIdCallback());
     }
 
     /**
@@ -354,14 +354,14 @@ public class JobApplyNotLoginActivity extends BaseActivity {
      */
     private void submitApply() {
         loadingDialog.show();
-        ApiRequests.applyWithoutLogin(new ApplySuccessCallback(),resumeType,fileId,
+        ApiRequests.applyUnregistered(new ApplySuccessCallback(),resumeType,fileId,
                 unRegUserId,jobIds,email,
                 mobile,copyResumeText);
     }
 
     private void fetchResumeList(String userId) {
         loadingDialog.show();
-        ApiRequests.requestResumeList(new ResumeListCallback(),userId);
+        ApiRequests.getResumeList(new ResumeListCallback(),userId);
     }
 
     /**
@@ -370,7 +370,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
      */
     private void applyWithResume(ResumeListDto resumeListDto,List<String> jobIds) {
         loadingDialog.show();
-        ApiRequests.applyJobs(new ApplyJobCallback(), UserSession.getUserId(), resumeListDto.getId(),jobIds,
+        ApiRequests.applyWithResume(new ApplyJobCallback(), UserSession.getUserId(), resumeListDto.getId(),jobIds,
                 resumeListDto.getCanApplyLang(), resumeListDto.getSource());
 
     }
@@ -509,7 +509,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
 
     private void createResume(String objective) {
         loadingDialog.show();
-        ApiRequests.createResume(new CreateResumeCallback(),
+        ApiRequests.addResume(new CreateResumeCallback(),
                 UserSession.getUserId(), objective,
                 UserSession.getUserType());
     }

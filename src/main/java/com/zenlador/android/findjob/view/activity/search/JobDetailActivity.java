@@ -42,7 +42,7 @@ import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
@@ -284,15 +284,15 @@ public class JobDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(userId)) {
             userId = UserSession.getUnRegUserIdValue();
         }
-        ApiRequests.d(new JobDetailCallback(), jobIds, userId, "1");
+        ApiRequests.getJobDetail(new JobDetailCallback(), jobIds, userId, "1");
     }
 
     final void h() {
-        ApiRequests.b(new CompanyDetailCallback(), branch, "1");
+        ApiRequests.getCompanyDetail(new CompanyDetailCallback(), branch, "1");
     }
 
     final void i() {
-        ApiRequests.c(new CompanyJobsCallback(), branch, companyJobPage, companyJobPageSize);
+        ApiRequests.getCompanyJobs(new CompanyJobsCallback(), branch, companyJobPage, companyJobPageSize);
     }
 
     /**
@@ -303,7 +303,7 @@ public class JobDetailActivity extends BaseActivity {
         List<String> user_favjobs_array = new ArrayList<String>();
         user_favjobs_array.add(jobId);
         progressDialog.show();
-        ApiRequests.a(new CollectJobCallback(), UserSession.getUserId(), user_favjobs_array);
+        ApiRequests.saveJobs(new CollectJobCallback(), UserSession.getUserId(), user_favjobs_array);
     }
 
     /**
@@ -313,7 +313,7 @@ public class JobDetailActivity extends BaseActivity {
     private void a(String companyTo, List<String> user_send_array) {
         progressDialog.show();
         PreferenceStore.getInstance().putString2("send_email", companyTo);
-        ApiRequests.a(new SendEmailCallback(), jobId, UserSession.getUserId(), companyTo, user_send_array);
+        ApiRequests.sendJob(new SendEmailCallback(), jobId, UserSession.getUserId(), companyTo, user_send_array);
     }
 
     /**
@@ -322,7 +322,7 @@ public class JobDetailActivity extends BaseActivity {
      */
     private void k() {
         progressDialog.show();
-        ApiRequests.a(new ResumeListCallback(), UserSession.getUserId());
+        ApiRequests.getResumeList(new ResumeListCallback(), UserSession.getUserId());
     }
 
     /**
@@ -331,7 +331,7 @@ public class JobDetailActivity extends BaseActivity {
      */
     private void a(ResumeListDto resumeDto, List<String> jids) {
         progressDialog.show();
-        ApiRequests.a(new ApplyJobCallback(), UserSession.getUserId(), resumeDto.getId(), jids,
+        ApiRequests.applyWithResume(new ApplyJobCallback(), UserSession.getUserId(), resumeDto.getId(), jids,
                 resumeDto.getCanApplyLang(), resumeDto.getSource());
     }
 
@@ -365,7 +365,7 @@ public class JobDetailActivity extends BaseActivity {
         progressDialog.show();
         List<String> user_cancelfav_array = new ArrayList<String>();
         user_cancelfav_array.add(jobId);
-        ApiRequests.b(new CancelCollectCallback(), UserSession.getUserId(), user_cancelfav_array);
+        ApiRequests.cancelSavedJobs(new CancelCollectCallback(), UserSession.getUserId(), user_cancelfav_array);
     }
 
     @Override
@@ -1120,7 +1120,7 @@ public class JobDetailActivity extends BaseActivity {
         int selectedIndex = resumeAdapter.getSelectedIndex();
         ResumeListDto resumeDto = resumeList.get(selectedIndex);
         ApiRequests
-                .a(
+                .applyWithResume(
                         new ApplyResumeCallback(),
                         UserSession.getUserId(),
                         resumeDto.getId(),

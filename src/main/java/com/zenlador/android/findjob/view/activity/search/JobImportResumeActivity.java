@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.config.Constants;
 import com.zenlador.android.findjob.controller.dto.CreateResumeResultDto;
 import com.zenlador.android.findjob.controller.dto.ResumeFieldDto;
@@ -17,7 +17,7 @@ import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.RegularDataLoader;
 import com.zenlador.android.findjob.util.ToastUtil;
@@ -164,7 +164,7 @@ public class JobImportResumeActivity extends BaseActivity {
 
     private void startResumeImport(String source) {
         loadingDialog.show();
-        ApiRequests.importResume(new CreateResumeCallback(), UserSession.getUserId(), source, UserSession.getUserType());
+        ApiRequests.addResume(new CreateResumeCallback(), UserSession.getUserId(), source, UserSession.getUserType());
     }
 
     private void loadResumeList() {

@@ -42,7 +42,7 @@ import com.zenlador.android.findjob.controller.jobtext.SearchHistoryManager;
 import com.zenlador.android.findjob.controller.region.RegionHelper;
 import com.zenlador.android.findjob.controller.resume.ResumeFinder;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.AnalyticsUtil;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.network.ModelResult;
@@ -1244,7 +1244,7 @@ public class JobListActivity extends BaseActivity {
 		// The address is saved before the request, so it is prefilled next time even if sending
 		// fails.
 		PreferenceStore.getInstance().putString2("send_email", emailTo);
-		ApiRequests.sendJobEmail(new SendEmailCallback(), jobId,
+		ApiRequests.sendJob(new SendEmailCallback(), jobId,
 				UserSession.getUserId(), emailTo, selectedIds);
 
 	}
@@ -1764,7 +1764,7 @@ public class JobListActivity extends BaseActivity {
 	/** 职位收藏 */
 	final void collectJobs() {
 		loadingDialog.showLoading();
-		ApiRequests.favoriteJobs(new CollectCallback(), UserSession.getUserId(), selectedJobIds);
+		ApiRequests.saveJobs(new CollectCallback(), UserSession.getUserId(), selectedJobIds);
 	}
 
 	/** 职位投递 */
@@ -1810,7 +1810,7 @@ public class JobListActivity extends BaseActivity {
 		} else {
 
 			loadingDialog.showLoading();
-			ApiRequests.applyJobs(new ApplyWithResumeCallback(), UserSession.getUserId(), resumeListDto.getId(), jobIds, resumeListDto.getCanApplyLang(), resumeListDto.getSource());
+			ApiRequests.applyWithResume(new ApplyWithResumeCallback(), UserSession.getUserId(), resumeListDto.getId(), jobIds, resumeListDto.getCanApplyLang(), resumeListDto.getSource());
 		}
 	}
 
@@ -1824,7 +1824,7 @@ public class JobListActivity extends BaseActivity {
 			// Uses the resume and language chosen in resumeAdapter. This is reached only from the
 			// resume dialog's confirm button, so the adapter exists by then.
 			ResumeListDto resumeListDto = resumeList.get(resumeAdapter.getSelectedIndex());
-			ApiRequests.applyJobs(new JobListActivity.ApplySelectedCallback(), UserSession.getUserId(), resumeListDto.getId(), selectedJobIds, resumeAdapter.getSelectedLang(),
+			ApiRequests.applyWithResume(new JobListActivity.ApplySelectedCallback(), UserSession.getUserId(), resumeListDto.getId(), selectedJobIds, resumeAdapter.getSelectedLang(),
 					resumeListDto.getSource());
 		}
 	}

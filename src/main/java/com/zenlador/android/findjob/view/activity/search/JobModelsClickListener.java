@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenlador.android.findjob.controller.adapter.JobListAdapter;
 import com.zenlador.android.findjob.controller.dto.JobModelsDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 
 /**
  * 职位列表条目动作按钮点击事件监听器

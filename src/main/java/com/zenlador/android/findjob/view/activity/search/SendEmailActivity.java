@@ -8,12 +8,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
-import com.zenlador.android.findjob.module.request.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.Validator;
@@ -134,7 +134,7 @@ public class SendEmailActivity extends BaseActivity {
         loadingDialog.show();
         // Saved before the request, so the sender is remembered even if sending fails.
         PreferenceStore.getInstance().putString2("send_email", fromEmail);
-        ApiRequests.sendEmail(new SendEmailCallback(), jobId, UserSession.getUserId(), fromEmail, toEmails);
+        ApiRequests.sendJob(new SendEmailCallback(), jobId, UserSession.getUserId(), fromEmail, toEmails);
     }
     
     class SendEmailCallback extends SimpleTaskListener<Void, ModelResult> {

@@ -12,7 +12,7 @@ import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.api.ApiTask.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.util.AppUtils;
@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseActivity {
 		// it.
 		loadingDialog.show();
 		// contact and content are the trimmed values from the latest submit tap.
-		ApiRequests.sendFeedback(new FeedBackSubmitCallback(), contact, "", content, UserSession.getToken());
+		ApiRequests.submitAdvice(new FeedBackSubmitCallback(), contact, "", content, UserSession.getToken());
 	}
 	
 	/**

@@ -2,7 +2,7 @@ package com.zenlador.android.findjob.view.activity.setting;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
-import com.zenlador.android.findjob.controller.login.ThirdPartyLogin.LoginResultCallback;
+import com.zenlador.android.findjob.controller.login.LoginManager.LoginResultCallback;
 import com.zenlador.android.findjob.util.ToastUtil;
 
 /**

@@ -18,7 +18,7 @@ import com.zenlador.android.findjob.controller.dto.CompanyShieldDto;
 import com.zenlador.android.findjob.controller.dto.CompanyShieldResultDto;
 import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.api.ApiTask.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.util.AppUtils;
@@ -92,7 +92,7 @@ public class SearchCompanyActivity extends BaseActivity {
 	}
 
 	final void maskCompany(CompanyShieldDto dto, String keyword) {
-		ApiRequests.updateCompanyShield(new MaskCompanyCallback(), UserSession.getToken(), selectedCompanies, keyword);
+		ApiRequests.maskCompany(new MaskCompanyCallback(), UserSession.getToken(), selectedCompanies, keyword);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class SearchCompanyActivity extends BaseActivity {
 		if (!loading) {
 			loading = true;
 			hasMore = true;
-			ApiRequests.searchCompanies(new CompanySearchCallback(), token, searchKeyword, pageIndex, pageSize);
+			ApiRequests.getMaskCompanyByKeyword(new CompanySearchCallback(), token, searchKeyword, pageIndex, pageSize);
 		}
 	}
 	

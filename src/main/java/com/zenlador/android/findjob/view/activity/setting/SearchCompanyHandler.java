@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.util.ToastUtil;
 
 /**

@@ -2,7 +2,7 @@ package com.zenlador.android.findjob.view.activity.setting;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
-import com.zenlador.android.findjob.controller.weibo.WeiboAuth.WeiboLoginListener;
+import com.zenlador.android.findjob.controller.weibo.WeiboManager.WeiboLoginListener;
 import com.zenlador.android.findjob.util.ToastUtil;
 
 /**

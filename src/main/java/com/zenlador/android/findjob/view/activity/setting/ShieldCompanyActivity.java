@@ -16,7 +16,7 @@ import com.zenlador.android.findjob.controller.adapter.CompanyShieldAdapter;
 import com.zenlador.android.findjob.controller.dto.CompanyShieldDto;
 import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.api.ApiTask.ApiError;
+import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.util.AppUtils;
@@ -94,11 +94,11 @@ public class ShieldCompanyActivity extends BaseActivity {
 	 */
 	private void loadShieldList() {
 		progressView.setVisibility(View.VISIBLE);
-		ApiRequests.loadShieldList(new LoadShieldListCallback(), UserSession.getToken());
+		ApiRequests.getMaskCompanies(new LoadShieldListCallback(), UserSession.getToken());
 	}
 	
 	final void unshieldCompany(CompanyShieldDto dto, String keyword) {
-		ApiRequests.updateCompanyShield(new UnshieldCompanyCallback(), UserSession.getToken(),
+		ApiRequests.maskCompany(new UnshieldCompanyCallback(), UserSession.getToken(),
 				selectedCompanies, keyword);
 	}
 

@@ -24,13 +24,13 @@ import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.Validator;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
 import com.zenlador.android.findjob.controller.dto.WeiboDto;
-import com.zenlador.android.findjob.controller.session.UserSession;
+import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.home.MainTabController;
 import com.zenlador.android.findjob.controller.weibo.WeiboManager;
 import com.zenlador.android.findjob.module.jpush.JPushNotifier;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.request.ApiRequests;
-import com.zenlador.android.findjob.module.request.RequestTask;
+import com.zenlador.android.findjob.module.request.RequestHandle;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
@@ -177,7 +177,7 @@ public class WeiboAuthActivity extends BaseActivity {
         handler.sendEmptyMessage(PROGRESS_SHOW_MSG);
         // "3" is the same value passed as the third_source extra to BindingActivity. Keep the two
         // alike.
-        ApiRequests.thirdPartyLogin(new WeiboLoginCallback(), weiboDto.getUid(),
+        ApiRequests.loginWithApi(new WeiboLoginCallback(), weiboDto.getUid(),
                 "YOUR_WEIBO_APP_SECRET", weiboDto.getAccess_token(),
                 "3", "");
     }
@@ -361,7 +361,7 @@ public class WeiboAuthActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(RequestTask.ApiError error) {
+        public void onError(RequestHandle.ApiError error) {
             super.onError(error);
             handler.sendEmptyMessage(PROGRESS_HIDE_MSG);
             ToastUtil.showResource(R.string.faild);
