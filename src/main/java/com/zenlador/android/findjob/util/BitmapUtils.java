@@ -57,18 +57,6 @@ public class BitmapUtils {
         return result;
     }
 
-    public static Bitmap roundedBitmap(Bitmap bitmap) {
-        return createHeadBitmap(bitmap);
-    }
-
-    public static Bitmap createRoundedBitmap(Bitmap bitmap) {
-        return createHeadBitmap(bitmap);
-    }
-
-    public static Bitmap decodeBitmap(Bitmap bitmap) {
-        return createHeadBitmap(bitmap);
-    }
-
     /**
      * Drawable转Bitmap，没有固有尺寸的Drawable返回null
      */

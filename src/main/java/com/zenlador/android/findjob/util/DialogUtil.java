@@ -24,10 +24,6 @@ public class DialogUtil {
         }
     }
 
-    public static void setDismissEnabled(DialogInterface dialog, boolean enabled) {
-        setDismissible(dialog, enabled);
-    }
-
     /**
      * 恢复（或禁止）关闭，并在允许时关闭Dialog
      */

@@ -1,16 +1,16 @@
 package com.zenlador.android.findjob.util;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.RandomAccessFile;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 文件下载（升级包）。start在调用线程中下载，完成或失败时回调listener；
- * 文件长度已知且threadNum大于1时分段用多个线程下载。下载中可随时读取文件长度和已下载的字节数。
+ * 下载中可随时读取文件长度和已下载的字节数。
  */
 public class FileDownloader {
 
@@ -31,18 +31,19 @@ public class FileDownloader {
     private final String downloadUrl;
     private final String saveDir;
     private final String fileName;
-    private final int threadNum;
     private final DownloadListener listener;
 
     private volatile long fileLength;
-    private final AtomicLong downloadedSize = new AtomicLong();
+    private volatile long downloadedSize;
 
+    /**
+     * @param threadNum 调用方给出的线程数；文件总是在调用线程中一路下载
+     */
     public FileDownloader(String downloadUrl, String saveDir, String fileName, int threadNum,
                           DownloadListener listener) {
         this.downloadUrl = downloadUrl;
         this.saveDir = saveDir;
         this.fileName = fileName;
-        this.threadNum = threadNum < 1 ? 1 : threadNum;
         this.listener = listener;
     }
 
@@ -57,14 +58,14 @@ public class FileDownloader {
      * 已下载的字节数
      */
     public long getDownloadedSize() {
-        return downloadedSize.get();
+        return downloadedSize;
     }
 
     /**
      * 开始下载（阻塞到下载结束）
      */
     public void start() {
-        downloadedSize.set(0);
+        downloadedSize = 0;
         try {
             File dir = new File(saveDir);
             if (!dir.exists()) {
@@ -72,25 +73,35 @@ public class FileDownloader {
             }
             File file = new File(dir, fileName);
 
-            HttpURLConnection conn = open(null);
-            long length = conn.getContentLength();
-            fileLength = length > 0 ? length : 0;
-
-            if (fileLength > 0 && threadNum > 1) {
-                conn.disconnect();
-                downloadParts(file);
-            } else {
-                RandomAccessFile out = new RandomAccessFile(file, "rw");
+            HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            conn.setConnectTimeout(TIMEOUT);
+            conn.setReadTimeout(TIMEOUT);
+            conn.setRequestMethod("GET");
+            try {
+                int code = conn.getResponseCode();
+                if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
+                    throw new IOException("HTTP " + code);
+                }
+                long length = conn.getContentLength();
+                fileLength = length > 0 ? length : 0;
+                InputStream in = conn.getInputStream();
+                OutputStream out = new FileOutputStream(file);
                 try {
-                    out.setLength(0);
-                    copy(conn.getInputStream(), out);
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                        downloadedSize += read;
+                    }
                 } finally {
                     out.close();
-                    conn.disconnect();
+                    in.close();
                 }
-                if (fileLength == 0) {
-                    fileLength = file.length();
-                }
+            } finally {
+                conn.disconnect();
+            }
+            if (fileLength == 0) {
+                fileLength = file.length();
             }
             if (listener != null) {
                 listener.onSuccess(file);
@@ -100,89 +111,6 @@ public class FileDownloader {
             if (listener != null) {
                 listener.onFailure(e, e.getMessage());
             }
-        }
-    }
-
-    /**
-     * 按threadNum把文件分成几段，每段一个线程用Range请求写入文件的对应位置
-     */
-    private void downloadParts(final File file) throws Exception {
-        RandomAccessFile out = new RandomAccessFile(file, "rw");
-        out.setLength(fileLength);
-        out.close();
-
-        long block = (fileLength + threadNum - 1) / threadNum;
-        final Exception[] errors = new Exception[threadNum];
-        Thread[] threads = new Thread[threadNum];
-        for (int i = 0; i < threadNum; i++) {
-            final int index = i;
-            final long startPos = i * block;
-            final long endPos = Math.min(fileLength, startPos + block) - 1;
-            threads[i] = new Thread() {
-                @Override
-                public void run() {
-                    try {
-                        if (startPos <= endPos) {
-                            downloadPart(file, startPos, endPos);
-                        }
-                    } catch (Exception e) {
-                        errors[index] = e;
-                    }
-                }
-            };
-            threads[i].start();
-        }
-        for (Thread thread : threads) {
-            thread.join();
-        }
-        for (Exception error : errors) {
-            if (error != null) {
-                throw error;
-            }
-        }
-    }
-
-    private void downloadPart(File file, long startPos, long endPos) throws IOException {
-        HttpURLConnection conn = open("bytes=" + startPos + "-" + endPos);
-        RandomAccessFile out = new RandomAccessFile(file, "rw");
-        try {
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
-                throw new IOException("Range not supported: " + conn.getResponseCode());
-            }
-            out.seek(startPos);
-            copy(conn.getInputStream(), out);
-        } finally {
-            out.close();
-            conn.disconnect();
-        }
-    }
-
-    private HttpURLConnection open(String range) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
-        conn.setConnectTimeout(TIMEOUT);
-        conn.setReadTimeout(TIMEOUT);
-        conn.setRequestMethod("GET");
-        if (range != null) {
-            conn.setRequestProperty("Range", range);
-        }
-        int code = conn.getResponseCode();
-        if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
-            conn.disconnect();
-            throw new IOException("HTTP " + code);
-        }
-        return conn;
-    }
-
-    private void copy(InputStream in, RandomAccessFile out) throws IOException {
-        try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-                downloadedSize.addAndGet(read);
-            }
-        } finally {
-            in.close();
         }
     }
 }

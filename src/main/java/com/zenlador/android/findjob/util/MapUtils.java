@@ -54,8 +54,4 @@ public class MapUtils {
         double zoom = Math.floor(MAX_ZOOM - Math.log(metersPerPixel) / Math.log(2));
         return (float) Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
     }
-
-    public static float getFitZoom(double latSpan, double lngSpan) {
-        return zoomForSpan(latSpan, lngSpan);
-    }
 }

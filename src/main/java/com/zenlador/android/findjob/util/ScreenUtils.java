@@ -168,20 +168,12 @@ public class ScreenUtils {
         return getAppVersion(MApplication.getInstance());
     }
 
-    public static String getVersion() {
-        return getAppVersion(MApplication.getInstance());
-    }
-
     /**
      * 应用版本号
      */
     public static int getAppVersionCode() {
         PackageInfo info = getPackageInfo(MApplication.getInstance());
         return info == null ? 0 : info.versionCode;
-    }
-
-    public static int getVersionCode() {
-        return getAppVersionCode();
     }
 
     private static PackageInfo getPackageInfo(Context context) {

@@ -33,7 +33,7 @@ import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.Validator;
-import com.zenlador.android.findjob.view.widgets.CustomViewGroup;
+import com.zenlador.android.findjob.view.widgets.MyViewGroup;
 import com.zenlador.android.findjob.view.widgets.LoadingDialog;
 import com.zenlador.android.findjob.view.widgets.MyLinearLayoutListView;
 
@@ -93,7 +93,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 	private RelativeLayout reasonLayout;// 推荐理由
 	private TextView reasonText;// 推荐理由
 	private LinearLayout pointLayout;// 公司亮点
-	private CustomViewGroup pointContainer;// 公司亮点
+	private MyViewGroup pointContainer;// 公司亮点
 
 	private LinearLayout profileLayout;// 公司简介
 	private TextView profileText;// 公司简介
@@ -125,7 +125,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 	private MyLinearLayoutListView redListView;// 代表人listview
 	private LinearLayout tagListLayout;
 	private TextView tagTitleText;
-	private CustomViewGroup tagContainer;
+	private MyViewGroup tagContainer;
 	private LinearLayout tagLayout;
 	private LinearLayout headerLayout;
 	private TextView headerText;
@@ -233,7 +233,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 		reasonText = (TextView) view.findViewById(R.id.v_reason);
 		pointLayout = (LinearLayout) view
 				.findViewById(R.id.ll_company_point);
-		pointContainer = (CustomViewGroup) view
+		pointContainer = (MyViewGroup) view
 				.findViewById(R.id.company_point_container);
 
 		profileLayout = (LinearLayout) view
@@ -384,7 +384,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 		if (comTags != null && comTags.size() != 0) {
 			pointLayout.setVisibility(View.VISIBLE);
 			for (String tag : comTags) {
-				pointContainer.addLabel(context, tag);
+				pointContainer.addPlainPaddedLabel(context, tag);
 			}
 		} else {
 			pointLayout.setVisibility(View.GONE);

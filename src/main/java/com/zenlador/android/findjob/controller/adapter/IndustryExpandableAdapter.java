@@ -19,7 +19,7 @@ import java.util.List;
  * A two-level list whose checkbox taps go to the listener. The checked look comes from
  * ChooseIndustryActivity.isSelected, which is read again on every bind.
  */
-public class IndustryExpandableAdapter extends AnimatedExpandableListView.AnimatedAdapter {
+public class IndustryExpandableAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
     /**
      * 源数据
      */
@@ -70,7 +70,7 @@ public class IndustryExpandableAdapter extends AnimatedExpandableListView.Animat
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Valid only for groups whose children list is non-null. getAnimatedChildrenCount reports
+        // Valid only for groups whose children list is non-null. getRealChildrenCount reports
         // 0 for the others.
         return items.get(groupPosition).getChildren().get(childPosition);
     }
@@ -167,7 +167,7 @@ public class IndustryExpandableAdapter extends AnimatedExpandableListView.Animat
     }
 
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
         RegularDto dto = (RegularDto) items.get(groupPosition).getChildren().get(childPosition);
         List<RegularDto> childrens = dto.getChildren();
         IndustryChildViewHolder holder;
@@ -216,7 +216,7 @@ public class IndustryExpandableAdapter extends AnimatedExpandableListView.Animat
     }
 
     @Override
-    public int getAnimatedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // A null children list counts as no rows.
         return items.get(groupPosition).getChildren() == null ? 0 : items.get(groupPosition).getChildren().size();
     }

@@ -35,7 +35,7 @@ import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
 import com.zenlador.android.findjob.util.ToastUtil;
 import com.zenlador.android.findjob.util.Validator;
-import com.zenlador.android.findjob.view.widgets.CustomViewGroup;
+import com.zenlador.android.findjob.view.widgets.MyViewGroup;
 import com.zenlador.android.findjob.view.widgets.LoadingDialog;
 import com.zenlador.android.findjob.view.widgets.MyLinearLayoutListView;
 import com.zenlador.android.findjob.view.widgets.MyScrollView;
@@ -94,7 +94,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
     private RelativeLayout reasonLayout;
     private TextView reasonView;
     private LinearLayout jobPointLayout;
-    private CustomViewGroup jobPointContainer;
+    private MyViewGroup jobPointContainer;
     private LinearLayout jobDescribeLayout;
     private TextView jobDescribeView;
     private LinearLayout companyRedLayout;
@@ -115,7 +115,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
     private RelativeLayout companyReasonLayout; // 入围原因
     private TextView companyReasonView;
     private LinearLayout companyPointLayout; // 公司亮点
-    private CustomViewGroup companyPointContainer;
+    private MyViewGroup companyPointContainer;
     private LinearLayout profileLayout;
     private TextView profileView;
     private LinearLayout bigRoleLayout;
@@ -198,7 +198,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         reasonLayout = (RelativeLayout) v.findViewById(R.id.rl_reason);
         reasonView = (TextView) v.findViewById(R.id.v_reason);
         jobPointLayout = (LinearLayout) v.findViewById(R.id.ll_job_point);
-        jobPointContainer = (CustomViewGroup) v.findViewById(R.id.job_point_container);
+        jobPointContainer = (MyViewGroup) v.findViewById(R.id.job_point_container);
         jobDescribeLayout = (LinearLayout) v.findViewById(R.id.ll_job_description);
         jobDescribeView = (TextView) v.findViewById(R.id.v_job_description);
         companyRedLayout = (LinearLayout) v.findViewById(R.id.ll_company_red);
@@ -318,7 +318,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         if (jobDetail.getDegree() == null || jobDetail.getDegree().size() == 0) {
             degreeView.setText(context.getString(R.string.any_degree));
         } else {
-            // Builds a comma-separated list with a trailing comma, which trimLastComma removes.
+            // Builds a comma-separated list with a trailing comma, which trimTrailingComma removes.
             // For example, two codes give "NameA,NameB," and then "NameA,NameB". An empty result
             // after trimming falls back to the any-degree text.
             String degree = "";
@@ -371,7 +371,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         } else {
             jobPointLayout.setVisibility(View.VISIBLE);
             for (String tag : tags) {
-                jobPointContainer.addLabel(context, tag);
+                jobPointContainer.addPlainPaddedLabel(context, tag);
             }
         }
         // 职位描述
@@ -428,7 +428,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         companyReasonLayout = (RelativeLayout) v.findViewById(R.id.rl_reason);
         companyReasonView = (TextView) v.findViewById(R.id.v_reason);
         companyPointLayout = (LinearLayout) v.findViewById(R.id.ll_company_point);
-        companyPointContainer = (CustomViewGroup) v.findViewById(R.id.company_point_container);
+        companyPointContainer = (MyViewGroup) v.findViewById(R.id.company_point_container);
         profileLayout = (LinearLayout) v.findViewById(R.id.ll_company_profile);
         profileView = (TextView) v.findViewById(R.id.tv_company_profile);
         bigRoleLayout = (LinearLayout) v.findViewById(R.id.ll_company_big_role);
@@ -536,7 +536,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
         } else {
             companyPointLayout.setVisibility(View.VISIBLE);
             for (String tag : tags) {
-                companyPointContainer.addLabel(context, tag);
+                companyPointContainer.addPlainPaddedLabel(context, tag);
             }
         }
         // 公司简介

@@ -19,7 +19,7 @@ import java.util.List;
  * Groups here have no checkbox and are only expanded. Selection lives on child rows and is read
  * from ChooseMajorActivity.isSelected.
  */
-public class MajorExpandableAdapter extends AnimatedExpandableListView.AnimatedAdapter {
+public class MajorExpandableAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
     /**
      * 源数据
      */
@@ -118,7 +118,7 @@ public class MajorExpandableAdapter extends AnimatedExpandableListView.AnimatedA
     }
 
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
         RegularDto dto = (RegularDto) items.get(groupPosition).getChildren().get(childPosition);
         List<RegularDto> childrens = dto.getChildren();
         MajorChildViewHolder holder;
@@ -154,7 +154,7 @@ public class MajorExpandableAdapter extends AnimatedExpandableListView.AnimatedA
     }
 
     @Override
-    public int getAnimatedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // A null children list counts as no rows.
         return items.get(groupPosition).getChildren() == null ? 0 : items.get(groupPosition).getChildren().size();
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * The selected look comes from ChooseProfessionActivity.containsItem on every bind. Group
  * checkboxes show only when mode equals FLAG_CITY.
  */
-public class ProfessionExpandableAdapter extends AnimatedExpandableListView.AnimatedAdapter {
+public class ProfessionExpandableAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
     /**
      * 源数据
      */
@@ -88,7 +88,7 @@ public class ProfessionExpandableAdapter extends AnimatedExpandableListView.Anim
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Valid only for groups whose children list is non-null. getAnimatedChildrenCount reports
+        // Valid only for groups whose children list is non-null. getRealChildrenCount reports
         // 0 for the others.
         return items.get(groupPosition).getChildren().get(childPosition);
     }
@@ -182,7 +182,7 @@ public class ProfessionExpandableAdapter extends AnimatedExpandableListView.Anim
     }
 
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
         RegularDto dto = (RegularDto) items.get(groupPosition).getChildren().get(childPosition);
         List<RegularDto> childrens = dto.getChildren();
         ProfessionChildViewHolder holder;
@@ -226,7 +226,7 @@ public class ProfessionExpandableAdapter extends AnimatedExpandableListView.Anim
     }
 
     @Override
-    public int getAnimatedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // A null children list counts as no rows.
         return items.get(groupPosition).getChildren() == null ? 0 : items.get(groupPosition).getChildren().size();
     }

@@ -21,7 +21,7 @@ import java.util.List;
  * Two-level list where only leaf entries can carry a check: groups without children, and the
  * children of groups. Selection is matched by data value against selectedChildren.
  */
-public class RegularExpandableAdapter5 extends AnimatedExpandableListView.AnimatedBaseAdapter {
+public class RegularExpandableAdapter5 extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
 
 	private List<RegularDto> groups; // 父级列表
 	/**
@@ -54,8 +54,8 @@ public class RegularExpandableAdapter5 extends AnimatedExpandableListView.Animat
 	}
 
 	@Override
-	public int getAnimatedChildrenCount(int groupPosition) {
-		// A null children list counts as zero, so getAnimatedChildView is never asked for children
+	public int getRealChildrenCount(int groupPosition) {
+		// A null children list counts as zero, so getRealChildView is never asked for children
 		// of such a group.
 		return groups.get(groupPosition).getChildren() != null ? groups.get(groupPosition).getChildren().size() : 0;
 	}
@@ -137,7 +137,7 @@ public class RegularExpandableAdapter5 extends AnimatedExpandableListView.Animat
 	}
 
 	@Override
-	public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+	public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();

@@ -21,7 +21,7 @@ import java.util.List;
  * 展开适配器
  * 
  */
-public class RegularExpandableAdapter6 extends AnimatedExpandableListView.AnimatedAdapter {
+public class RegularExpandableAdapter6 extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
     /**
      * 源数据
      */
@@ -70,13 +70,13 @@ public class RegularExpandableAdapter6 extends AnimatedExpandableListView.Animat
     }
 
     /**
-     * This count and the branch in getAnimatedChildView must use the same condition. When the
+     * This count and the branch in getRealChildView must use the same condition. When the
      * "all" row exists, row 0 is that row and real children move down by one. For example, 3
      * children in mode 100 give 4 rows. A null child list gives 0 rows even in mode 100, so such a
      * group gets no "all" row.
      */
     @Override
-    public int getAnimatedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         if (items.get(groupPosition).getChildren() == null) {
             return 0;
         } else if (mode == 100) {
@@ -96,7 +96,7 @@ public class RegularExpandableAdapter6 extends AnimatedExpandableListView.Animat
 
     /**
      * Returns null for every position. Child rows are built straight from items in
-     * getAnimatedChildView, not through this method.
+     * getRealChildView, not through this method.
      */
     public Object getChild(int groupPosition, int childPosition) {
         return null;
@@ -171,7 +171,7 @@ public class RegularExpandableAdapter6 extends AnimatedExpandableListView.Animat
     }
 
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
             ViewGroup parent) {
         RegularViewHolder holder;
         if (convertView == null) {

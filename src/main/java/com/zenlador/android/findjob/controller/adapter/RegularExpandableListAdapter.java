@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 可展开列表数据 adapter
  */
-public class RegularExpandableListAdapter extends AnimatedExpandableListView.AnimatedAdapter {
+public class RegularExpandableListAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
     /**
      * Group and child positions index straight into this list and into each group's getChildren(),
      * so the list must not change without a data refresh.
@@ -64,14 +64,14 @@ public class RegularExpandableListAdapter extends AnimatedExpandableListView.Ani
     }
 
     @Override
-    public int getAnimatedChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // The null check runs first, so a special group with a null child list gets no "(all)" row
         // either.
         if (items.get(groupPosition).getChildren() == null) {
             return 0;
         }
         // A special group gets one extra leading row that selects the whole group.
-        // getAnimatedChildView shifts indexes to match: 5 children give 6 rows, row 0 is "(all)"
+        // getRealChildView shifts indexes to match: 5 children give 6 rows, row 0 is "(all)"
         // and row 3 shows child 2.
         if (isSpecialGroup(groupPosition)) {
             return items.get(groupPosition).getChildren().size() + 1;
@@ -151,7 +151,7 @@ public class RegularExpandableListAdapter extends AnimatedExpandableListView.Ani
     }
 
     @Override
-    public View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         final ExpandHolder holder;
         if (convertView == null) {
             holder = new ExpandHolder();

@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Adapter for AnimatedExpandableListView. Child counts and child views are supplied through
- * getActualChildrenCount and getActualChildView, not the standard methods.
+ * getRealChildrenCount and getRealChildView, not the standard methods.
  */
-public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.AnimatedExpandableAdapter {
+public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
 
     private List<RegularDto> dataList;//列表数据
     private LayoutInflater inflater;
@@ -50,7 +50,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Throws on a null children list. getActualChildrenCount reports 0 in that case.
+        // Throws on a null children list. getRealChildrenCount reports 0 in that case.
         return dataList.get(groupPosition).getChildren().get(childPosition);
     }
 
@@ -81,6 +81,10 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
         notifyDataSetChanged();
     }
 
+    boolean isChecked(RegularDto dto) {
+        return RegularSearchActivity.containsSelected(dto);
+    }
+
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         RegularDto dto = dataList.get(groupPosition);
@@ -97,7 +101,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
         }
 
         //选中状态
-        if (RegularSearchActivity.containsSelected(dto)) {
+        if (isChecked(dto)) {
             holder.checkView.setImageResource(R.drawable.check_on_icon);
             holder.nameView.setTextColor(MApplication.getInstance().getResources().getColor(R.color.background_green));
         } else {
@@ -119,7 +123,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
     }
 
     @Override
-    public View getActualChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         // Unlike RegularExpandableAdapter3, there is no leading "all" row here, so childPosition
         // indexes the children directly.
@@ -137,7 +141,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
         }
 
         //选中状态
-        if (RegularSearchActivity.containsSelected(dto)) {
+        if (isChecked(dto)) {
             holder.checkView.setImageResource(R.drawable.check_on_icon);
             holder.nameView.setTextColor(MApplication.getInstance().getResources().getColor(R.color.background_green));
             holder.lineView.setBackgroundColor(MApplication.getInstance().getResources().getColor(R.color.background_green));
@@ -156,7 +160,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
     }
 
     @Override
-    public int getActualChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // A null children list means the group has no rows.
         return dataList.get(groupPosition).getChildren() == null ? 0 : dataList.get(groupPosition).getChildren().size();
     }

@@ -109,7 +109,7 @@ public class SearchHistoryManager {
      */
     public static long getLastVisitTime() {
 
-        String time = PreferenceStore.getInstance().get("last_visit_time");
+        String time = PreferenceStore.getInstance().getString2("last_visit_time");
         return TextUtils.isEmpty(time)? 0: Long.valueOf(time);
     }
 
@@ -118,12 +118,12 @@ public class SearchHistoryManager {
      */
     private static long getLastSearchTime() {
 
-        String time = PreferenceStore.getInstance().get("last_search_time");
+        String time = PreferenceStore.getInstance().getString2("last_search_time");
         if (TextUtils.isEmpty(time)) {
             Calendar cal = Calendar.getInstance();
 
             long timeInMillis = cal.getTimeInMillis();
-            PreferenceStore.getInstance().put("last_search_time", String.valueOf(timeInMillis));
+            PreferenceStore.getInstance().putString2("last_search_time", String.valueOf(timeInMillis));
             return timeInMillis;
         } else {
             return Long.valueOf(time);
@@ -143,9 +143,9 @@ public class SearchHistoryManager {
 
         if (timeInMillis - getLastSearchTime() > 4 * 60 * 60 * 1000) {
 
-            PreferenceStore.getInstance().put("last_visit_time", String.valueOf(lastSearchTime));
+            PreferenceStore.getInstance().putString2("last_visit_time", String.valueOf(lastSearchTime));
         }
 
-        PreferenceStore.getInstance().put("last_search_time", String.valueOf(timeInMillis));
+        PreferenceStore.getInstance().putString2("last_search_time", String.valueOf(timeInMillis));
     }
 }

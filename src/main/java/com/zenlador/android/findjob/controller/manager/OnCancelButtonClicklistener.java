@@ -1,19 +1,7 @@
 package com.zenlador.android.findjob.controller.manager;
 
-import android.content.DialogInterface;
-
 /**
- * 对话框取消按钮点击
- *
- * A dialog button listener whose subclasses only implement onClick(); the dialog and button are
- * not needed.
+ * 对话框取消按钮点击：与 OnSureButtonClickListener 相同，子类只实现 onClick()。
  */
-public abstract class OnCancelButtonClicklistener implements DialogInterface.OnClickListener {
-
-    public abstract void onClick();
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        onClick();
-    }
+public abstract class OnCancelButtonClicklistener extends OnSureButtonClickListener {
 }

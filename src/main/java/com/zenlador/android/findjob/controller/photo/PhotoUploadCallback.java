@@ -31,7 +31,7 @@ final class PhotoUploadCallback extends SimpleTaskListener<Void, ModelResult> {
         // A null result is handled like a failed one and only shows the failure toast.
         if (result != null && result.isSuccess()) {
             UploadFileResultDto uploadFileResultDto = (UploadFileResultDto) result.getBean();
-            PreferenceStore.getInstance().put("photo", uploadFileResultDto.getId());
+            PreferenceStore.getInstance().putString2("photo", uploadFileResultDto.getId());
 
             File file = new File(filePath);
             // The file is moved only if it still exists at filePath. The result of renameTo is

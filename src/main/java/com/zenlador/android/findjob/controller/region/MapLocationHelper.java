@@ -95,7 +95,7 @@ public class MapLocationHelper {
         if (latList.isEmpty() || lngList.isEmpty()) {
             return;
         }
-        float fixZoom = MapUtils.getFitZoom(MapUtils.getSpan(latList), MapUtils.getSpan(lngList));
+        float fixZoom = MapUtils.zoomForSpan(MapUtils.getSpan(latList), MapUtils.getSpan(lngList));
         LatLng fixCenter = centerOf(baiduMap);
         MapStatus mapStatus = new MapStatus.Builder().zoom(fixZoom).target(fixCenter).build();
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus),300);
@@ -118,7 +118,7 @@ public class MapLocationHelper {
     private static LatLng centerOf(BaiduMap baiduMap) {
         // This reads the extreme keys of both maps, so both must be non-empty. zoomToFit checks
         // that before calling it.
-        return new LatLng((int) ((latList.firstKey() + latList.lastKey()) / 2), (int) ((lngList.lastKey() + lngList
-                .firstKey()) / 2));
+        return new LatLng((latList.firstKey() + latList.lastKey()) / 2, (lngList.lastKey() + lngList
+                .firstKey()) / 2);
     }
 }

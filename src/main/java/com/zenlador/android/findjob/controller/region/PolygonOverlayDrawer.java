@@ -50,8 +50,8 @@ public class PolygonOverlayDrawer {
             // child list.
             for (int j = 0; j < regionDto.getChildren().size(); j++) {
                 RegularDto child = regionDto.getChildren().get(j);
-                int latitude = (int) (1e6 * Double.valueOf(child.getLat()));
-                int longitude = (int) (1e6 * Double.valueOf(child.getLng()));
+                double latitude = Double.valueOf(child.getLat());
+                double longitude = Double.valueOf(child.getLng());
                 LatLng ll = new LatLng(latitude, longitude);
                 pts.add(ll);
             }

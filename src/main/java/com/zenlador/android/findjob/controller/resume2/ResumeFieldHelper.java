@@ -121,13 +121,6 @@ public class ResumeFieldHelper {
         return languageCode;
     }
 
-    /**
-     * After a change to a resume the resume center loads its list again.
-     */
-    public static void setRememberState(boolean overload) {
-        setResumeCenterNeedOverload(overload);
-    }
-
     public static void setResumeTitle(String resumeTitle) {
         ResumeFieldHelper.resumeTitle = resumeTitle;
     }

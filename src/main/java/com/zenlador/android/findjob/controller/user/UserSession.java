@@ -175,22 +175,6 @@ public class UserSession {
 	}
 	
 	/**
-	 * Called once from MApplication.onCreate: a login that was not remembered does not outlive
-	 * the process.
-	 */
-	public static void init() {
-		clearUnlessRemembered();
-	}
-
-	/**
-	 * The account's key in the user requests that take it (feedback, shielded companies): the
-	 * stored user id.
-	 */
-	public static String getToken() {
-		return getUserId();
-	}
-
-	/**
 	 * 设备标识，未登录时代替用户id
 	 */
 	public static String getDeviceId() {

@@ -75,7 +75,7 @@ public class WebSessionManager {
 		cookieManager.removeSessionCookie();
 		// 拼装cookie
 		String cookieStr1 = "UserInformation=" + getUserInformation();
-		String UnRegUserId = PreferenceStore.getInstance().getString("un_reg_user_id");
+		String UnRegUserId = PreferenceStore.getInstance().getString2("un_reg_user_id");
 		String cookieStr2 = "UnRegUserId=" + UnRegUserId;
 		// 拼装cookie
 		String cookieStr1_2 = cookieStr1 + ";domain=.jobsite.example;path=/";
@@ -96,7 +96,7 @@ public class WebSessionManager {
 			cookieManager.removeSessionCookie();
 			// 拼装cookie
 			String cookieStr1 = "UserInformation=" + getUserInformation();
-			String UnRegUserId = PreferenceStore.getInstance().getString("un_reg_user_id");
+			String UnRegUserId = PreferenceStore.getInstance().getString2("un_reg_user_id");
 			String cookieStr2 = "UnRegUserId=" + UnRegUserId;
 			// 拼装cookie
 			String cookieStr1_2 = cookieStr1 + ";domain=.jobsite.example;path=/";
@@ -112,14 +112,14 @@ public class WebSessionManager {
 		String userInformation = "";
 		if (UserSession.isLoggedIn(this.activity)) {
 			UserLoginDto dto = new UserLoginDto();
-			dto.setUserType(PreferenceStore.getInstance().getString("user_type"));
-			dto.setEmail(PreferenceStore.getInstance().getString("email"));
-			dto.setMobile(PreferenceStore.getInstance().getString("phone"));
-			dto.setSex(PreferenceStore.getInstance().getString("sex"));
-			dto.setPhoto(PreferenceStore.getInstance().getString("photo"));
-			String userId = PreferenceStore.getInstance().getString("user_id");
+			dto.setUserType(PreferenceStore.getInstance().getString2("user_type"));
+			dto.setEmail(PreferenceStore.getInstance().getString2("email"));
+			dto.setMobile(PreferenceStore.getInstance().getString2("phone"));
+			dto.setSex(PreferenceStore.getInstance().getString2("sex"));
+			dto.setPhoto(PreferenceStore.getInstance().getString2("photo"));
+			String userId = PreferenceStore.getInstance().getString2("user_id");
 			dto.setUserId(userId);
-			dto.setUserName(PreferenceStore.getInstance().getString("name"));
+			dto.setUserName(PreferenceStore.getInstance().getString2("name"));
 			dto.setIsComUser("0");
 			String passworkMd5 = HashUtils.hexDigest(HashUtils.hexDigest(userId + "SALT_PLACEHOLDER", "MD5"), "MD5");
 			String secertKey = passworkMd5.substring(3, 13);

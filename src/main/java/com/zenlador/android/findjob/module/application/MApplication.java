@@ -50,7 +50,7 @@ public class MApplication extends Application {
         CrashHandler.getInstance().init(this);
         // The crash handler is installed on the line above, so exceptions from this and the later
         // init steps reach it.
-        UserSession.init();
+        UserSession.clearUnlessRemembered();
         //百度地图
         initBmap(this);
         //初始化极光

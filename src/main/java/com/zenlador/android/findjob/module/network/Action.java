@@ -75,6 +75,13 @@ public class Action<T> {
     }
 
     public String getUrl() {
+        // 系统属性 findjob.api (如 http://127.0.0.1:8080) 替换请求地址的协议和主机; 未设置时地址不变
+        String api = System.getProperty("findjob.api");
+        int host = url == null ? -1 : url.indexOf("://");
+        if (api != null && api.length() > 0 && host > 0) {
+            int path = url.indexOf('/', host + 3);
+            return api + (path < 0 ? "" : url.substring(path));
+        }
         return url;
     }
 

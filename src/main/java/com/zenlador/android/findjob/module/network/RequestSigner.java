@@ -21,8 +21,8 @@ public class RequestSigner {
      * @param encodedQuery 原始查询字符串
      */
     public static String buildSignedQuery(String encodedQuery) throws Exception {
-        String token = PreferenceStore.getInstance().getString("token");
-        String secret = PreferenceStore.getInstance().getString("secret");
+        String token = PreferenceStore.getInstance().getString2("token");
+        String secret = PreferenceStore.getInstance().getString2("secret");
         String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis());
         String version = ScreenUtils.getVersionName();
 

@@ -484,7 +484,7 @@ public  class ApiRequests {
         dto.setProduct(ScreenUtils.getProduct());
         dto.setModel(ScreenUtils.getModel());
         dto.setManuFacturer(ScreenUtils.getManufacturer());
-        dto.setVersion(ScreenUtils.getVersion());
+        dto.setVersion(ScreenUtils.getVersionName());
 
         Action action = ApiActions.registerDevice(dto);
 
@@ -540,8 +540,8 @@ public  class ApiRequests {
 
             // Both values are written only by TokenCallback after a successful device
             // registration.
-            String token = PreferenceStore.getInstance().getString("token");
-            String secret = PreferenceStore.getInstance().getString("secret");
+            String token = PreferenceStore.getInstance().getString2("token");
+            String secret = PreferenceStore.getInstance().getString2("secret");
 
             // Missing either value counts as unregistered. The caller gets back the executor that
             // has not run yet; the action is sent only when TokenCallback later calls

@@ -136,30 +136,6 @@ public class PreferenceStore {
 		return MApplication.getInstance().getSharedPreferences(PREFS_NAME, 0).getBoolean(name, defaultValue);
 	}
 	
-	public boolean putString(final String name, final String value) {
-		return putString2(name, value);
-	}
-
-	public String getString(final String name) {
-		return getString2(name);
-	}
-
-	public boolean put(final String name, final String value) {
-		return putString2(name, value);
-	}
-
-	public String get(final String name) {
-		return getString2(name);
-	}
-
-	public boolean putInt(final String name, final int value) {
-		return putInt2(name, value);
-	}
-
-	public int getInt(final String name) {
-		return getInt2(name);
-	}
-
 	public boolean getBooleanOrFalse(final String name) {
 		return MApplication.getInstance().getSharedPreferences(PREFS_NAME, 0).getBoolean(name, false);
 	}

@@ -31,7 +31,7 @@ public class IgnoreUpgradeService extends Service {
 		int toVersionCode = intent.getIntExtra(UpgradeService.EXTRA_VERSION_CODE, -1);
 		
 		//保存忽略本次的版本
-		PreferenceStore.getInstance().putInt("ignore_version_code", toVersionCode);
+		PreferenceStore.getInstance().putInt2("ignore_version_code", toVersionCode);
 		
 		return super.onStartCommand(intent, flags, startId);
 	}

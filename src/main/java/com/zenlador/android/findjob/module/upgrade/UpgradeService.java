@@ -88,7 +88,7 @@ public class UpgradeService extends Service {
                 if (upgrade != null) {
                     int toVersionCode = Integer.valueOf(upgrade.getVersionCode());
 
-                    if (toVersionCode > ScreenUtils.getVersionCode()) {
+                    if (toVersionCode > ScreenUtils.getAppVersionCode()) {
                         if (upgrade.getIsForce()) {
                             //强制更新
                             Intent intent = new Intent(UpgradeService.this, ForceUpgradeActivity.class);
@@ -96,7 +96,7 @@ public class UpgradeService extends Service {
                             intent.putExtra(EXTRA_UPGRADE_LOG, upgrade.getUpgradeLog());
                             startActivity(intent);
                         } else {
-                            if (PreferenceStore.getInstance().getInt("ignore_version_code") != toVersionCode || manualCheck) {//判断是否忽略本次版本
+                            if (PreferenceStore.getInstance().getInt2("ignore_version_code") != toVersionCode || manualCheck) {//判断是否忽略本次版本
 
                                 boolean isUpgrading = ScreenUtils.isServiceRunning(DownLoadFileService.class.getName()); //判断是否正在更新版本
                                 if (!isUpgrading) {

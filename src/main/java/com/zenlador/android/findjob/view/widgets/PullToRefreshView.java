@@ -122,6 +122,13 @@ public class PullToRefreshView extends LinearLayout {
 		resetHeader();
 	}
 
+	/**
+	 * 是否正在拉出头部或底部
+	 */
+	public boolean isPulling() {
+		return pullState != PULL_NONE;
+	}
+
 	private int getHeaderTopMargin() {
 		return ((LayoutParams) headerView.getLayoutParams()).topMargin;
 	}

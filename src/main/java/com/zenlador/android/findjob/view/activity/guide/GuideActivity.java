@@ -12,9 +12,9 @@ import com.zenlador.android.findjob.controller.guide.GuideState;
 import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
 import com.zenlador.android.findjob.view.activity.home.MainActivity;
-import com.zenlador.android.findjob.view.widgets.guide.DotIndicator;
 import com.zenlador.android.findjob.view.widgets.guide.GuidePageFactory;
-import com.zenlador.android.findjob.view.widgets.guide.PageViewAdapter;
+import com.zenlador.android.findjob.view.widgets.indicator.DotIndicator;
+import com.zenlador.android.findjob.view.widgets.pager.ViewListPagerAdapter;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     private void initAdapter() {
 
-        PageViewAdapter adapter = new PageViewAdapter(pageViews);
+        ViewListPagerAdapter adapter = new ViewListPagerAdapter(pageViews);
         guideViewPager.setAdapter(adapter);
     }
 

@@ -110,7 +110,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * 定位信息改变的异步回调
 	 */
-	Observer locationObserver = new FindJobLocationObserver(this);
+	Observer locationObserver = new LocationObserver(this);
 
 	/**
 	 * 职位推荐的结果Dto
@@ -253,7 +253,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 	private void startLocation() {
 		lbsManager = LbsManager.getInstance(getActivity().getApplicationContext());
 		lbsManager.addObserver(locationObserver);
-		lbsManager.initClient();
+		lbsManager.start();
 		lbsManager.requestLocation();
 	}
 
@@ -374,7 +374,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 	 * @param url
 	 * @param index
 	 */
-	private void loadBannerImage(String url, int index) {
+	void loadBannerImage(String url, int index) {
 		ApiRequests.loadImage(new ImageLoadCallback(), url, index);
 	}
 
@@ -556,7 +556,7 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 		emailDialog.showSlideUp();
 	}
 
-	private void sendEmail(String emailStr, List<String> jobIds) {
+	void sendEmail(String emailStr, List<String> jobIds) {
 		loadingDialog.show();
 		// The address is saved before the request is sent, whatever the outcome.
 		PreferenceStore.getInstance().putString2("send_email", emailStr);

@@ -36,7 +36,7 @@ class FindJobHandler extends Handler {
     	case 2010:
     		// 2010 is a failed load: the error layout shows only when no jobs are loaded, and a
     		// list that already has jobs is left as it is.
-    		findJobFragment.needRefresh = false;
+    		findJobFragment.loadTriggered = false;
     		if (findJobFragment.jobList == null || findJobFragment.jobList.size() == 0) {
     			findJobFragment.progressLayout.setVisibility(View.GONE);
     			findJobFragment.listView.setVisibility(View.GONE);
@@ -55,14 +55,14 @@ class FindJobHandler extends Handler {
     		findJobFragment.adapter.setJobList(findJobFragment.jobList);
     		// more pages remain while fewer jobs are loaded than the total count
     		if (findJobFragment.jobList.size() < findJobFragment.lastResult.getCount()) {
-    			findJobFragment.needRefresh = true;
+    			findJobFragment.loadTriggered = true;
     		} else {
-    			findJobFragment.needRefresh = false;
+    			findJobFragment.loadTriggered = false;
     		}
     		break;
     	case 2012:
     		// 2012 is an empty result: it stops paging and shows the empty text.
-    		findJobFragment.needRefresh = false;
+    		findJobFragment.loadTriggered = false;
 			findJobFragment.progressLayout.setVisibility(View.GONE);
     		findJobFragment.listView.setVisibility(View.GONE);
 			findJobFragment.listView.removeFooterView(findJobFragment.footerView);
@@ -76,7 +76,7 @@ class FindJobHandler extends Handler {
     			return;
     		}
     		for (int i = 0; i < findJobFragment.activityList.size(); i++) {
-    			findJobFragment.setActivityImg(findJobFragment.activityList.get(i).getImageUrl(), i);
+    			findJobFragment.loadBannerImage(findJobFragment.activityList.get(i).getImageUrl(), i);
     		}
     		break;
     	case 6000:

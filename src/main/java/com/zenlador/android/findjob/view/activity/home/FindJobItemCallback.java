@@ -18,12 +18,12 @@ class FindJobItemCallback implements RecommendJobAdapter.OnRecommendJobClickList
 
 	@Override
 	public void onLeftClick(View swipeView, int position) {
-		findJobFragment.collectJobIds.clear();
+		findJobFragment.jobIds.clear();
 		JobModelsDto job = findJobFragment.jobList.get(position);
 		if (job != null) {
-			findJobFragment.collectJobIds.add(job.getId());
+			findJobFragment.jobIds.add(job.getId());
 		}
-		// A logged-out user gets the login dialog, and the id stays in collectJobIds.
+		// A logged-out user gets the login dialog, and the id stays in jobIds.
 		if (UserSession.isLoggedIn(findJobFragment.getActivity())) {
 			findJobFragment.collectJobs();
 		} else {

@@ -15,8 +15,8 @@ class FindJobLoadMoreListener implements QuickReturnSwipeListView.OnScrollToBott
 	@Override
 	public void onScrollToBottom() {
 		// Loads the next page only when idle and more pages remain; FindJobHandler sets
-		// needRefresh after each load.
-		if (!findJobFragment.loading && findJobFragment.needRefresh) {
+		// loadTriggered after each load.
+		if (!findJobFragment.loading && findJobFragment.loadTriggered) {
 			findJobFragment.listView.addFooter(findJobFragment.footerView, false);
 			findJobFragment.listView.setVisibility(View.VISIBLE);
 			findJobFragment.loadJobs();

@@ -227,7 +227,7 @@ public class KeywordActivity extends BaseActivity {
         workPlaceCodes.clear();
         jobCategoryCodes.clear();
         companyIndustryCodes.clear();
-        String locProvince = PreferenceStore.getInstance().getString("locProvince");
+        String locProvince = PreferenceStore.getInstance().getString2("locProvince");
         // Without a stored province, the areas and work place codes chosen before the reset are
         // left unchanged.
         if (locProvince != null) {
@@ -316,7 +316,7 @@ public class KeywordActivity extends BaseActivity {
 
         }
 
-        String locProvince = PreferenceStore.getInstance().getString("locProvince");
+        String locProvince = PreferenceStore.getInstance().getString2("locProvince");
         if (locProvince != null) {
             areas.clear();
             locProvince = locProvince.replace("市", "");
@@ -326,7 +326,7 @@ public class KeywordActivity extends BaseActivity {
         historyObserver = new HistoryObserver(uiHandler);
         // With notifyForDescendants set to true, changes under any child URI of the keyword table
         // also trigger onChange. Callbacks arrive on uiHandler's thread.
-        getContentResolver().registerContentObserver(DbContracts.Keyword.CONTENT_URI, true, historyObserver);
+        getContentResolver().registerContentObserver(DbContracts.KeywordHistoryContract.KEYWORD_HISTORY_URI, true, historyObserver);
     }
 
     private void loadKeywordHistory() {
@@ -403,7 +403,7 @@ public class KeywordActivity extends BaseActivity {
             // Stops at the first empty hot keyword, so any keywords after it are not shown.
             if (TextUtils.isEmpty(hotKeyword))
                 break;
-            hotSearchContainer.addLabel(getApplicationContext(), hotKeyword, new HistoryItemClickListener(KeywordActivity.this, hotKeyword));
+            hotSearchContainer.addHiddenCountLabel(getApplicationContext(), hotKeyword, new HistoryItemClickListener(KeywordActivity.this, hotKeyword));
         }
     }
 
@@ -411,7 +411,7 @@ public class KeywordActivity extends BaseActivity {
         // The address is pre-filled from the stored province only when both the text and the area
         // list are empty.
         if (TextUtils.isEmpty(addressText.getText()) && areas != null && areas.size() <= 0) {
-            String locProvince = PreferenceStore.getInstance().getString("locProvince");
+            String locProvince = PreferenceStore.getInstance().getString2("locProvince");
             if (locProvince != null) {
                 areas.clear();
                 locProvince = locProvince.replace("市", "");
@@ -426,7 +426,7 @@ public class KeywordActivity extends BaseActivity {
                     .setView(advancedSearchView)
                     .create();
         }
-        advancedSearchDialog.showFromBottom();
+        advancedSearchDialog.showSlideUp();
     }
 
     private void sendKeywordDelayed(String key) {
@@ -452,7 +452,7 @@ public class KeywordActivity extends BaseActivity {
         deleteHistoryDialog.show();
     }
 
-    private void requestSuggestions(String key) {
+    void requestSuggestions(String key) {
         // No request is made for an empty key or when no area was passed in through "select_list".
         // Only the first area's value is sent, with a page size of 20.
         if (!TextUtils.isEmpty(key) && selectedAreas != null && selectedAreas.size() != 0) {
@@ -534,6 +534,8 @@ public class KeywordActivity extends BaseActivity {
     }
 
     class HistoryObserver extends ContentObserver {
+        final KeywordActivity activity = KeywordActivity.this;
+
         public HistoryObserver(Handler handler) {
             super(handler);
         }
@@ -667,7 +669,7 @@ public class KeywordActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         RegularDto regularDto;
         for (String code : workPlaceCodes) {
-            regularDto = RegularLookup.getAreaByValue(code);
+            regularDto = RegularLookup.getAreaDto(code);
             areas.add(regularDto);
             sb.append(regularDto.getDataName());
             sb.append(",");
@@ -682,7 +684,7 @@ public class KeywordActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         RegularDto regularDto;
         for (String code : jobCategoryCodes) {
-            regularDto = RegularLookup.getProfessionByValue(code);
+            regularDto = RegularLookup.getProfessionDto(code);
             professions.add(regularDto);
             sb.append(regularDto.getDataName());
             sb.append(",");
@@ -696,7 +698,7 @@ public class KeywordActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         RegularDto regularDto;
         for (String code : companyIndustryCodes) {
-            regularDto = RegularLookup.getIndustryByValue(code);
+            regularDto = RegularLookup.getIndustryDto(code);
             industries.add(regularDto);
             sb.append(regularDto.getDataName());
             sb.append(",");

@@ -20,12 +20,12 @@ class KeywordHandler extends Handler {
 		case 100:
 			// only request when the text has not changed since the message was posted
 			if (msg.obj.equals(keywordActivity.keywordEdit.getText().toString())) {
-				keywordActivity.requestKeywords(String.valueOf(msg.obj));
+				keywordActivity.requestSuggestions(String.valueOf(msg.obj));
 			}
 			break;
 		case 200:
-			keywordActivity.keywordAdapter.setSuggestions(keywordActivity.suggestions);
-			keywordActivity.keywordAdapter.setSearchResult(keywordActivity.searchResult);
+			keywordActivity.keywordAdapter.setHistoryKeywords(keywordActivity.suggestions);
+			keywordActivity.keywordAdapter.setResult(keywordActivity.searchResult);
 			break;
 		case 1001:
 			// History labels are added until the first entry with an empty key; that return also

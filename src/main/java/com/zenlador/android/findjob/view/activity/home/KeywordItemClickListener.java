@@ -26,7 +26,7 @@ class KeywordItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        List<String> keywords = activity.keywordAdapter.getKeywords();
+        List<String> keywords = activity.keywordAdapter.getHistoryKeywords();
         // Positions at or past the keyword count are ignored; the adapter list is reset to empty
         // on every text change, so it can be shorter than the rows last shown.
         if (i < keywords.size()) {

@@ -35,7 +35,7 @@ class KeywordTextWatcher implements TextWatcher {
         }
         // Old suggestions are cleared before each new request so rows for earlier text are not
         // shown; empty text sends no request.
-        activity.keywordAdapter.setKeywords(new ArrayList<String>());
+        activity.keywordAdapter.setHistoryKeywords(new ArrayList<String>());
         if (!TextUtils.isEmpty(editable.toString())) {
             activity.requestSuggestions(editable.toString());
         }

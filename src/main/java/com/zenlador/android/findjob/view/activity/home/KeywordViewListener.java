@@ -14,6 +14,6 @@ class KeywordViewListener implements MyViewGroup.OnLabelClickListener {
 
     @Override
     public void onLabelClick(View clickedView) {
-        keywordController.keywordActivity.showDeleteHistoryDialog();
+        keywordController.activity.showDeleteHistoryDialog();
     }
 }

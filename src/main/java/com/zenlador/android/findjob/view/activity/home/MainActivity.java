@@ -28,7 +28,7 @@ import com.zenlador.android.findjob.controller.home.MainTabController;
 import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.controller.web.WebSessionManager;
 import com.zenlador.android.findjob.module.application.MApplication;
-import com.zenlador.android.findjob.module.jpush.JPushHelper;
+import com.zenlador.android.findjob.module.jpush.JPushNotifier;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.request.ApiRequests;
@@ -249,10 +249,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		
 		// Runs only when a push notification set STATE_NOTIFY. It clears notification id 123455,
 		// resets the state so this runs once, and forces the first tab.
-		if(JPushHelper.getInstance(this).notifyState == MainActivity.STATE_NOTIFY){
+		if(JPushNotifier.getInstance(this).enterSource == MainActivity.STATE_NOTIFY){
 	        NotificationManager manager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 	        manager.cancel(123455);
-			JPushHelper.getInstance(this).notifyState = MainActivity.STATE_NORMAL;
+			JPushNotifier.getInstance(this).enterSource = MainActivity.STATE_NORMAL;
 			
 			MainTabController.selectTab(0);
 			switchTab(0);
@@ -492,6 +492,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * one and picks forced or optional upgrade.
 	 */
 	class UpgradeCheckTask extends SimpleTaskListener<Void, ModelResult>{
+		final MainActivity mainActivity = MainActivity.this;
 
 		@Override
 		public void onResult(ModelResult data) {

@@ -56,7 +56,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         // The host must be MainActivity, or this cast throws. The badge is shown only for a stored
         // count above zero; otherwise its visibility is left as it was.
         if(((MainActivity)getActivity()).hasDownloadCount) {
-            int resumeDownloadCountData = PreferenceStore.getInstance().getInt("resume_dwnload_count");
+            int resumeDownloadCountData = PreferenceStore.getInstance().getInt2("resume_dwnload_count");
             if (resumeDownloadCountData > 0) {
                 resumeDownloadCount.setVisibility(View.VISIBLE);
                 resumeDownloadCount.setText(resumeDownloadCountData + "");

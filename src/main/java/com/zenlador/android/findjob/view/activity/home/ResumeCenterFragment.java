@@ -259,15 +259,15 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		startBackgroundLoad();
 		updateBasicInfo();
 		ResumeFieldHelper.setResumeCenterNeedOverload(false);
-		glowPadView.setOnChooseListener(new ResumePadListener(this));
-		glowPadTwoOptionsView.setOnChooseListener(new ResumePadListenerAlt(this));
+		glowPadView.setOnChooseListener(new ResumeCenterPadListener(this));
+		glowPadTwoOptionsView.setOnChooseListener(new ResumeCenterPadListenerAlt(this));
 	}
 
 	private void updateBasicInfo() {
-		nameText.setText(PreferenceStore.getInstance().getString("name"));
+		nameText.setText(PreferenceStore.getInstance().getString2("name"));
 
 		String sex = RegularLookup
-				.getGenderName(PreferenceStore.getInstance().getString("sex"),
+				.getGenderName(PreferenceStore.getInstance().getString2("sex"),
 						SearchParams.FILTER_16);
 		if (!TextUtils.isEmpty(sex)) {
 			sexText.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 		// blankIfZero turns an age of zero into an empty string, which hides the age view.
 		String age = RegularLookup.blankIfZero(PreferenceStore
-				.getInstance().getString("age"));
+				.getInstance().getString2("age"));
 		if (!TextUtils.isEmpty(age)) {
 			ageText.setVisibility(View.VISIBLE);
 			ageText.setText(getString(R.string.slash_with_content, age
@@ -287,8 +287,8 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			ageText.setVisibility(View.GONE);
 		}
 
-		String degree = RegularLookup.findNameInSourceG(PreferenceStore
-				.getInstance().getString("degree"),
+		String degree = RegularLookup.findDegreeName(PreferenceStore
+				.getInstance().getString2("degree"),
 						SearchParams.FILTER_16);
 		if (!TextUtils.isEmpty(degree)) {
 			degreeText.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			degreeText.setVisibility(View.GONE);
 		}
 
-		String address = PreferenceStore.getInstance().getString(
+		String address = PreferenceStore.getInstance().getString2(
 				"address_info");
 		if (TextUtils.isEmpty(address)) {
 			addressText.setVisibility(View.GONE);
@@ -306,8 +306,8 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 			addressText.setText(getString(R.string.slash_with_content, address));
 		}
 
-		String email = PreferenceStore.getInstance().getString("email");
-		String phone = PreferenceStore.getInstance().getString("phone");
+		String email = PreferenceStore.getInstance().getString2("email");
+		String phone = PreferenceStore.getInstance().getString2("phone");
 		if (TextUtils.isEmpty(email)) {
 			emailLayout.setVisibility(View.GONE);
 		} else {
@@ -404,7 +404,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 	 * The parameter shadows the resumeSource field. CreateResumeCallback reads the field, so the
 	 * field must hold the source before the response arrives.
 	 */
-	private void createResumeFromSource(String resumeSource) {
+	void createResumeFromSource(String resumeSource) {
 		loadingDialog.show();
 		ApiRequests.addResume(new CreateResumeCallback(), UserSession.getUserId(),
 				resumeSource, UserSession.getUserType());
@@ -415,7 +415,7 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 		// preferences, not from UserSession.
 		footerContainer.removeAllViews();
 		footerContainer.addView(loadingView, fullWidthParams);
-		ApiRequests.getResumeList(new LoadResumeListCallback(), PreferenceStore.getInstance().getString(
+		ApiRequests.getResumeList(new LoadResumeListCallback(), PreferenceStore.getInstance().getString2(
 				"user_id"));
 	}
 	
@@ -763,9 +763,9 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 						Bitmap bitmap = (Bitmap) bundle.getParcelable("data");
 						if (bitmap != null) {
 							headImage.setImageBitmap(BitmapUtils
-									.roundedBitmap(bitmap));
+									.createHeadBitmap(bitmap));
 							headImageView.setImageBitmap(BitmapUtils
-									.roundedBitmap(bitmap));
+									.createHeadBitmap(bitmap));
 							AppFileManager.getInstance().saveHeadImage(bitmap);
 							ResumeImportController.showHeadImage(headImage,
 									bitmap);

@@ -59,7 +59,7 @@ class ResumeCenterHandler extends Handler {
                 }
 
                 // refresh resume list
-                fragment.resumeAdapter.setResumeList(fragment.resumeList);
+                fragment.resumeAdapter.setResumes(fragment.resumeList);
                 break;
             }
             case 22: {
@@ -136,7 +136,7 @@ class ResumeCenterHandler extends Handler {
             case 12000: {
                 // The key must match the one ResumePhotoLoader used to put the photo into the
                 // bundle.
-                String s = message.getData().getString(fragment.photoBundleKey);
+                String s = message.getData().getString(fragment.photoIdKey);
                 fragment.uploadHeadImage(s);
                 break;
             }

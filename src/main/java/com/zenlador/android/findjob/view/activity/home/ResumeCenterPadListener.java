@@ -25,7 +25,7 @@ class ResumeCenterPadListener implements MyGlowPadView.OnChooseListener {
         if (com.zenlador.android.findjob.controller.user.UserSession.isLoggedIn(fragment.context)) {
             MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10150);
             fragment.resumeSource = SearchParams.FILTER_07;
-            fragment.createResume(fragment.resumeSource);
+            fragment.createResumeFromSource(fragment.resumeSource);
 
         } else {
             // login
@@ -51,13 +51,13 @@ class ResumeCenterPadListener implements MyGlowPadView.OnChooseListener {
         // Each option stores resumeSource before createResume, so the fragment keeps the source
         // that was chosen.
         fragment.resumeSource = SearchParams.FILTER_09;
-        fragment.createResume(fragment.resumeSource);
+        fragment.createResumeFromSource(fragment.resumeSource);
     }
 
     @Override
     public void onTextSelected(View view) {
         MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10153);
         fragment.resumeSource = SearchParams.FILTER_08;
-        fragment.createResume(fragment.resumeSource);
+        fragment.createResumeFromSource(fragment.resumeSource);
     }
 }

@@ -30,7 +30,7 @@ class ResumePhotoLoader implements Runnable {
                 // use network image
                 Message msg = fragment.handler.obtainMessage(12000);
                 Bundle bundle = new Bundle();
-                bundle.putString(fragment.photoBundleKey, photo);
+                bundle.putString(fragment.photoIdKey, photo);
                 msg.setData(bundle);
                 fragment.handler.sendMessage(msg);
             }

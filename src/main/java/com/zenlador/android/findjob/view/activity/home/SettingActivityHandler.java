@@ -7,20 +7,20 @@ import android.view.View;
 import com.zenlador.android.findjob.util.CacheKeys;
 
 /**
- * Runs on the handler's thread for SettingActivity: 1100 refreshes user info, 10000 checks the
+ * Runs on the handler's thread for SettingFragment: 1100 refreshes user info, 10000 checks the
  * cached upgrade flag.
  */
 class SettingActivityHandler extends Handler {
-	final SettingActivity settingActivity;
+	final SettingFragment settingActivity;
 	
-	SettingActivityHandler(SettingActivity settingActivity) {
+	SettingActivityHandler(SettingFragment settingActivity) {
 		this.settingActivity = settingActivity;
 	}
 	@Override
 	public void handleMessage(Message msg) {
     	switch (msg.what) {
     	case 1100:
-    		settingActivity.updateUserInfo();
+    		settingActivity.refreshLoginState();
     		break;
     	case 10000:
     		// show the new-version marker when an upgrade is available

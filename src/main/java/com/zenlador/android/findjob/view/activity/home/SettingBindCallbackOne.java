@@ -4,28 +4,29 @@ import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
 import com.zenlador.android.findjob.controller.login.LoginManager;
 import com.zenlador.android.findjob.util.ToastUtil;
+import com.zenlador.android.findjob.view.activity.setting.AccountBindingActivity;
 
 class SettingBindCallbackOne implements LoginManager.LoginResultCallback {
 
-    final SettingActivity activity;
+    final AccountBindingActivity activity;
 
-    SettingBindCallbackOne(SettingActivity activity) {
+    SettingBindCallbackOne(AccountBindingActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onLoginFinished(LoginDto dto) {
+    public void onLoginResult(LoginDto dto) {
         // A null result does nothing.
         if (dto == null) {
             return;
         }
 
-        // A user id of "0" leads to binding; any other id shows the already-bound toast. bindType
+        // A user id of "0" leads to binding; any other id shows the already-bound toast. bindingType
         // is set before both calls use it.
         if (dto.getUserId().equals("0")) {
-            activity.bindType = "1";
-            activity.bindAccount(activity.bindType);
-            activity.refreshBindings();
+            activity.bindingType = "1";
+            activity.loadAccountInfo(activity.bindingType);
+            activity.submitBinding();
         } else {
             ToastUtil.show(activity.getString(R.string.already_binding));
         }

@@ -28,6 +28,6 @@ class SettingChoiceClickListener implements DialogInterface.OnClickListener {
 			break;
 		}
 		settingFragment.personTypeDialog.dismiss();
-		settingFragment.updatePersonType(settingFragment.pendingUserType);
+		settingFragment.updateUserType(settingFragment.pendingUserType);
 	}
 }

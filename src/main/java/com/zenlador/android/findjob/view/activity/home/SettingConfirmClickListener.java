@@ -16,6 +16,6 @@ class SettingConfirmClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		String userId = UserSession.getUserId();
-		ApiRequests.logout(settingFragment.new UserRequestHandler(), userId);
+		ApiRequests.logout(settingFragment.new LogoutCallback(), userId);
 	}
 }

@@ -227,7 +227,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 .setItems(personTypes, new SettingChoiceClickListener(this)).create() ;
     }
 
-    private void updateUserType(String type){
+    void updateUserType(String type){
         // Both callback paths dismiss this dialog, so it never stays up after the request ends.
         loadingDialog.show();
         ApiRequests.setIdentity(new UserTypeCallback(), UserSession.getUserId(), type);
@@ -283,7 +283,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     }
 
     
-    private void refreshLoginState(){
+    void refreshLoginState(){
         // With no session, the account fields are not read, so email, phone and userType keep
         // their previous values.
         if(UserSession.isLoggedIn(getActivity())){

@@ -6,16 +6,16 @@ import com.zenlador.android.findjob.module.request.ApiRequests;
 
 class SettingSyncClickListener implements DialogInterface.OnClickListener {
 
-    final SettingActivity activity;
+    final SettingFragment activity;
 
-    SettingSyncClickListener(SettingActivity activity) {
+    SettingSyncClickListener(SettingFragment activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         String id = com.zenlador.android.findjob.controller.user.UserSession.getUserId();
-        // Syncs data for the current user id. The result goes to the activity's SyncListener.
-        ApiRequests.logout(activity.new SyncListener(), id);
+        // Logs out the current user id. The result goes to the fragment's LogoutCallback.
+        ApiRequests.logout(activity.new LogoutCallback(), id);
     }
 }

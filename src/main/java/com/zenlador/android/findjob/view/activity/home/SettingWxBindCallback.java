@@ -3,13 +3,14 @@ package com.zenlador.android.findjob.view.activity.home;
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.LoginDto;
 import com.zenlador.android.findjob.util.ToastUtil;
-import com.zenlador.android.findjob.wxapi.WxLoginHelper;
+import com.zenlador.android.findjob.view.activity.setting.AccountBindingActivity;
+import com.zenlador.android.findjob.wxapi.WeChatLogin;
 
-class SettingWxBindCallback implements WxLoginHelper.LoginListener {
+class SettingWxBindCallback implements WeChatLogin.LoginListener {
 
-    final SettingActivity activity;
+    final AccountBindingActivity activity;
 
-    SettingWxBindCallback(SettingActivity activity) {
+    SettingWxBindCallback(AccountBindingActivity activity) {
         this.activity = activity;
     }
 
@@ -23,9 +24,9 @@ class SettingWxBindCallback implements WxLoginHelper.LoginListener {
         // A user id of "0" leads to binding with type "4"; any other id shows the already-bound
         // toast.
         if (dto.getUserId().equals("0")) {
-            activity.bindType = "4";
-            activity.bindAccount(activity.bindType);
-            activity.refreshBindings();
+            activity.bindingType = "4";
+            activity.loadAccountInfo(activity.bindingType);
+            activity.submitBinding();
         } else {
             ToastUtil.show(activity.getString(R.string.already_binding));
         }

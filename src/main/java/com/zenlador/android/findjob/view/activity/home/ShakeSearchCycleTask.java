@@ -40,7 +40,7 @@ class ShakeSearchCycleTask extends ShakeDetector {
 	}
 
 	@Override
-	public void onShakeEnd() {
+	public void onMotionStart() {
 		
 	}
 }

@@ -46,7 +46,7 @@ public class ShakeSearchJobActivity extends BaseActivity {
     RelativeLayout jobInfoLayout ;
     private ImageView iv_shake_before;
     private SensorManager sensorManager;
-    private ShakeDetector shakeAction;
+    ShakeDetector shakeAction;
 
     private LbsManager lbsMng;
 

@@ -122,7 +122,7 @@ public class AttachmentApplyLoginActivity extends BaseActivity {
                     // A single account saves the session, remembers the account name, switches the
                     // main tabs and reports RESULT_OK to the caller.
                     UserSession.saveLoginInfo(dto);
-                    PreferenceStore.getInstance().putString("ACCOUNT_NAME", account);
+                    PreferenceStore.getInstance().putString2("ACCOUNT_NAME", account);
                     MainTabController.selectTab(2);
                     MainActivity.switchTab(1);
                     setResult(RESULT_OK);

@@ -136,7 +136,7 @@ public class AttachmentApplyRegistActivity extends BaseActivity {
                     LoginDto dto = (LoginDto) result.getBean();
                     UserSession.saveLoginInfo(dto);
                     // save user account
-                    PreferenceStore.getInstance().putString("ACCOUNT_NAME", account);
+                    PreferenceStore.getInstance().putString2("ACCOUNT_NAME", account);
                     String id = dto.getUserId();
                     if (!TextUtils.isEmpty(id) && Validator.isValidName(id)) {
                         JPushNotifier.getInstance(AttachmentApplyRegistActivity.this).updateAliasAndTags(id, null);

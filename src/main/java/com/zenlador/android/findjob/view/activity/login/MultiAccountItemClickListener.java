@@ -17,7 +17,7 @@ class MultiAccountItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Keeps the highlighted row and selectedAccount in step; accounts must hold
 		// MobileVerifyResultDto items in list order.
-		activity.accountAdapter.setSelectedIndex(position);
+		activity.accountAdapter.setSelectedPosition(position);
         activity.selectedAccount = ((MobileVerifyResultDto) activity.accounts.get(position)).getUserId();
 	}
 

@@ -340,7 +340,7 @@ public class RegistActivity extends BaseActivity {
 
                     UserSession.saveLoginInfo(loginDto);
                     // Stores the registered phone under ACCOUNT_NAME.
-                    PreferenceStore.getInstance().putString(
+                    PreferenceStore.getInstance().putString2(
                             "ACCOUNT_NAME", phone);
 
                     String userId = loginDto.getUserId();
@@ -424,7 +424,7 @@ public class RegistActivity extends BaseActivity {
                     .setMessage(R.string.phone_registed_message)
                     .setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.to_login,
-                            new RegistToLoginClickListener(this)).create();
+                            new RegistLoginClickListener(this)).create();
         }
         phoneRegisteredDialog.show();
     }

@@ -20,7 +20,7 @@ class RegistExitListener implements DialogInterface.OnClickListener {
 		if (activity.registSource != 900) {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("regist_source", activity.registSource);
-			intent.putExtra("account", activity.account);
+			intent.putExtra("account", activity.phone);
 			activity.startActivity(intent);
 			activity.finish();
 			activity.overridePendingTransition(R.anim.slide_in_bottom,

@@ -16,7 +16,7 @@ class RegistFindPasswordClickListener implements DialogInterface.OnClickListener
 		// Opens password recovery with the account typed on the registration screen, then closes
 		// registration.
 		Intent intent = new Intent(activity, FindPasswordActivity.class);
-		intent.putExtra("account", activity.account);
+		intent.putExtra("account", activity.phone);
 		activity.startActivityForResult(intent, 11);
         activity.finish();
 	}

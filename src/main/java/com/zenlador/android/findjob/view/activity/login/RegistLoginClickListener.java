@@ -15,7 +15,7 @@ class RegistLoginClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Opens login with the account typed on the registration screen, then closes registration.
 		Intent intent = new Intent(activity, LoginActivity.class);
-		intent.putExtra("account", activity.account);
+		intent.putExtra("account", activity.phone);
 		activity.startActivityForResult(intent, 11);
         activity.finish();
 	}

@@ -34,7 +34,7 @@ class RegistResultActionListener implements DialogInterface.OnClickListener {
                 break;
             case 1:
                 MobclickAgent.onEvent(activity, EventCodes.EVENT_CODE_10153);
-                activity.registType = SearchParams.FILTER_08;
+                activity.createResumeMethod = SearchParams.FILTER_08;
                 break;
             }
         } else {
@@ -47,21 +47,21 @@ class RegistResultActionListener implements DialogInterface.OnClickListener {
                 break;
             case 1:
                 MobclickAgent.onEvent(activity, EventCodes.EVENT_CODE_10150);
-                activity.registType = SearchParams.FILTER_07;
+                activity.createResumeMethod = SearchParams.FILTER_07;
                 break;
             case 2:
                 MobclickAgent.onEvent(activity, EventCodes.EVENT_CODE_10152);
-                activity.registType = SearchParams.FILTER_09;
+                activity.createResumeMethod = SearchParams.FILTER_09;
                 break;
             case 3:
                 MobclickAgent.onEvent(activity, EventCodes.EVENT_CODE_10153);
-                activity.registType = SearchParams.FILTER_08;
+                activity.createResumeMethod = SearchParams.FILTER_08;
                 break;
             }
         }
         // every option except the first imports the resume from the chosen source
         if (which != 0) {
-        	activity.requestResumeInfo(activity.registType);
+        	activity.requestResumeInfo(activity.createResumeMethod);
         }
 	}
 	

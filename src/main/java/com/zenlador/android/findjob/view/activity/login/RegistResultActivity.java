@@ -265,7 +265,7 @@ public class RegistResultActivity extends BaseActivity
         {
             String[] resumeSourceList = getResources().getStringArray(
                     R.array.resume_source_list);
-            resumeSourceDialog = new SlideDialog.Builder(this).setItems(
+            resumeSourceDialog = new SlideDialog.CustomDialogBuilder(this).setItems(
                     R.array.resume_source_list,
                     new RegistResultOptionListener(this, resumeSourceList))
                     .create();
@@ -294,10 +294,10 @@ public class RegistResultActivity extends BaseActivity
         // dialogs.
         if (createResumeDialog == null || !createResumeDialog.isShowing())
         {
-            createResumeDialog = new SlideDialog.Builder(this)
+            createResumeDialog = new SlideDialog.CustomDialogBuilder(this)
                     .setTitle(R.string.notice)
                     .setMessage(getString(R.string.create_resume))
-                    .setItemList(ResumeFieldHelper.getCreateResumeMethods(),
+                    .setItems(ResumeFieldHelper.getCreateResumeMethods(),
                             new RegistResultActionListener(this)).create();
             createResumeDialog.show();
         }
@@ -308,7 +308,7 @@ public class RegistResultActivity extends BaseActivity
      *
      * @param name 简历名称
      */
-    private void requestResumeInfo(String name)
+    void requestResumeInfo(String name)
     {
         loadingDialog.show();
         // Uses the ids stored in UserSession, not those in loginDto.

@@ -358,7 +358,7 @@ public class SendMsgActivity extends BaseActivity
      *
      * @param leftSecond 剩余时间
      */
-    private void updateResendButton(int leftSecond)
+    void updateResendButton(int leftSecond)
     {
         // 60 is the resting state: the button is enabled unless sendCount has reached 3. Any other
         // value means a countdown is running.

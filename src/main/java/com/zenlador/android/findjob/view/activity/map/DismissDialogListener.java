@@ -21,6 +21,6 @@ class DismissDialogListener implements
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogUtil.setDismissEnabled(dialog, true);
+        DialogUtil.setDismissible(dialog, true);
     }
 }

@@ -33,7 +33,7 @@ class EmailSendClickListener implements
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Locks the dialog open first. Only fully valid input unlocks it further down.
-        DialogUtil.setDismissEnabled(dialog, false);
+        DialogUtil.setDismissible(dialog, false);
         String fromEmail = fromField.getText().toString();
         String toEmail = toField.getText().toString();
         if (TextUtils.isEmpty(fromEmail)) {
@@ -61,7 +61,7 @@ class EmailSendClickListener implements
                     return;
                 }
                 // make dialog dismissable
-                DialogUtil.setDismissEnabled(dialog, true);
+                DialogUtil.setDismissible(dialog, true);
                 // make send
                 List<String> list = new ArrayList<String>();
                 for (String e : toEmailList) {

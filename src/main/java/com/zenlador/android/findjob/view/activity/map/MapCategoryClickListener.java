@@ -23,7 +23,7 @@ class MapCategoryClickListener implements AdapterView.OnItemClickListener {
         if(activity.subwayList.get(position).getChildren() != null) {
             activity.subwayChildList2.addAll(activity.subwayList.get(position).getChildren());
         }
-        activity.subwayChildAdapter.setData(activity.subwayChildList2);
+        activity.subwayChildAdapter.setDataList(activity.subwayChildList2);
     }
 
     final MapDisplayActivity activity;

@@ -817,7 +817,7 @@ public class MapDisplayActivity extends BaseActivity implements ViewPager.OnPage
     /**
      * Changes only visibility and colours. selectTabType is set by the caller.
      */
-    private void updateAreaTabs(int tabType) {
+    void updateAreaTabs(int tabType) {
         switch (tabType) {
             case TAB_AREA:
                 areaContainer.setVisibility(View.VISIBLE);
@@ -913,7 +913,7 @@ public class MapDisplayActivity extends BaseActivity implements ViewPager.OnPage
      * Iterates over a copy because entries are removed from areaSelection inside the loop.
      * Removing from the map being iterated would throw ConcurrentModificationException.
      */
-    private void removeConflictingAreas(RegularDto parent) {
+    void removeConflictingAreas(RegularDto parent) {
         LinkedHashMap<String, RegularDto> map = new LinkedHashMap<String, RegularDto>();
         map.putAll(areaSelection);
         for (String key : map.keySet()) {
@@ -954,7 +954,7 @@ public class MapDisplayActivity extends BaseActivity implements ViewPager.OnPage
      * subwaySelection is keyed by data name. Iterating over a copy allows removing entries while
      * looping.
      */
-    private void removeConflictingSubwayStations(RegularDto city) {
+    void removeConflictingSubwayStations(RegularDto city) {
         LinkedHashMap<String, RegularDto> map = new LinkedHashMap<String, RegularDto>();
         map.putAll(subwaySelection);
         for (String key : map.keySet()) {
@@ -1596,7 +1596,7 @@ public class MapDisplayActivity extends BaseActivity implements ViewPager.OnPage
     /**
      * 选中某个marker
      */
-    private void selectMarker(int selectPosition) {
+    void selectMarker(int selectPosition) {
         if (jobOverlays != null) {
             if (selectPosition != -1) {
                 if (currentMarkerIndex < jobOverlays.size()) {
@@ -1669,7 +1669,7 @@ public class MapDisplayActivity extends BaseActivity implements ViewPager.OnPage
         }
     }
 
-    private void searchJobsAt(LatLng latLng) {
+    void searchJobsAt(LatLng latLng) {
         // The loading dialog is only shown for searches made without a selected site. The callback
         // applies the same condition when dismissing it.
         if (!isSiteSelected && needLoadingDismiss) {
@@ -1860,6 +1860,8 @@ public class MapDisplayActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     class JobPagerAdapter extends PagerAdapter {
+        final MapDisplayActivity activity = MapDisplayActivity.this;
+
         private JobPagerAdapter() {
         }
 

@@ -36,7 +36,7 @@ class MapDisplayHandler extends Handler {
           activity.needNewSearch = true;
           if (activity.isDefaultMode) {
             activity.siteType = MapDisplayActivity.SiteType.OTHER_SITE;
-            activity.searchPositionSites(activity.centerLatLng);
+            activity.searchJobsAt(activity.centerLatLng);
             activity.isDefaultMode = false;
           } else {
             activity.showCurrentPointPopup(activity.currentLatLng);
@@ -46,12 +46,12 @@ class MapDisplayHandler extends Handler {
         // Messages 500 and 700 do the same work.
         case 500:
           activity.showJobPage();
-          activity.showSingleSite(activity.pageSiteIndex);
+          activity.selectMarker(activity.pageSiteIndex);
 
           break;
         case 700:
           activity.showJobPage();
-          activity.showSingleSite(activity.pageSiteIndex);
+          activity.selectMarker(activity.pageSiteIndex);
 
           break;
         case 800:
@@ -74,7 +74,7 @@ class MapDisplayHandler extends Handler {
             double lng = data.getDouble("longitude");
             LatLng latLng = new LatLng(lat, lng);
             activity.siteType = MapDisplayActivity.SiteType.OTHER_SITE;
-            activity.searchPositionSites(latLng);
+            activity.searchJobsAt(latLng);
           }
           break;
       case 1100:

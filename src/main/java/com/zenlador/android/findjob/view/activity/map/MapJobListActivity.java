@@ -313,9 +313,9 @@ public class MapJobListActivity extends BaseActivity {
 				.setTitle(R.string.fav_job)
 				.setMessage(R.string.fav_job_message)
 				.setPositiveButton(getString(R.string.login_now),
-						new FavLoginNowListener(this))
+						new MapJobListLoginListener(this))
 				.setNegativeButton(getString(R.string.cancel),
-						new FavCancelListener(this)).create();
+						new MapJobListDialogListener(this)).create();
 	}
 
 	private void initLoadingDialog() {
@@ -338,11 +338,11 @@ public class MapJobListActivity extends BaseActivity {
 		listView.setHeaderDividersEnabled(false);
 		jobAdapter = new JobListAdapter(getApplicationContext(), jobModels);
 		listView.setAdapter(jobAdapter);
-		listView.setOnItemClickListener(new MapJobItemClickListener(this));
+		listView.setOnItemClickListener(new MapJobListItemClickListener(this));
 		// 从下面向上移动的view，配合quickreturnlistview一起进行，添加的位置决定了其出现在listview的哪一边
 		listView.setBottomView(bottomView);
 		// QuickReturnListView在滑动到底部的时候回调
-		listView.setOnScrollToBottomListener(new MapListScrollToBottomListener(this));
+		listView.setOnScrollToBottomListener(new MapJobListScrollListener(this));
 
 	}
 
@@ -420,7 +420,7 @@ public class MapJobListActivity extends BaseActivity {
 		// The adapter is given the activity's handler so it can post messages back to this screen.
 		resumeAdapter = new ResumeSelectAdapter(resumeList, this, handler);
 		resumeListView.setAdapter(resumeAdapter);
-		resumeListView.setOnGroupClickListener(new ResumeGroupClickListener(this));
+		resumeListView.setOnGroupClickListener(new MapResumeGroupClickListener(this));
 		addResumeButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);

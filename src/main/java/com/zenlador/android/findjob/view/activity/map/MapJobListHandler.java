@@ -29,12 +29,12 @@ class MapJobListHandler extends Handler {
                     activity.refreshPending = false;
                 }
 
-                activity.jobAdapter.setData(activity.jobModels);
+                activity.jobAdapter.setJobs(activity.jobModels);
 
                 // The title shows the total from jobResult, not jobModels.size().
                 activity.titleText.setText(activity.getString(R.string.find_all_job, String.valueOf(activity.jobResult.getCount())));
                 activity.listView.setVisibility(View.VISIBLE);
-                activity.resultLayout.setVisibility(View.VISIBLE);
+                activity.bottomView.setVisibility(View.VISIBLE);
                 activity.emptyText.setVisibility(View.GONE);
                 activity.errorLayout.setVisibility(View.GONE);
                 break;
@@ -49,26 +49,26 @@ class MapJobListHandler extends Handler {
                     activity.errorLayout.setVisibility(View.GONE);
                     activity.emptyText.setVisibility(View.GONE);
                     activity.listView.setVisibility(View.VISIBLE);
-                    activity.resultLayout.setVisibility(View.VISIBLE);
+                    activity.bottomView.setVisibility(View.VISIBLE);
                     activity.listView.removeFooterView(activity.footerView);
                     activity.listView.removeFooterView(activity.headerView);
                     ToastUtil.showResource(R.string.faild);
                 } else {
-                    activity.resultLayout.setVisibility(View.GONE);
+                    activity.bottomView.setVisibility(View.GONE);
                     activity.listView.setVisibility(View.GONE);
                     activity.emptyText.setVisibility(View.GONE);
                     activity.errorLayout.setVisibility(View.VISIBLE);
                 }
 
                 // The adapter gets jobModels in both branches.
-                activity.jobAdapter.setData(activity.jobModels);
+                activity.jobAdapter.setJobs(activity.jobModels);
                 break;
 
             // Shows only the empty text, removes both added views and stops paging.
             case 33333:
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.listView.setVisibility(View.GONE);
-                activity.resultLayout.setVisibility(View.GONE);
+                activity.bottomView.setVisibility(View.GONE);
                 activity.errorLayout.setVisibility(View.GONE);
                 activity.emptyText.setVisibility(View.VISIBLE);
                 activity.listView.removeFooterView(activity.footerView);

@@ -43,7 +43,7 @@ class MapMarkerClickListener implements BaiduMap.OnMarkerClickListener {
               // Keeps the pager page in step with the clicked marker.
               int pageIndex = marker.getExtraInfo().getInt("overlay_position");
               activity.pageSiteIndex = pageIndex;
-              activity.showSingleSite(pageIndex);
+              activity.selectMarker(pageIndex);
               activity.jobPager.setCurrentItem(pageIndex);
               break;
             default:

@@ -22,14 +22,14 @@ class MapRegularSelectListener implements AdapterView.OnItemClickListener {
             // under the cap of 5.
             activity.removeConflictingAreas(activity.areaChildList2.get(position));
             if (activity.areaSelection.size() >= 5) {
-                ToastUtil.showResource(R.string.regular_max_notice_message, 5);
+                ToastUtil.showFormatted(R.string.regular_max_notice_message, 5);
             } else {
                 activity.areaSelection.put(activity.areaChildList2.get(position).getDataValue(), activity.areaChildList2.get(position));
             }
         }
         // Both adapters get the same map after every tap, including refused ones.
-        activity.areaMainAdapter.setSelection(activity.areaSelection);
-        activity.areaChildAdapter.setSelection(activity.areaSelection);
+        activity.areaMainAdapter.setSelectedMap(activity.areaSelection);
+        activity.areaChildAdapter.setSelectedMap(activity.areaSelection);
     }
 
     final MapDisplayActivity activity;

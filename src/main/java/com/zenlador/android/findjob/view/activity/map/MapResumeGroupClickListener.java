@@ -33,7 +33,7 @@ class MapResumeGroupClickListener implements ExpandableListView.OnGroupClickList
             } else {
                 activity.resumeListView.expandGroup(groupPosition);
             }
-            activity.resumeAdapter.setSelectedGroup(groupPosition);
+            activity.resumeAdapter.setSelectedIndex(groupPosition);
         }
 
         // Returning true consumes the click, so the list's own expand and collapse never runs and

@@ -243,7 +243,7 @@ public class MapSearchListActivity extends BaseActivity {
         // "send_email" is used.
         String email = UserSession.getEmail();
         if (TextUtils.isEmpty(email)) {
-            email = PreferenceStore.getInstance().getString("send_email");
+            email = PreferenceStore.getInstance().getString2("send_email");
         }
         fromEdit.setText(email);
         fromEdit.setDropDownEnable(true);
@@ -257,11 +257,11 @@ public class MapSearchListActivity extends BaseActivity {
         sendEmailDialog.show();
     }
 
-    private void sendEmail(String email, List<String> jobIds) {
+    void sendEmail(String email, List<String> jobIds) {
         loadingDialog.show();
         // Saved before the request, so the address pre-fills the field next time even if sending
         // fails.
-        PreferenceStore.getInstance().putString("send_email", email);
+        PreferenceStore.getInstance().putString2("send_email", email);
         ApiRequests.sendJob(new SendEmailCallback(), userName, UserSession.getUserId(), email, jobIds);
     }
 

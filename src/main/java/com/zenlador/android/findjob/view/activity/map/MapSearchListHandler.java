@@ -39,7 +39,7 @@ class MapSearchListHandler extends Handler {
                     activity.hasMoreData = false;
                 }
 
-                activity.jobAdapter.setData(activity.jobs);
+                activity.jobAdapter.setJobs(activity.jobs);
                 activity.jobCountLayout.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.VISIBLE);
                 break;
@@ -56,7 +56,7 @@ class MapSearchListHandler extends Handler {
                 } else {
                     activity.listView.setVisibility(View.GONE);
                 }
-                activity.jobAdapter.setData(activity.jobs);
+                activity.jobAdapter.setJobs(activity.jobs);
                 break;
             // Hides the list and stops paging without touching the adapter data.
             case 33333:

@@ -40,7 +40,7 @@ public class MapSearchSuggestionActivity extends BaseActivity {
     String city;
     SuggestionAdapter suggestionAdapter;
     List<SuggestionResult.SuggestionInfo> suggestions;
-    Handler handler = new MapSearchSuggestionHandler(this);
+    Handler handler = new SuggestionHandler(this);
 
     private SuggestionSearch suggestionSearch = null;
 
@@ -114,7 +114,7 @@ public class MapSearchSuggestionActivity extends BaseActivity {
     /**
      * Results arrive asynchronously through the listener set in setupSuggestionSearch.
      */
-    private void requestSuggestion(String keyword) {
+    void requestSuggestion(String keyword) {
         suggestionSearch.requestSuggestion((new SuggestionSearchOption())
                 .keyword(keyword)
                 .city(city));
@@ -123,7 +123,7 @@ public class MapSearchSuggestionActivity extends BaseActivity {
     /**
      * Debounces input: posts the keyword to the handler after 300 ms.
      */
-    private void scheduleSearch(String keyword) {
+    void scheduleSearch(String keyword) {
         // Message.obtain reuses pooled messages. The keyword travels in obj.
         Message msg = Message.obtain();
         msg.obj = keyword;

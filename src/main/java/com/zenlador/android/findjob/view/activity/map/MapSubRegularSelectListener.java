@@ -22,14 +22,14 @@ class MapSubRegularSelectListener implements AdapterView.OnItemClickListener {
             // room for the new pick.
             activity.removeConflictingSubwayStations(activity.subwayChildList2.get(position));
             if (activity.subwaySelection.size() >= 5) {
-                ToastUtil.showResource(R.string.regular_max_notice_message, 5);
+                ToastUtil.showFormatted(R.string.regular_max_notice_message, 5);
             } else {
                 activity.subwaySelection.put(activity.subwayChildList2.get(position).getDataName(), activity.subwayChildList2.get(position));
             }
         }
         // Both adapters get the same map even when the pick was refused.
-        activity.subwayMainAdapter.setSelection(activity.subwaySelection);
-        activity.subwayChildAdapter.setSelection(activity.subwaySelection);
+        activity.subwayMainAdapter.setSelectedMap(activity.subwaySelection);
+        activity.subwayChildAdapter.setSelectedMap(activity.subwaySelection);
     }
 
     final MapDisplayActivity activity;

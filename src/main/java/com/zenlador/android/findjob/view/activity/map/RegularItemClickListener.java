@@ -25,7 +25,7 @@ class RegularItemClickListener implements AdapterView.OnItemClickListener {
     if ((position != 0) && (activity.areaList.get(position).getChildren() != null)) {
       activity.areaChildList2.addAll(activity.areaList.get(position).getChildren());
     }
-    activity.areaChildAdapter.setDataList(activity.areaChildList2);
+    activity.areaChildAdapter.setItems(activity.areaChildList2);
     // Special cities keep their subway list; other cities rebuild it from the chosen area's child
     // regions.
     if (!activity.isSpecialCity) {

@@ -23,7 +23,7 @@ class SuggestionHandler extends Handler {
                 break;
             // Pushes the latest suggestions into the adapter.
             case 22:
-                activity.suggestionAdapter.setData(activity.suggestions);
+                activity.suggestionAdapter.setSuggestions(activity.suggestions);
                 break;
         }
     }

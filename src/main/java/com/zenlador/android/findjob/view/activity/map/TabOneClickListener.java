@@ -8,8 +8,8 @@ class TabOneClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Stored before switching so selectTabType always matches the tab passed to switchSearchTab.
+    // Stored before switching so selectTabType always matches the tab passed to updateAreaTabs.
     activity.selectTabType = 1;
-    activity.switchSearchTab(activity.selectTabType);
+    activity.updateAreaTabs(activity.selectTabType);
   }
 }

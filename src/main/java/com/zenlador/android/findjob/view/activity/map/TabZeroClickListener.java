@@ -8,8 +8,8 @@ class TabZeroClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Stored before switching so selectTabType always matches the tab passed to switchSearchTab.
+    // Stored before switching so selectTabType always matches the tab passed to updateAreaTabs.
     activity.selectTabType = 0;
-    activity.switchSearchTab(activity.selectTabType);
+    activity.updateAreaTabs(activity.selectTabType);
   }
 }

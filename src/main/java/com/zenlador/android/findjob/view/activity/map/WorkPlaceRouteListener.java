@@ -39,9 +39,9 @@ class WorkPlaceRouteListener implements OnGetRoutePlanResultListener {
       activity.currentRoute = transitRouteResult.getRouteLines().get(0);
       TransitRouteOverlay overlay = new TransitRouteOverlay(activity.baiduMap, activity);
       // The new overlay replaces the earlier marker click listener and becomes the current
-      // selectedJobIds.
+      // overlay.
       activity.baiduMap.setOnMarkerClickListener(overlay);
-      activity.selectedJobIds = overlay;
+      activity.overlay = overlay;
       overlay.setRouteLine(transitRouteResult.getRouteLines().get(0));
       // Drawing must come before fitting, because fitOverlaysInView reads the drawn markers and
       // returns when there are none.
@@ -65,7 +65,7 @@ class WorkPlaceRouteListener implements OnGetRoutePlanResultListener {
       activity.currentRoute = drivingRouteResult.getRouteLines().get(0);
       DrivingRouteOverlay drivingRouteOverlay =
           new DrivingRouteOverlay(activity.baiduMap, activity);
-      activity.selectedJobIds = drivingRouteOverlay;
+      activity.overlay = drivingRouteOverlay;
       activity.baiduMap.setOnMarkerClickListener(drivingRouteOverlay);
       drivingRouteOverlay.setRouteLine(drivingRouteResult.getRouteLines().get(0));
       // Drawing must come before fitting, because the bounds come from the markers drawn here.

@@ -33,7 +33,7 @@ class ApplyJobHandler extends Handler {
                     activity.hasMore = false;
                 }
 
-                activity.adapter.setJobs(activity.jobs);
+                activity.adapter.updateJobs(activity.jobs);
 
                 activity.jobCountLayout.setVisibility(View.VISIBLE);
                 activity.countText.setText(activity.getString(R.string.apply_job_count, activity.totalCount));

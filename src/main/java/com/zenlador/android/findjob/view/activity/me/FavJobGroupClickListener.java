@@ -37,7 +37,7 @@ class FavJobGroupClickListener implements ExpandableListView.OnGroupClickListene
             } else {
                 activity.resumeListView.expandGroup(groupPosition);
             }
-            activity.resumeAdapter.setSelectedGroup(groupPosition);
+            activity.resumeAdapter.setSelectedIndex(groupPosition);
 
         }
         return true;

@@ -24,7 +24,7 @@ class FavJobHandler extends Handler{
             case 11111:
                 // Refreshes the adapter and stores the last job's save id in keyword; keyword is
                 // reset to an empty string when there are no jobs.
-                activity.jobAdapter.setData(activity.jobs, false);
+                activity.jobAdapter.setJobs(activity.jobs, false);
                 if (activity.jobs == null || activity.jobs.size() == 0) {
                     activity.keyword = "";
                 } else {

@@ -112,7 +112,7 @@ public class FavJobListActivity extends BaseActivity {
 
 	private long lastClickTime = 0;
 
-	private Handler handler = new FavJobListHandler(this);
+	private Handler handler = new FavJobHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

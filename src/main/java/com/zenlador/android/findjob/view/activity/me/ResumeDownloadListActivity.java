@@ -180,7 +180,7 @@ public class ResumeDownloadListActivity extends BaseActivity {
 	private void setupList() {
 		// The time is stored as whole seconds in a string, for example 1700000000123 ms becomes
 		// "1700000000".
-		PreferenceStore.getInstance().putString("last_seen_resume_download_time", ""
+		PreferenceStore.getInstance().putString2("last_seen_resume_download_time", ""
 				+ (System.currentTimeMillis() / 1000));
 		headerView = LayoutInflater.from(getApplicationContext()).inflate(
 				R.layout.v_list_header_item, null);

@@ -18,7 +18,7 @@ class AreaChildClickListener implements ExpandableListView.OnChildClickListener 
         // For flag 100, or flag 400 when isSpecialValue accepts the group's value, each group
         // starts with an extra row for the group itself.
         if (activity.intentFlags == 100
-                || (activity.intentFlags == 400 && activity.controller.isSpecialValue(activity.regularList
+                || (activity.intentFlags == 400 && activity.controller.containsAreaCode(activity.regularList
                         .get(groupPosition).getDataValue()))) {
             // the first child row stands for the group itself
             if (childPosition == 0) {

@@ -14,7 +14,7 @@ class AreaRegularGroupClickListener implements ExpandableListView.OnGroupClickLi
     public boolean onGroupClick(ExpandableListView v, View itemView, int groupPosition, long id) {
         // Only a null child list counts as a leaf here; an empty list is treated as a parent.
         if (activity.regularList.get(groupPosition).getChildren() == null) {
-            if (AreaRegularActivity.isSelected(activity, activity.regularList.get(groupPosition))) {
+            if (activity.isSelected(activity.regularList.get(groupPosition))) {
                 activity.deselectItem(activity.regularList.get(groupPosition));
             } else {
                 activity.selectItem(activity.regularList.get(groupPosition), itemView, true);

@@ -182,7 +182,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
         // collapsed, instead of being expanded.
         if (cityList.get(groupPosition).getChildren() == null || cityList.get(groupPosition).getChildren().size() == 0) {
             if (expandedGroupIndex != -1) {
-                cityListView.collapseGroupItem(expandedGroupIndex);
+                cityListView.collapseGroup(expandedGroupIndex);
                 expandedGroupIndex = -1;
             }
             leafSelected = false;
@@ -193,11 +193,11 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
         // Only one letter group stays expanded. The previous group is collapsed before the clicked
         // one is toggled.
         if (expandedGroupIndex != -1) {
-            cityListView.collapseGroupItem(expandedGroupIndex);
+            cityListView.collapseGroup(expandedGroupIndex);
         }
 
         if (cityListView.isGroupExpanded(groupPosition)) {
-            cityListView.collapseGroupItem(groupPosition);
+            cityListView.collapseGroup(groupPosition);
             expandedGroupIndex = -1;
         } else {
             cityListView.expandGroupItem(groupPosition);
@@ -216,7 +216,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
             selectedCities = new ArrayList<RegularDto>();
         } else {
             for (RegularDto city : selectedCities) {
-                selectedContainer.addLabel(getApplicationContext(), city.getDataName(), selectedListener, city);
+                selectedContainer.addDeletableLabel(getApplicationContext(), city.getDataName(), selectedListener, city);
             }
         }
 
@@ -240,7 +240,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
      *
      * @param headerView
      */
-    private void initHotCityViews(View headerView) {
+    void initHotCityViews(View headerView) {
         View selectLocationLayout = findViewById(R.id.linearlayout_select_location_city);
         hotCityRow1Grid = (MyGridView) headerView.findViewById(R.id.gridview_hotcity_expand_row1);
         hotCityRow2Grid = (MyGridView) headerView.findViewById(R.id.gridview_hotcity_expand_row2);
@@ -422,7 +422,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
             case R.id.linearlayout_select_location_city:
                 // 收起当前字母组
                 if (expandedGroupIndex != -1) {
-                    cityListView.collapseGroupItem(expandedGroupIndex);
+                    cityListView.collapseGroup(expandedGroupIndex);
                     expandedGroupIndex = -1;
                 }
                 resetHotCityRows();
@@ -494,7 +494,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
         }
         selectedContainer.clearLabels();
         for (RegularDto city : selectedCities) {
-            selectedContainer.addLabel(getApplicationContext(), city.getDataName(), selectedListener, city);
+            selectedContainer.addDeletableLabel(getApplicationContext(), city.getDataName(), selectedListener, city);
         }
         refreshAdapters();
     }
@@ -540,7 +540,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
 
         // 收起当前字母组
         if (expandedGroupIndex != -1) {
-            cityListView.collapseGroupItem(expandedGroupIndex);
+            cityListView.collapseGroup(expandedGroupIndex);
             expandedGroupIndex = -1;
         }
         resetHotCityRows();
@@ -748,14 +748,14 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
             } else if (maxCount == 1 && selectedCities.size() == 1) {
                 removeCity(selectedCities.get(0));
                 selectedCities.add(dto);
-                selectedContainer.addLabel(getApplicationContext(), dto.getDataName(), selectedListener, dto);
+                selectedContainer.addDeletableLabel(getApplicationContext(), dto.getDataName(), selectedListener, dto);
                 if (selectedCities.size() != 0) {
                     selectedContainer.setVisibility(View.VISIBLE);
                 }
                 hasChanges = true;
             } else {
                 selectedCities.add(dto);
-                selectedContainer.addLabel(getApplicationContext(), dto.getDataName(), selectedListener, dto);
+                selectedContainer.addDeletableLabel(getApplicationContext(), dto.getDataName(), selectedListener, dto);
                 if (selectedCities.size() != 0) {
                     selectedContainer.setVisibility(View.VISIBLE);
                 }

@@ -311,7 +311,7 @@ public class ChooseIndustryActivity extends BaseActivity {
      * @param group  此级所属的大级目录
      * @param expand 是否要打开下一级菜单
      */
-    private void showChildList(RegularDto group, boolean expand) {
+    void showChildList(RegularDto group, boolean expand) {
         if (expand) {
             childList.clear();
             // Expanding needs a non-null group with children. The shared childList is refilled in
@@ -331,7 +331,7 @@ public class ChooseIndustryActivity extends BaseActivity {
         }
     }
 
-    private void toggleSelect(RegularDto data, View view) {
+    void toggleSelect(RegularDto data, View view) {
         if (!isSelected(data)) {
             // Conflicts are removed before the limit check, so a pick can free its own slot.
             // Example: maxCount 5 with 5 selected, and the new item is the parent of one of them;
@@ -363,7 +363,7 @@ public class ChooseIndustryActivity extends BaseActivity {
         expandAdapter.notifyDataSetChanged();
     }
 
-    private void removeSelected(RegularDto data) {
+    void removeSelected(RegularDto data) {
         removeByValue(data);
         cartView.removeLabel(data);
         listAdapter.notifyDataSetChanged();

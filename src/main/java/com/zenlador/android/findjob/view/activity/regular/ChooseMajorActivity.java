@@ -238,7 +238,7 @@ public class ChooseMajorActivity extends BaseActivity {
             RegularDto dto = historyItems.get(i);
             historyView.addDataLabel(activityContext,
                     dto.getDataNameByLanguage(language),
-                    new MajorItemSelectCallback(this), dto, i);
+                    new MajorItemSelectListener(this), dto, i);
         }
         historyView.addDeleteButton(activityContext, new MajorClearListener(this));
         historyLayout.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class ChooseMajorActivity extends BaseActivity {
         majorAdapter.notifyDataSetChanged();
     }
 
-    private void removeSelected(RegularDto data) {
+    void removeSelected(RegularDto data) {
         removeByValue(data);
         cartView.removeLabel(data);
         majorAdapter.notifyDataSetChanged();

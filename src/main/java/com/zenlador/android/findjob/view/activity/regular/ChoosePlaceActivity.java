@@ -26,12 +26,12 @@ import com.zenlador.android.findjob.util.AppUtils;
 import com.zenlador.android.findjob.util.CacheKeys;
 import com.zenlador.android.findjob.view.activity.BaseActivity;
 import com.zenlador.android.findjob.view.widgets.CartView;
-import com.zenlador.android.findjob.view.widgets.CityData;
 import com.zenlador.android.findjob.view.widgets.MyGridView;
 import com.zenlador.android.findjob.view.widgets.MyViewGroup;
 import com.zenlador.android.findjob.view.widgets.SlideDialog;
 import com.zenlador.android.findjob.view.widgets.SlidePopup;
 import com.zenlador.android.findjob.view.widgets.TipAnimator;
+import com.zenlador.android.findjob.view.widgets.pinyin.CityListBuilder;
 import com.zenlador.android.findjob.view.widgets.city.CityExpandableAdapter;
 import com.zenlador.android.findjob.view.widgets.city.CityGridAdapter;
 import com.zenlador.android.findjob.view.widgets.city.ContactListView;
@@ -81,7 +81,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
     private String language = Constants.DEFAULT_LANGUAGE;
     private boolean isChanged = false;
 
-    PlaceCallback placeCallback = new ChoosePlaceCallback(this);
+    PlaceCallback placeCallback = new PlaceSelectListener(this);
 
     TextView textView_location_cityname;
     View imageView_location_city_expand;
@@ -166,20 +166,20 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
         if (cityGroups.get(pos).getChildren() == null || cityGroups.get(pos).getChildren().size() == 0) {
             //城市item无下级项
             if (currentExpandedGroup != -1) {
-                cityList.collapseGroupAt(currentExpandedGroup);
+                cityList.collapseGroup(currentExpandedGroup);
                 currentExpandedGroup = -1;
             }
             addCity(cityGroups.get(pos), v, true);
         } else {
             // Keeps at most one group expanded; currentExpandedGroup is -1 when none is open.
             if (currentExpandedGroup != -1) {
-                cityList.collapseGroupAt(currentExpandedGroup);
+                cityList.collapseGroup(currentExpandedGroup);
             }
             if (cityList.isGroupExpanded(pos)) {
-                cityList.collapseGroupAt(pos);
+                cityList.collapseGroup(pos);
                 currentExpandedGroup = -1;
             } else {
-                cityList.expandGroupAt(pos);
+                cityList.expandGroupItem(pos);
                 currentExpandedGroup = pos;
             }
         }
@@ -191,17 +191,17 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
     private CityGridAdapter gridViewAdapter_location_city;
     private boolean isLocationCityExpand = false;
     List<RegularDto> selectedRegulars = new ArrayList<RegularDto>();
-    TipAnimator.AnimationEndListener cartCallback = new CartAnimationEndListener(this);
+    TipAnimator.AnimationEndListener cartCallback = new PlaceCountAnimListener(this);
     private LbsManager lbsManager;
     String locationCity;
     View cityListHeader;
     Observer lbsObserver = new LocationObserver(this);
-    Handler handler = new CityListHandler(this);
+    Handler handler = new PlaceMessageHandler(this);
     Context context;
     private TipAnimator flyAnimator;
 
     public void initCityList() {
-        deleteRegularLabelListener = new PlaceLabelDeleteListener(this);
+        deleteRegularLabelListener = new PlaceRemoveListener(this);
 
         // Count is taken before the null list is replaced, so a missing list shows 0.
         cartView.setCount(selectedRegulars == null ? 0 : selectedRegulars.size());
@@ -228,7 +228,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
         cartHintHelper = new SlidePopup(getApplicationContext(), deleteRegularLabelView);
     }
 
-    private void bindHotCityViews(View header) {
+    void bindHotCityViews(View header) {
         View selectLocationCity = header.findViewById(R.id.linearlayout_select_location_city);
         gridView_hotcity_expand_row1 = (MyGridView) header.findViewById(R.id.gridview_hotcity_expand_row1);
         gridView_hotcity_expand_row2 = (MyGridView) header.findViewById(R.id.gridview_hotcity_expand_row2);
@@ -294,7 +294,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
                 break;
             case R.id.linearlayout_select_location_city:
                 if (currentExpandedGroup != -1) {
-                    cityList.collapseGroupAt(currentExpandedGroup);
+                    cityList.collapseGroup(currentExpandedGroup);
                     currentExpandedGroup = -1;
                 }
                 collapseHotCities();
@@ -386,8 +386,8 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
         int clickIndex = -1;
         // No break, so the last matching index wins. The index stays -1 if the name is not in
         // hotCities.
-        for (int i = 0; i < CityData.CityListBuilder.hotCities.length; i++) {
-            if (CityData.CityListBuilder.hotCities[i].equals(cityName)) {
+        for (int i = 0; i < CityListBuilder.hotCities.length; i++) {
+            if (CityListBuilder.hotCities[i].equals(cityName)) {
                 clickIndex = i;
             }
         }
@@ -395,7 +395,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
         downArrow.setVisibility(View.INVISIBLE);
         gridView_location_city.setVisibility(View.GONE);
         if (currentExpandedGroup != -1) {
-            cityList.collapseGroupAt(currentExpandedGroup);
+            cityList.collapseGroup(currentExpandedGroup);
             currentExpandedGroup = -1;
         }
         // collapseHotCities hides the grids but leaves selectedHotCity unchanged. The clickIndex
@@ -521,7 +521,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
                 // its place. With nothing selected yet, the else branch adds normally.
                 if (maxSelectCount == 1 && selectedRegulars.size() == 1) {
                     if (isShowText) {
-                        this.flyAnimator.flyToCart(this, v, cartView, cartCallback,
+                        this.flyAnimator.showTip(this, v, cartView, cartCallback,
                                 regularModel.getDataName());
                     }
                     removeCity(selectedRegulars.get(0));
@@ -531,7 +531,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
                     isChanged = true;
                 } else {
                     if (isShowText) {
-                        this.flyAnimator.flyToCart(this, v, cartView, cartCallback,
+                        this.flyAnimator.showTip(this, v, cartView, cartCallback,
                                 regularModel.getDataName());
                     }
                     selectedRegulars.add(regularModel);

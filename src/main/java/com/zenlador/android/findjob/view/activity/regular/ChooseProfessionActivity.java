@@ -2,6 +2,7 @@ package com.zenlador.android.findjob.view.activity.regular;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -162,18 +163,11 @@ public class ChooseProfessionActivity extends BaseActivity {
 					.setTitle(R.string.notice)
 					.setMessage(R.string.cancel_notice_message)
 					.setPositiveButton(R.string.is_true,
-							new View.OnClickListener() {
-
-								@Override
-								public void onClick(View v) {
-									setResult(Activity.RESULT_CANCELED);
-									finish();
-								}
-							})
+							new ProfessionCancelListener(this))
 					.setNegativeButton(R.string.is_fasle,
-							new View.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(View v) {
+								public void onClick(DialogInterface dialog, int which) {
 								}
 							}).create();
 		}
@@ -294,32 +288,12 @@ public class ChooseProfessionActivity extends BaseActivity {
 			RegularDto reg = historyList.get(i);
 			historyLinearLayout.addDataLabel(context,
 					reg.getDataNameByLanguage(language),
-					new View.OnClickListener() {
-
-						@Override
-						public void onClick(View v) {
-							// The item is read back from the view's tag, so each label must carry
-							// the reg that was passed to addDataLabel.
-							RegularDto reg = (RegularDto) v.getTag();
-							selectItem(reg, v);
-
-						}
-					}, reg, i);
+					new ProfessionItemSelectListener(this), reg, i);
 
 		}
+		// Only the stored history is cleared. The section is hidden, but its labels are not removed.
 		historyLinearLayout.addDeleteButton(context,
-				new View.OnClickListener() {
-
-					@Override
-					public void onClick(View v) {
-						// Only the stored history is cleared. The section is hidden, but its
-						// labels are not removed.
-						LocalHistoryStore
-								.clearRegulars(LocalHistoryStore.PROFESSION_TYPE);
-						historyLayout.setVisibility(View.GONE);
-
-					}
-				});
+				new ProfessionClearListener(this));
 		historyLayout.setVisibility(View.VISIBLE);
 	}
 
@@ -409,7 +383,7 @@ public class ChooseProfessionActivity extends BaseActivity {
 	 * reg is ignored when show is false. When show is true, reg and its children list must be
 	 * non-null, because addAll throws on null.
 	 */
-	private void showSubList(RegularDto reg, boolean show) {
+	void showSubList(RegularDto reg, boolean show) {
 		if (show) {
 			childList.clear();
 			childList.addAll(reg.getChildren());
@@ -432,7 +406,7 @@ public class ChooseProfessionActivity extends BaseActivity {
 	 * maxCount 5 and five picks, one of them reg's parent, the parent is dropped and reg becomes
 	 * the fifth pick.
 	 */
-	private void selectItem(RegularDto reg, View v) {
+	void selectItem(RegularDto reg, View v) {
 		if (!containsItem(reg)) {
 			boolean itemAdd = true;
 			removeConflicts(reg);
@@ -465,23 +439,17 @@ public class ChooseProfessionActivity extends BaseActivity {
 		expandAdapter.notifyDataSetChanged();
 	}
 
-	MyViewGroup.OnLabelDeleteListener removeListener = new MyViewGroup.OnLabelDeleteListener() {
-
-		@Override
-		public void onLabelDelete(Object tag) {
-			removeItem((RegularDto) tag);
-		}
-	};
+	MyViewGroup.OnLabelDeleteListener removeListener = new ChooseProfessionTagClickListener(this);
 
 	MyViewGroup.OnLabelDeleteListener itemListener = new MyViewGroup.OnLabelDeleteListener() {
 
 		@Override
-		public void onLabelDelete(Object tag) {
-			removeItem((RegularDto) tag);
+		public void onLabelDelete(View v) {
+			removeItem((RegularDto) v.getTag());
 		}
 	};
 
-	private void removeItem(RegularDto reg) {
+	void removeItem(RegularDto reg) {
 		removeFromSelected(reg);
 		cartView.removeLabel(reg);
 		listAdapter.notifyDataSetChanged();
@@ -592,17 +560,7 @@ public class ChooseProfessionActivity extends BaseActivity {
 		}
 	}
 
-	RegularController.ItemClickCallback childSelectListener = new RegularController.ItemClickCallback() {
-
-		@Override
-		public void onItemSelected(RegularDto item, View view) {
-			// Tapping an item toggles it. Selected items are removed, and other items go through
-			// the limit and conflict rules in selectItem.
-			if (containsItem(item)) {
-				removeItem(item);
-			} else {
-				selectItem(item, view);
-			}
-		}
-	};
+	// Tapping an item toggles it. Selected items are removed, and other items go through the limit
+	// and conflict rules in selectItem.
+	RegularController.ItemClickCallback childSelectListener = new ChooseProfessionSelectListener(this);
 }

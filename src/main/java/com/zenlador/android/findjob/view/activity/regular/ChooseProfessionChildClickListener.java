@@ -17,15 +17,15 @@ class ChooseProfessionChildClickListener implements ExpandableListView.OnChildCl
 
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long position) {
-        RegularDto parent = activity.expandAdapter.getData().get(groupPosition);
+        RegularDto parent = activity.expandAdapter.getItems().get(groupPosition);
         // A child position past the end of the parent's children is ignored rather than indexed. A
         // null parent is also skipped.
         if (parent != null && parent.getChildren().size() > childPosition) {
             RegularDto child = parent.getChildren().get(childPosition);
             if (ChooseProfessionActivity.containsItem(child)) {
-                ChooseProfessionActivity.removeItem(activity, child);
+                activity.removeItem(child);
             } else {
-                ChooseProfessionActivity.selectItem(activity, child, view);
+                activity.selectItem(child, view);
             }
         }
         // True marks the click as handled.

@@ -19,7 +19,7 @@ class ChooseProfessionGroupClickListener implements ExpandableListView.OnGroupCl
 
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int position, long id) {
-        RegularDto dto = activity.expandAdapter.getData().get(position);
+        RegularDto dto = activity.expandAdapter.getItems().get(position);
         // -1 means no group is open. The previously open group is closed before a different group
         // is acted on.
         if(activity.selectedGroup != -1 && activity.selectedGroup != position) {
@@ -28,9 +28,9 @@ class ChooseProfessionGroupClickListener implements ExpandableListView.OnGroupCl
 
         if (dto.getChildren() == null || dto.getChildren().size() == 0) {
             if (ChooseProfessionActivity.containsItem(dto)) {
-                ChooseProfessionActivity.removeItem(activity, dto);
+                activity.removeItem(dto);
             } else {
-                ChooseProfessionActivity.selectItem(activity, dto, view);
+                activity.selectItem(dto, view);
             }
         } else {
             if(activity.expandListView.isGroupExpanded(position)) {

@@ -24,12 +24,12 @@ class ChooseProfessionItemClickListener implements AdapterView.OnItemClickListen
         // with children opens its sub-list instead.
         if (dto.getChildren() == null || dto.getChildren().size() == 0) {
             if (ChooseProfessionActivity.containsItem(dto)) {
-                ChooseProfessionActivity.removeItem(activity, dto);
+                activity.removeItem(dto);
             } else {
-                ChooseProfessionActivity.selectItem(activity, dto, view);
+                activity.selectItem(dto, view);
             }
         } else {
-            ChooseProfessionActivity.showSubList(activity, dto, true);
+            activity.showSubList(dto, true);
         }
     }
 

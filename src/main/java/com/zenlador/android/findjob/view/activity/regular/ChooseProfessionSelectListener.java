@@ -19,9 +19,9 @@ class ChooseProfessionSelectListener implements RegularController.ItemClickCallb
         // Toggles the entry: selected entries are removed, and others are selected with the tapped
         // view as anchor.
         if(ChooseProfessionActivity.containsItem(regularDto)) {
-            ChooseProfessionActivity.removeItem(activity, regularDto);
+            activity.removeItem(regularDto);
         } else {
-            ChooseProfessionActivity.selectItem(activity, regularDto, anchorView);
+            activity.selectItem(regularDto, anchorView);
         }
 
         // Refreshes the list so its selection marks match the new state.

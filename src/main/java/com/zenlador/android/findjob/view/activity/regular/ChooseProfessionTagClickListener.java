@@ -18,6 +18,6 @@ class ChooseProfessionTagClickListener implements MyViewGroup.OnLabelDeleteListe
         // Each label carries its RegularDto as the view tag. Deleting the label removes that entry
         // from the selection.
         RegularDto dto = (RegularDto) label.getTag();
-        ChooseProfessionActivity.removeItem(activity, dto);
+        activity.removeItem(dto);
     }
 }

@@ -13,7 +13,7 @@ class CityDtoSelectListener implements RegularController.ItemClickCallback {
     }
 
     @Override
-    public void onDtoSelected(RegularDto dto, View view, boolean hasAnimation) {
+    public void onItemClick(RegularDto dto, View view, boolean hasAnimation) {
         // LeafSelected is reset on every pick, so it reflects only the most recent one.
         activity.leafSelected = false;
         activity.addCity(dto, view, hasAnimation);

@@ -41,7 +41,7 @@ class CityLocationHandler extends Handler {
                         activity.locationListener);
 
                 activity.cityListView.setAdapter(activity.cityAdapter);
-                activity.initLeftTopActionBar(activity.headerView);
+                activity.initHotCityViews(activity.headerView);
                 activity.selectedContainer.setVisibility(View.VISIBLE);
                 break;
         }

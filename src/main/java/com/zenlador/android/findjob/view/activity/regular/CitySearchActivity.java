@@ -106,14 +106,7 @@ public class CitySearchActivity extends BaseActivity {
 	}
 
 	private void setupViews() {
-		removeListener = new MyViewGroup.OnLabelDeleteListener() {
-			@Override
-			public void onLabelDelete(Object tag) {
-				RegularDto reg = (RegularDto) tag;
-				removeItem(reg);
-			}
-
-		};
+		removeListener = new CitySearchTagClickListener(this);
 
 		if (selectedList == null) {
 			selectedList = new ArrayList<RegularDto>();
@@ -224,7 +217,7 @@ public class CitySearchActivity extends BaseActivity {
 		resultAdapter.notifyDataSetChanged();
 	}
 
-	private void removeItem(RegularDto reg) {
+	void removeItem(RegularDto reg) {
 		removeFromSelected(reg);
 		cartView.removeLabel(reg);
 		resultAdapter.notifyDataSetChanged();
@@ -310,7 +303,7 @@ public class CitySearchActivity extends BaseActivity {
 
 	RegularController.ItemClickCallback childSelectListener = new RegularController.ItemClickCallback() {
 		@Override
-		public void onItemSelected(RegularDto item, View view) {
+		public void onItemClick(RegularDto item, View view, boolean fromList) {
 			RegularDto reg = item;
 			// Tapping an item toggles it: a new item goes through the limit rules, and a selected
 			// one is removed.

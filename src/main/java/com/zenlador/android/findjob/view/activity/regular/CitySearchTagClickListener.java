@@ -17,6 +17,6 @@ class CitySearchTagClickListener implements MyViewGroup.OnLabelDeleteListener {
         // Each label's tag is its RegularDto. Deleting the label removes that entry from the
         // selection.
         RegularDto dto = (RegularDto) label.getTag();
-        CitySearchActivity.removeItem(activity, dto);
+        activity.removeItem(dto);
     }
 }

@@ -35,6 +35,6 @@ class CitySearchTextWatcher implements TextWatcher {
         // The search always runs over searchResults, not the shown list, so each query starts from
         // the full set.
         activity.displayList = RegularSearcher.search(editable.toString(), activity.searchResults);
-        activity.resultAdapter.setData(activity.displayList);
+        activity.resultAdapter.replaceData(activity.displayList);
     }
 }

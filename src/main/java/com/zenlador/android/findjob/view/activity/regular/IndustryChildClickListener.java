@@ -15,7 +15,7 @@ class IndustryChildClickListener implements ExpandableListView.OnChildClickListe
     @Override
     public boolean onChildClick(ExpandableListView parent, View view, int groupPosition,
             int childPosition, long id) {
-        RegularDto group = activity.expandAdapter.getGroups().get(groupPosition);
+        RegularDto group = activity.expandAdapter.getItems().get(groupPosition);
         // A null group or a childPosition past the end of its children is ignored.
         if (group != null && group.getChildren().size() > childPosition) {
             RegularDto dto = group.getChildren().get(childPosition);

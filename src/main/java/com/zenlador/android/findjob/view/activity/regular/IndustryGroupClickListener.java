@@ -15,7 +15,7 @@ class IndustryGroupClickListener implements ExpandableListView.OnGroupClickListe
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // Activity.groupPosition is -1 when no group is expanded.
-        RegularDto dto = activity.expandAdapter.getGroups().get(groupPosition);
+        RegularDto dto = activity.expandAdapter.getItems().get(groupPosition);
 
         // keep only one group expanded at a time
         if (activity.groupPosition != -1 && activity.groupPosition != groupPosition) {

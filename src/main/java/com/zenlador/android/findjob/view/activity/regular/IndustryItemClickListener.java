@@ -14,7 +14,7 @@ class IndustryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View selectView, int position, long arg3) {
-        RegularDto dto = activity.industryList.get(position);
+        RegularDto dto = activity.industryList.get(position - 1);
         
         // Rows with a non-empty child list open that list. Null and empty children both count as a
         // leaf.

@@ -13,7 +13,7 @@ class IndustrySelectCallback implements RegularController.ItemClickCallback {
     }
 
     @Override
-    public void onDtoSelected(RegularDto dto, View view, boolean hasAnimation) {
+    public void onItemClick(RegularDto dto, View view, boolean fromList) {
         if (ChooseIndustryActivity.isSelected(dto)) {
             activity.removeSelected(dto);
         } else {

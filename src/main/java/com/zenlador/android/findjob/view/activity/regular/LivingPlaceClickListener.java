@@ -11,11 +11,11 @@ class LivingPlaceClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Toggles markedDto, the entry whose sub-list was last opened from a child tap.
-        if(LivingPlaceRegularActivity.isSelected(activity, activity.markedDto)) {
-            LivingPlaceRegularActivity.removeItem(activity, activity.markedDto);
+        // Toggles arrowDto, the entry whose sub-list was last opened from a child tap.
+        if(activity.containsSelected(activity.arrowDto)) {
+            activity.removeSelectedRegion(activity.arrowDto);
         } else {
-            activity.selectItem(activity.markedDto, view, true);
+            activity.onItemSelected(activity.arrowDto, view, true);
         }
     }
 }

@@ -13,29 +13,29 @@ class LivingPlaceGroupClickListener implements ExpandableListView.OnGroupClickLi
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int position, long l) {
         // Only a null child list counts as a leaf here; an empty list is treated as a parent.
-        if(activity.dataList.get(position).getChildren() == null) {
-            if(LivingPlaceRegularActivity.isSelected(activity, activity.dataList.get(position))) {
-                LivingPlaceRegularActivity.removeItem(activity, activity.dataList.get(position));
+        if(activity.allRegions.get(position).getChildren() == null) {
+            if(activity.containsSelected(activity.allRegions.get(position))) {
+                activity.removeSelectedRegion(activity.allRegions.get(position));
             } else {
-                activity.selectItem(activity.dataList.get(position), view, true);
+                activity.onItemSelected(activity.allRegions.get(position), view, true);
             }
         }
 
         // selectedGroup holds the one open group, or -1. Open if none is open, close on a repeat
         // tap, otherwise swap.
-        if(activity.selectedGroup == -1) {
-            activity.expandList.expandGroup(position);
+        if(activity.selectedPosition == -1) {
+            activity.groupListView.expandGroup(position);
             // Moves the list selection to the newly opened group.
-            activity.expandList.setSelectedGroup(position);
-            activity.selectedGroup = position;
-        } else if(activity.selectedGroup == position) {
-            activity.expandList.collapseGroup(activity.selectedGroup);
-            activity.selectedGroup = -1;
+            activity.groupListView.setSelectedGroup(position);
+            activity.selectedPosition = position;
+        } else if(activity.selectedPosition == position) {
+            activity.groupListView.collapseGroup(activity.selectedPosition);
+            activity.selectedPosition = -1;
         } else {
-            activity.expandList.collapseGroup(activity.selectedGroup);
-            activity.expandList.expandGroup(position);
-            activity.expandList.setSelectedGroup(position);
-            activity.selectedGroup = position;
+            activity.groupListView.collapseGroup(activity.selectedPosition);
+            activity.groupListView.expandGroup(position);
+            activity.groupListView.setSelectedGroup(position);
+            activity.selectedPosition = position;
         }
 
         // True consumes the click, so only this expand and collapse logic runs.

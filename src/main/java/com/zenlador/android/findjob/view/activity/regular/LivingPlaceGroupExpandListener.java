@@ -12,9 +12,9 @@ class LivingPlaceGroupExpandListener implements ExpandableListView.OnGroupExpand
     @Override
     public void onGroupExpand(int groupPosition) {
         // Collapse every other expanded group, so only the newly expanded one stays open.
-        for(int i = 0; i < activity.adapter.getGroupCount(); i++) {
-            if(i != groupPosition && activity.expandList.isGroupExpanded(i)) {
-                activity.expandList.collapseGroup(i);
+        for(int i = 0; i < activity.groupAdapter.getGroupCount(); i++) {
+            if(i != groupPosition && activity.groupListView.isGroupExpanded(i)) {
+                activity.groupListView.collapseGroup(i);
             }
         }
     }

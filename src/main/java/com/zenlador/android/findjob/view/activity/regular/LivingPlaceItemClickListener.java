@@ -17,12 +17,12 @@ class LivingPlaceItemClickListener implements AdapterView.OnItemClickListener{
         // The first two rows have no listItems entry and are ignored. Later rows shift by two: row
         // 2 maps to index 0.
         if(position >= 2) {
-            RegularDto dto = activity.listItems.get(position - 2);
+            RegularDto dto = activity.childRegions.get(position - 2);
 
-            if(LivingPlaceRegularActivity.isSelected(activity, dto)) {
-                LivingPlaceRegularActivity.removeItem(activity, dto);
+            if(activity.containsSelected(dto)) {
+                activity.removeSelectedRegion(dto);
             } else {
-                activity.selectItem(dto, view, true);
+                activity.onItemSelected(dto, view, true);
             }
         }
     }

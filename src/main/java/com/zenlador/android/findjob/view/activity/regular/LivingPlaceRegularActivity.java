@@ -231,7 +231,7 @@ public class LivingPlaceRegularActivity extends BaseActivity {
 	/**
 	 * Matches by data value, not identity.
 	 */
-	private boolean containsSelected(RegularDto region) {
+	boolean containsSelected(RegularDto region) {
 		boolean contains = false;
 		for (RegularDto selected : selectedList) {
 			if (selected.getDataValue().equals(region.getDataValue()))
@@ -284,7 +284,7 @@ public class LivingPlaceRegularActivity extends BaseActivity {
 		}
 	}
 
-	private void removeSelectedRegion(RegularDto filter) {
+	void removeSelectedRegion(RegularDto filter) {
 		removeFromSelected(filter);
 		labelContainer.removeLabel(filter);
 		changed = true;

@@ -17,6 +17,6 @@ class LivingPlaceTagClickListener implements MyViewGroup.OnLabelDeleteListener{
         // Each label's tag is its RegularDto. Deleting the label removes that entry from the
         // selection.
         RegularDto dto = (RegularDto) label.getTag();
-        LivingPlaceRegularActivity.removeItem(activity, dto);
+        activity.removeSelectedRegion(dto);
     }
 }

@@ -21,7 +21,7 @@ class MajorChildClickListener implements ExpandableListView.OnChildClickListener
         // toggleSelect adds it.
         if(dto.getChildren() == null || dto.getChildren().size() == 0) {
             if (ChooseMajorActivity.isSelected(dto)) {
-                ChooseMajorActivity.removeSelected(activity, dto);
+                activity.removeSelected(dto);
             } else {
                 activity.toggleSelect(dto, v);
             }

@@ -18,16 +18,16 @@ class MajorGroupClickListener implements ExpandableListView.OnGroupClickListener
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // The other open group is collapsed first, so tapping a new group never leaves two
         // expanded.
-        if (activity.previousGroup != -1 && groupPosition != activity.previousGroup) {   
-            activity.expandListView.collapseGroup(activity.previousGroup);
+        if (activity.groupPosition != -1 && groupPosition != activity.groupPosition) {   
+            activity.expandListView.collapseGroup(activity.groupPosition);
         }
         //判断左侧有二级菜单
         if (activity.majorList.get(groupPosition).getChildren()!= null && activity.majorList.get(groupPosition).getChildren().size() != 0) {           
             if(activity.expandListView.isGroupExpanded(groupPosition)) {
-                activity.previousGroup = -1;
+                activity.groupPosition = -1;
                 activity.expandListView.collapseGroup(groupPosition);  
             } else {
-                activity.previousGroup = groupPosition;               
+                activity.groupPosition = groupPosition;               
                 activity.expandListView.expandGroup(groupPosition);
             }            
         }

@@ -18,6 +18,6 @@ class MajorRemoveListener implements MyViewGroup.OnLabelDeleteListener {
 
     @Override
     public void onLabelDelete(View view) {
-        ChooseMajorActivity.removeSelected(activity, (RegularDto) view.getTag());
+        activity.removeSelected((RegularDto) view.getTag());
     }
 }

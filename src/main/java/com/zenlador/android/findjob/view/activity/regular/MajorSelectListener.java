@@ -14,11 +14,11 @@ class MajorSelectListener implements RegularController.ItemClickCallback {
     }
 
     @Override
-    public void onRegularSelected(RegularDto dto, View view, boolean checked) {
-        // The checked flag is ignored; isSelected decides the action. The adapter refreshes after
+    public void onItemClick(RegularDto dto, View view, boolean fromList) {
+        // The fromList flag is ignored; isSelected decides the action. The adapter refreshes after
         // either path so checkmarks stay in step.
         if (ChooseMajorActivity.isSelected(dto)) {
-            ChooseMajorActivity.removeSelected(activity, dto);
+            activity.removeSelected(dto);
         } else {
             activity.toggleSelect(dto, view);
         }

@@ -17,9 +17,9 @@ class PlaceConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
-        // No history is saved for places. selectedCities is returned under "select_list", the key
+        // No history is saved for places. selectedRegulars is returned under "select_list", the key
         // the callers read.
-        intent.putExtra("select_list", (Serializable) activity.selectedCities);
+        intent.putExtra("select_list", (Serializable) activity.selectedRegulars);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -17,6 +17,6 @@ class PlaceCountAnimListener implements TipAnimator.AnimationEndListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.cartView.setCount(activity.selectedCities.size());
+        activity.cartView.setCount(activity.selectedRegulars.size());
     }
 }

@@ -22,13 +22,13 @@ class PlaceMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 3000:
-                activity.cityListAdapter = new CityExpandableAdapter(activity.context, activity.cityGroups, activity.selectionListener);
-                activity.cityList.setAdapter(activity.cityListAdapter);
-                ChoosePlaceActivity.bindHotCityViews(activity, activity.cityListHeader);
+                activity.cityAdapter = new CityExpandableAdapter(activity.context, activity.cityGroups, activity.placeCallback);
+                activity.cityList.setAdapter(activity.cityAdapter);
+                activity.bindHotCityViews(activity.cityListHeader);
                 break;
             case 4000:
-                activity.locationCityText.setText(activity.locationCity);
-                activity.locationCityExpandIcon.setVisibility(View.VISIBLE);
+                activity.textView_location_cityname.setText(activity.locationCity);
+                activity.imageView_location_city_expand.setVisibility(View.VISIBLE);
                 // Looked up from the city name each time a location arrives, replacing any earlier
                 // match.
                 activity.locationCityDto = activity.findDtoContainedIn(activity.locationCity);

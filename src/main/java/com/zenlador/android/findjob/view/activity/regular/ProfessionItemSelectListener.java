@@ -16,7 +16,7 @@ class ProfessionItemSelectListener implements MyLinearLayout.ItemClickListener {
     @Override
     public void onClick(View v, RegularDto dto, int position) {
         // Sends a tapped history item to selectItem. The position argument is not used.
-        ChooseProfessionActivity.selectItem(activity, dto, v);
+        activity.selectItem(dto, v);
     };
     
 }

@@ -17,7 +17,7 @@ class ProfessionRemoveListener implements MyViewGroup.OnLabelDeleteListener {
     public void onLabelDelete(View v) {
         // Label delete goes through selectItem with the tagged RegularDto. History item taps use
         // the same call.
-        ChooseProfessionActivity.selectItem(activity, (RegularDto) v.getTag(), v);
+        activity.selectItem((RegularDto) v.getTag(), v);
     }
     
 }

@@ -46,6 +46,10 @@ public class RegularSearchActivity extends BaseActivity {
      */
     static List<RegularDto> selectedList;
     List<RegularDto> resultList = new ArrayList<RegularDto>();
+    /**
+     * Everything the request loaded. Each search filters this list into resultList.
+     */
+    List<RegularDto> regularList = new ArrayList<RegularDto>();
     List<RegularDto> dataList = new ArrayList<RegularDto>();
     String language;
     private int totalCount = 5;
@@ -209,7 +213,7 @@ public class RegularSearchActivity extends BaseActivity {
         searchAdapter.notifyDataSetChanged();
     }
 
-    private void removeSelected(RegularDto regularDto) {
+    void removeSelected(RegularDto regularDto) {
         removeFromSelected(regularDto);
         labelContainer.removeLabel(regularDto);
         searchAdapter.notifyDataSetChanged();
@@ -288,7 +292,7 @@ public class RegularSearchActivity extends BaseActivity {
     }
 
     /**
-     * Results are appended to resultList, so repeated calls accumulate. The adapter is bound to
+     * Results are appended to regularList, so repeated calls accumulate. The adapter is bound to
      * dataList.
      */
     class SearchResultCallback extends
@@ -300,7 +304,7 @@ public class RegularSearchActivity extends BaseActivity {
             container.setVisibility(View.VISIBLE);
             labelContainer.setVisibility(View.VISIBLE);
             if (list != null) {
-                resultList.addAll(list);
+                regularList.addAll(list);
             }
         }
 

@@ -16,10 +16,10 @@ class RegularSearchChildClickListener implements ExpandableListView.OnChildClick
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long position) {
         // Toggles the tapped child of a result group in the selection.
         RegularDto dto = activity.resultList.get(groupPosition).getChildren().get(childPosition);
-        if(RegularSearchActivity.isSelected(dto)) {
-            RegularSearchActivity.removeItem(activity, dto);
+        if(RegularSearchActivity.containsSelected(dto)) {
+            activity.removeSelected(dto);
         } else {
-            activity.selectItem(dto, view);
+            activity.onItemSelected(dto, view);
         }
         // False leaves the click unconsumed.
         return false;

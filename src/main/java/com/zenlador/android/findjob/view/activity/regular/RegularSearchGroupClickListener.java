@@ -16,10 +16,10 @@ class RegularSearchGroupClickListener implements ExpandableListView.OnGroupClick
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
         RegularDto dto = activity.resultList.get(groupPosition);
         // Each result group is itself selectable, so a tap toggles it instead of expanding it.
-        if(RegularSearchActivity.isSelected(dto)) {
-            RegularSearchActivity.removeItem(activity, dto);
+        if(RegularSearchActivity.containsSelected(dto)) {
+            activity.removeSelected(dto);
         } else {
-            activity.selectItem(dto, view);
+            activity.onItemSelected(dto, view);
         }
         // True stops the list collapsing the group, since the handler keeps every result group
         // expanded.

@@ -14,10 +14,10 @@ class RegularSearchHandler extends Handler{
     public void handleMessage(Message msg) {
         // Rebinds to the latest filtered list, then expands every group so all matches show. A
         // null or empty result expands nothing.
-        activity.adapter.setData(activity.resultList);
+        activity.searchAdapter.replaceData(activity.resultList);
         if(activity.resultList != null && activity.resultList.size() != 0) {
             for (int i = 0; i < activity.resultList.size(); i++) {
-                activity.expandList.expandGroup(i);
+                activity.groupListView.expandGroup(i);
             }
         }
     }

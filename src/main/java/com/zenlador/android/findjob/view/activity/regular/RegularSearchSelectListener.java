@@ -16,10 +16,10 @@ class RegularSearchSelectListener implements RegularController.ItemClickCallback
     public void onItemClick(RegularDto regularDto, View anchorView, boolean fromList) {
         // Same toggle as a list tap: selected entries are removed, and others are selected with
         // the anchor view.
-        if(RegularSearchActivity.isSelected(regularDto)) {
-            RegularSearchActivity.removeItem(activity, regularDto);
+        if(RegularSearchActivity.containsSelected(regularDto)) {
+            activity.removeSelected(regularDto);
         } else {
-            activity.selectItem(regularDto, anchorView);
+            activity.onItemSelected(regularDto, anchorView);
         }
     }
 }

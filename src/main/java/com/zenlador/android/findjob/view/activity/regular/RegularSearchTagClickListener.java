@@ -17,6 +17,6 @@ class RegularSearchTagClickListener implements MyViewGroup.OnLabelDeleteListener
         // Each label's tag is its RegularDto. Deleting the label removes that entry from the
         // selection.
         RegularDto dto = (RegularDto) label.getTag();
-        RegularSearchActivity.removeItem(activity, dto);
+        activity.removeSelected(dto);
     }
 }

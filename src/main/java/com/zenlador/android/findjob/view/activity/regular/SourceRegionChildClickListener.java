@@ -20,8 +20,8 @@ class SourceRegionChildClickListener implements ExpandableListView.OnChildClickL
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
             int childPosition, long id) {
         RegularDto selected = activity.dataList.get(groupPosition).getChildren().get(childPosition);
-        if (activity.isSelected(selected)) {
-            activity.removeSelected(selected);
+        if (SourceRegionRegularActivity.checkSelected(activity, selected)) {
+            SourceRegionRegularActivity.deselect(activity, selected);
         } else {
             activity.toggleItem(selected, v);
         }

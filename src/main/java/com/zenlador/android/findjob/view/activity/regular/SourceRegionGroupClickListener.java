@@ -14,8 +14,8 @@ class SourceRegionGroupClickListener implements ExpandableListView.OnGroupClickL
     public boolean onGroupClick(ExpandableListView v, View itemView, int groupPosition, long id) {
         // Only a null child list counts as a leaf here; an empty list is treated as a parent.
         if(activity.dataList.get(groupPosition).getChildren() == null) {
-            if(SourceRegionRegularActivity.isSelected(activity, activity.dataList.get(groupPosition))) {
-                SourceRegionRegularActivity.deselectItem(activity, activity.dataList.get(groupPosition));
+            if(SourceRegionRegularActivity.checkSelected(activity, activity.dataList.get(groupPosition))) {
+                SourceRegionRegularActivity.deselect(activity, activity.dataList.get(groupPosition));
             } else {
                 activity.toggleItem(activity.dataList.get(groupPosition), itemView);
             }

@@ -16,6 +16,6 @@ class SourceRegionTagClickListener implements MyViewGroup.OnLabelDeleteListener{
     public void onLabelDelete(View label) {
         // Each label's tag is its RegularDto. Deleting the label deselects that entry.
         RegularDto dto = (RegularDto) label.getTag();
-        SourceRegionRegularActivity.deselectItem(activity, dto);
+        SourceRegionRegularActivity.deselect(activity, dto);
     }
 }

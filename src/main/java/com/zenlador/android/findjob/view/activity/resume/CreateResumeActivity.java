@@ -243,7 +243,7 @@ public class CreateResumeActivity extends BaseActivity {
     /**
      * 创建简历
      */
-    private void submitCreateResume(final String resumeName) {
+    void submitCreateResume(final String resumeName) {
         // Only the callback's onResult or onError dismisses this dialog. resumeType is read when
         // the response arrives, not when the request is sent.
         loadingDialog.show();

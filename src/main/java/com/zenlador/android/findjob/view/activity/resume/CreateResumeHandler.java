@@ -20,7 +20,7 @@ class CreateResumeHandler extends Handler {
       // 10000: a head image was loaded, so it is shown and the field cleared. 11000: none was
       // found, so the default icon is shown.
       case 10000:
-         this.activity.headImage.setImageBitmap(BitmapUtils.decodeBitmap(this.activity.headBitmap));
+         this.activity.headImage.setImageBitmap(BitmapUtils.createHeadBitmap(this.activity.headBitmap));
          this.activity.headBitmap = null;
          break;
       case 11000:

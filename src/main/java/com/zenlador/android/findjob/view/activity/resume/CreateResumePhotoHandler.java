@@ -18,7 +18,7 @@ class CreateResumePhotoHandler extends Handler {
 		switch (msg.what) {
 			case 10000:
 				activity.headImage.setImageBitmap(BitmapUtils
-						.createRoundedBitmap(activity.headBitmap));
+						.createHeadBitmap(activity.headBitmap));
 				// Dropped once shown, so the field holds a bitmap only between the loader's 10000
 				// and this case.
 				activity.headBitmap = null;

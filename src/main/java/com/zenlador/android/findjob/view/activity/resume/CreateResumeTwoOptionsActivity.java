@@ -240,7 +240,7 @@ public class CreateResumeTwoOptionsActivity extends BaseActivity {
     /**
      * 创建简历
      */
-    private void submitCreateResume(final String resumeName) {
+    void submitCreateResume(final String resumeName) {
         // The callback dismisses this dialog in either outcome. resumeType is read later, when the
         // response is handled.
         loadingDialog.show();

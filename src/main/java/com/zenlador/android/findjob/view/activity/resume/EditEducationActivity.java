@@ -35,7 +35,7 @@ import com.zenlador.android.findjob.view.activity.regular.ChooseMajorActivity;
 import com.zenlador.android.findjob.view.widgets.DelEditText;
 import com.zenlador.android.findjob.view.widgets.LoadingDialog;
 import com.zenlador.android.findjob.view.widgets.ToggleView;
-import com.zenlador.android.findjob.view.widgets.ToggleView.OnToggleChanged;
+import com.zenlador.android.findjob.view.widgets.ToggleView.OnToggleStateChangeListener;
 import com.zenlador.android.findjob.view.widgets.picker.DatePickerDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -293,9 +293,9 @@ public class EditEducationActivity extends BaseActivity {
 		endDateButton.setOnClickListener(this);
 		classRankButton.setOnClickListener(this);
 		studentLeaderButton.setOnClickListener(this);
-		tongzhaoToggle.setOnToggleStateChangeListener(new OnToggleChanged() {
+		tongzhaoToggle.setOnToggleStateChangeListener(new OnToggleStateChangeListener() {
 			@Override
-			public void onToggle(boolean on) {
+			public void onToggleStateChanged(View v, boolean on) {
 				if (on) {
 					seriesIncurs = Constants.FILTER_77;
 				} else {
@@ -370,7 +370,7 @@ public class EditEducationActivity extends BaseActivity {
 				majorLayout.setVisibility(View.VISIBLE);
 			}
 
-			String degreeValueName = RegularLookup.findNameInSourceG(degree,
+			String degreeValueName = RegularLookup.findDegreeName(degree,
 					ResumeFieldHelper.getLanguageCode());
 			if (!TextUtils.isEmpty(degreeValueName)) {
 				degreeValue.setText(degreeValueName);
@@ -378,7 +378,7 @@ public class EditEducationActivity extends BaseActivity {
 		}
 
 		if (!TextUtils.isEmpty(majorCategory)) {
-			String majorCategoryValueName = RegularLookup.getNameByValueD(
+			String majorCategoryValueName = RegularLookup.getMajorName(
 					majorCategory, ResumeFieldHelper.getLanguageCode());
 			if (!TextUtils.isEmpty(majorCategoryValueName)) {
 				disciplineTypeValue.setText(majorCategoryValueName);
@@ -394,7 +394,7 @@ public class EditEducationActivity extends BaseActivity {
 		}
 		classSizeEdit.setText(classMember);
 		if (!TextUtils.isEmpty(classRank)) {
-			classRankValue.setText(RegularLookup.findNameInSourceK(classRank,
+			classRankValue.setText(RegularLookup.findClassRankName(classRank,
 					ResumeFieldHelper.getLanguageCode()));
 		}
 
@@ -437,7 +437,7 @@ public class EditEducationActivity extends BaseActivity {
 		// This seeds the picker selection from the loaded category. Without it, reopening the
 		// major picker would start with nothing selected.
 		if (!TextUtils.isEmpty(educationDetail.getMajorCategory())) {
-			RegularDto dto = RegularLookup.getDtoByValueD(educationDetail
+			RegularDto dto = RegularLookup.getMajorDto(educationDetail
 					.getMajorCategory());
 			if (dto != null) {
 				selectedMajors.add(dto);
@@ -541,7 +541,7 @@ public class EditEducationActivity extends BaseActivity {
 		// Selectable years run from 1950 to the current year, so a future end date cannot be
 		// picked.
 		startDatePicker.setYearRange(1950, Calendar.getInstance().get(Calendar.YEAR), false);
-		startDatePicker.setInitDate(startYear, startMonth);
+		startDatePicker.setSelectedYearMonth(startYear, startMonth);
 		startDatePicker
 				.setOnPickerListener(new com.zenlador.android.findjob.view.widgets.picker.DatePickerDialog.DatePickerListener() {
 
@@ -580,7 +580,7 @@ public class EditEducationActivity extends BaseActivity {
 		endDatePicker = new DatePickerDialog(this,
 				com.zenlador.android.findjob.view.widgets.picker.DatePickerDialog.DatePickerType.YEAR_MONTH);
 		endDatePicker.setYearRange(1950, Calendar.getInstance().get(Calendar.YEAR), false);
-		endDatePicker.setInitDate(endYear, endMonth);
+		endDatePicker.setSelectedYearMonth(endYear, endMonth);
 		endDatePicker
 				.setOnPickerListener(new com.zenlador.android.findjob.view.widgets.picker.DatePickerDialog.DatePickerListener() {
 

@@ -535,7 +535,7 @@ public class EditJobInfoActivity extends BaseActivity {
         // edit.
         if (currentIndustries != null && currentIndustries.size() != 0) {
             List<String> currentIndustryNames = new ArrayList();
-            currentIndustryNames = RegularLookup.getNamesByValuesB(currentIndustries, ResumeFieldHelper.getLanguageCode());
+            currentIndustryNames = RegularLookup.getIndustryNames(currentIndustries, ResumeFieldHelper.getLanguageCode());
             StringBuilder sbb = new StringBuilder();
             for (String namesB : currentIndustryNames) {
                 sbb.append(" " + namesB);
@@ -545,7 +545,7 @@ public class EditJobInfoActivity extends BaseActivity {
 
         if (currentProfessions != null && currentProfessions.size() != 0) {
             List<String> currentProfessionNames = new ArrayList();
-            currentProfessionNames = RegularLookup.getNamesByValuesC(currentProfessions, ResumeFieldHelper.getLanguageCode());
+            currentProfessionNames = RegularLookup.getProfessionNames(currentProfessions, ResumeFieldHelper.getLanguageCode());
             StringBuilder sbt = new StringBuilder();
             for (String namesC : currentProfessionNames) {
                 sbt.append(" " + namesC);
@@ -568,7 +568,7 @@ public class EditJobInfoActivity extends BaseActivity {
 
         if (targetJobIndustries != null && targetJobIndustries.size() != 0) {
             List<String> listB = new ArrayList();
-            listB = RegularLookup.getNamesByValuesB(targetJobIndustries, ResumeFieldHelper.getLanguageCode());
+            listB = RegularLookup.getIndustryNames(targetJobIndustries, ResumeFieldHelper.getLanguageCode());
             StringBuilder sb = new StringBuilder();
             for (String namesB : listB) {
                 sb.append(" " + namesB);
@@ -578,7 +578,7 @@ public class EditJobInfoActivity extends BaseActivity {
 
         if (targetJobProfessions != null && targetJobProfessions.size() != 0) {
             List<String> listC = new ArrayList();
-            listC = RegularLookup.getNamesByValuesC(targetJobProfessions, ResumeFieldHelper.getLanguageCode());
+            listC = RegularLookup.getProfessionNames(targetJobProfessions, ResumeFieldHelper.getLanguageCode());
             StringBuilder sb2 = new StringBuilder();
             for (String namesC : listC) {
                 sb2.append(" " + namesC);
@@ -590,7 +590,7 @@ public class EditJobInfoActivity extends BaseActivity {
         // empty list keeps the layout's default text.
         if (targetJobCities != null && targetJobCities.size() != 0) {
             List<String> listA = new ArrayList();
-            listA = RegularLookup.getNamesByValuesA(targetJobCities, ResumeFieldHelper.getLanguageCode());
+            listA = RegularLookup.getAreaNames(targetJobCities, ResumeFieldHelper.getLanguageCode());
             StringBuilder sb3 = null;
             if (listA != null && listA.size() != 0) {
                 sb3 = new StringBuilder();
@@ -604,7 +604,7 @@ public class EditJobInfoActivity extends BaseActivity {
         // The stored code is shown through its localized name. Without a code the text keeps its
         // layout default.
         if (!TextUtils.isEmpty(onBoardTime)) {
-            jobDateValue.setText(RegularLookup.findNameInSourceN(onBoardTime, ResumeFieldHelper.getLanguageCode()));
+            jobDateValue.setText(RegularLookup.findOnboardTimeName(onBoardTime, ResumeFieldHelper.getLanguageCode()));
         }
 
         // Only FILTER_01 starts the box checked. Null or any other value starts it unchecked. On
@@ -753,32 +753,32 @@ public class EditJobInfoActivity extends BaseActivity {
     private void buildSelectedLists() {
         if (targetJob.getCurrentIndustries() != null) {
             for (String industry : targetJob.getCurrentIndustries()) {
-                selectedCurrentIndustries.add(RegularLookup.getDtoByValueB(industry));
+                selectedCurrentIndustries.add(RegularLookup.getIndustryDto(industry));
             }
         }
         if (targetJob.getCurrentProfessions() != null) {
             for (String profession : targetJob.getCurrentProfessions()) {
-                selectedCurrentProfessions.add(RegularLookup.getDtoByValueC(profession));
+                selectedCurrentProfessions.add(RegularLookup.getProfessionDto(profession));
             }
         }
         if (targetJob.getTargetJobCity() != null) {
             for (String jobCity : targetJob.getTargetJobCity()) {
-                selectedWorkPlaces.add(RegularLookup.getDtoByValueA(jobCity));
+                selectedWorkPlaces.add(RegularLookup.getAreaDto(jobCity));
             }
         }
         if (targetJob.getTargetJobIndustries() != null) {
             for (String jobIndustry : targetJob.getTargetJobIndustries()) {
-                selectedJobTrades.add(RegularLookup.getDtoByValueB(jobIndustry));
+                selectedJobTrades.add(RegularLookup.getIndustryDto(jobIndustry));
             }
         }
         if (targetJob.getTargetJobProfessions() != null) {
             for (String jobProfession : targetJob.getTargetJobProfessions()) {
-                selectedJobs.add(RegularLookup.getDtoByValueC(jobProfession));
+                selectedJobs.add(RegularLookup.getProfessionDto(jobProfession));
             }
         }
         if (targetJob.getTargetJobType() != null) {
             for (String jobType : targetJob.getTargetJobType()) {
-                selectedJobTypes.add(RegularLookup.findDtoInSourceJ(jobType));
+                selectedJobTypes.add(RegularLookup.findJobTypeDto(jobType));
             }
         }
     }

@@ -264,17 +264,17 @@ public class EditLanguageActivity extends BaseActivity {
         readWriteValue = languageDto.getReadWrite();
 
         if (!TextUtils.isEmpty(languageValue)) {
-            languageValueText.setText(RegularLookup.findNameInSourceL(languageValue,
+            languageValueText.setText(RegularLookup.findLanguageName(languageValue,
                     ResumeFieldHelper.getLanguageCode()));
         }
 
         if (!TextUtils.isEmpty(listenSpeakValue)) {
-            listenValueText.setText(RegularLookup.findNameInSourceM(listenSpeakValue,
+            listenValueText.setText(RegularLookup.findLanguageLevelName(listenSpeakValue,
                     ResumeFieldHelper.getLanguageCode()));
         }
 
         if (!TextUtils.isEmpty(readWriteValue)) {
-            readValueText.setText(RegularLookup.findNameInSourceM(readWriteValue,
+            readValueText.setText(RegularLookup.findLanguageLevelName(readWriteValue,
                     ResumeFieldHelper.getLanguageCode()));
         }
 

@@ -187,7 +187,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 
 			case R.id.birthday_btn:
 				MobclickAgent.onEvent(getApplicationContext(), EventCodes.EVENT_EDIT_BIRTHDAY);
-				birthdayPicker.showPicker();
+				birthdayPicker.show();
 				break;
 
 			case R.id.live_place_btn:
@@ -203,7 +203,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 
 			case R.id.work_time_btn:
 				MobclickAgent.onEvent(getApplicationContext(), EventCodes.EVENT_EDIT_WORK_TIME);
-				workTimePicker.showPicker();
+				workTimePicker.show();
 				break;
 
 			case R.id.top_education_btn:
@@ -280,7 +280,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 						// Only the first selection is used. The label joins the names of the whole
 						// ancestor chain with no separator, so a province then a city reads as the
 						// two names run together.
-						List<RegularDto> chain = RegularLookup.getAncestorChain(selectedLivingPlaces.get(0).getDataValue());
+						List<RegularDto> chain = RegularLookup.getAreaChain(selectedLivingPlaces.get(0).getDataValue());
 						for (int i = 0; i < chain.size(); i++)
 							builder.append(chain.get(i).getDataNameByLanguage(ResumeFieldHelper.getLanguage()));
 						livingPlaceText.setText(builder.toString());
@@ -293,7 +293,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 					if (selectedSourceRegions != null && selectedSourceRegions.size() != 0)
 					{
 						StringBuilder builder = new StringBuilder();
-						List<RegularDto> chain = RegularLookup.getAncestorChain(selectedSourceRegions.get(0).getDataValue());
+						List<RegularDto> chain = RegularLookup.getAreaChain(selectedSourceRegions.get(0).getDataValue());
 						for (int i = 0; i < chain.size(); i++)
 							builder.append(chain.get(i).getDataNameByLanguage(ResumeFieldHelper.getLanguage()));
 						sourceRegionText.setText(builder.toString());
@@ -490,8 +490,8 @@ public class EditPersionalInfoActivity extends BaseActivity
 		birthdayPicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH);
 		// Both pickers offer years from 1950 through the current year.
 		birthdayPicker.setYearRange(1950, Calendar.getInstance().get(Calendar.YEAR), false);
-		birthdayPicker.setDate(year.intValue(), month.intValue(), day.intValue());
-		birthdayPicker.setOnDateSetListener(new EditPersonalInfoLocationPickerListener(this));
+		birthdayPicker.setSelectedYearMonth(year.intValue(), month.intValue());
+		birthdayPicker.setPickListener(new EditPersonalInfoLocationPickerListener(this));
 
 		Integer year2, month2, day2;
 		if (!TextUtils.isEmpty(personalInfo.getStartWorkTime()))
@@ -523,9 +523,9 @@ public class EditPersionalInfoActivity extends BaseActivity
 		}
 		workTimePicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH);
 		workTimePicker.setYearRange(1950, Calendar.getInstance().get(Calendar.YEAR), false);
-		workTimePicker.setDate(year2.intValue(), month2.intValue(), day2.intValue());
+		workTimePicker.setSelectedYearMonth(year2.intValue(), month2.intValue());
 
-		workTimePicker.setOnDateSetListener(new EditPersonalInfoDatePickerListener(this));
+		workTimePicker.setPickListener(new EditPersonalInfoDatePickerListener(this));
 	}
 
 	private void initData()
@@ -637,16 +637,16 @@ public class EditPersionalInfoActivity extends BaseActivity
 		if (!TextUtils.isEmpty(personalInfo.getStartWorkTime()))
 			workTimeText.setText(DateUtil.formatYearMonth(personalInfo.getStartWorkTime()));
 		if (!TextUtils.isEmpty(personalInfo.getDegree()))
-			topEducationText.setText(RegularLookup.getDegreeName(personalInfo.getDegree(), ResumeFieldHelper.getLanguage()));
+			topEducationText.setText(RegularLookup.findDegreeName(personalInfo.getDegree(), ResumeFieldHelper.getLanguage()));
 
 		// fall back to the default career status when none is set or it has no display name
-		if (TextUtils.isEmpty(personalInfo.getCareerStatus()) || TextUtils.isEmpty(RegularLookup.getCareerStatusName(personalInfo.getCareerStatus(), ResumeFieldHelper.getLanguage())))
+		if (TextUtils.isEmpty(personalInfo.getCareerStatus()) || TextUtils.isEmpty(RegularLookup.findCareerStatusName(personalInfo.getCareerStatus(), ResumeFieldHelper.getLanguage())))
 		{
 			careerStatus = SearchParams.DEFAULT_CAREER_STATUS;
 			personalInfo.setCareerStatus(careerStatus);
 		}
 		// After the fallback there is always a status value to look up.
-		jobStatusText.setText(RegularLookup.getCareerStatusName(personalInfo.getCareerStatus(), ResumeFieldHelper.getLanguage()));
+		jobStatusText.setText(RegularLookup.findCareerStatusName(personalInfo.getCareerStatus(), ResumeFieldHelper.getLanguage()));
 		mobilePhoneEdit.setText(personalInfo.getMobile());
 		phoneEdit.setText(personalInfo.getTelephone());
 		// The suggestion drop-down is switched off while the stored email is filled in, so loading
@@ -670,10 +670,10 @@ public class EditPersionalInfoActivity extends BaseActivity
 
 	private void loadRegularSelections()
 	{
-		RegularDto location = RegularLookup.getDtoByValue(personalInfo.getResidenceCity());
+		RegularDto location = RegularLookup.getAreaDto(personalInfo.getResidenceCity());
 		if (location != null)
 			selectedLivingPlaces.add(location);
-		RegularDto sourceRegion = RegularLookup.getDtoByValue(personalInfo.getSourceRegion());
+		RegularDto sourceRegion = RegularLookup.getAreaDto(personalInfo.getSourceRegion());
 		if (sourceRegion != null)
 			selectedSourceRegions.add(sourceRegion);
 	}
@@ -991,6 +991,9 @@ public class EditPersionalInfoActivity extends BaseActivity
 
 	class PersonalUpdateCallback extends SimpleTaskListener<Void, ModelResult>
 	{
+		// the dialog listeners reach the activity through this
+		final EditPersionalInfoActivity activity = EditPersionalInfoActivity.this;
+
 		@Override
 		public void onResult(ModelResult res)
 		{
@@ -1004,7 +1007,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 					// Set on every successful save so the resume centre reloads.
 					ResumeFieldHelper.setResumeCenterNeedOverload(true);
 					final PersonalUpdateResultDto resultBean = (PersonalUpdateResultDto)res.getBean();
-					UserSession.setEmail(resultBean.getCn());
+					UserSession.updatePersonalInfo(resultBean.getCn());
 					// When no mobile was stored before, a notice naming the new number comes first
 					// and its OK listener takes over. Otherwise the next step runs at once.
 					if (isFromCreateResume)
@@ -1037,7 +1040,7 @@ public class EditPersionalInfoActivity extends BaseActivity
 					}
 				}
 				else
-					ToastUtil.showText(res.getMessage());
+					ToastUtil.show(res.getMessage());
 		}
 
 		@Override
@@ -1063,10 +1066,10 @@ public class EditPersionalInfoActivity extends BaseActivity
 			if (res != null && res.isSuccess())
 			{
 				UploadFileResultDto resultBean = (UploadFileResultDto)res.getBean();
-				LocalHistoryStore.saveHeadImage(resultBean.getId(), AppFileManager.getInstance().getFilePath("head.jpg", Action.ResponseType.IMAGE_HEAD));
-				PreferenceStore.getInstance().put("photo", resultBean.getId());
+				LocalHistoryStore.saveImagePath(resultBean.getId(), AppFileManager.getInstance().getImagePath("head.jpg", Action.ResponseType.IMAGE_HEAD));
+				PreferenceStore.getInstance().putString2("photo", resultBean.getId());
 				ToastUtil.showResource(R.string.success);
-				CacheKeys.put("is_user_head_need_overload", Boolean.valueOf(true));
+				CacheKeys.putCached("is_user_head_need_overload", Boolean.valueOf(true));
 			}
 			else
 				ToastUtil.showResource(R.string.faild);

@@ -302,7 +302,7 @@ public class EditResumeActivity extends BaseActivity {
     /**
      * 打开对应栏目的编辑界面
      */
-    private void openFieldEditor(ResumeFieldListDto resumeFieldListDto) {
+    void openFieldEditor(ResumeFieldListDto resumeFieldListDto) {
         // Any language other than Chinese opens the editor with the English resume.
         if (language.equals(Constants.LANGUAGE_CN)) {
             ResumeFieldHelper.startEditActivity(this, resumeFieldListDto, cnResume, resumeFieldConfig);
@@ -692,7 +692,7 @@ public class EditResumeActivity extends BaseActivity {
                 // The Chinese copy drives both the field configuration and the title.
                 applyResume(cnResume);
                 //保存个人信息到单例中
-                com.zenlador.android.findjob.controller.UserSession.UserSession.updatePersonalInfo(resumeDetail.getCn().getPersonalInformation());
+                com.zenlador.android.findjob.controller.user.UserSession.updatePersonalInfo(resumeDetail.getCn().getPersonalInformation());
                 container.setVisibility(View.VISIBLE);
             } else {
                 errorLayout.setVisibility(View.VISIBLE);
@@ -724,7 +724,7 @@ public class EditResumeActivity extends BaseActivity {
                 ToastUtil.showResource(R.string.success);
                 resumeTitleText.setText(resumeName);
                 // This is set only after a successful rename.
-                ResumeFieldHelper.setRememberState(true);
+                ResumeFieldHelper.setResumeCenterNeedOverload(true);
             } else {
                 ToastUtil.showResource(R.string.faild);
             }

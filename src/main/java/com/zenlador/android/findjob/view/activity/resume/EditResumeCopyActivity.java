@@ -102,7 +102,7 @@ public class EditResumeCopyActivity extends BaseActivity {
                 content = contentEdit.getText().toString();
                 // Empty text is refused only when this call returns true for the field's resume
                 // content. Otherwise an empty string is submitted as it is.
-                if (ResumeFieldHelper.setSelectedResumeId(copyField.getResumeContent())
+                if (ResumeFieldHelper.isFieldVisibleAndRequired(copyField.getResumeContent())
                         && TextUtils.isEmpty(content)) {
                     if (ResumeFieldHelper.getLanguage().equals(Constants.FILTER_16)) {
                         ToastUtil.showResource(R.string.copy_resume_empty);
@@ -164,10 +164,10 @@ public class EditResumeCopyActivity extends BaseActivity {
 
     private void submitCopy() {
         loadingDialog.show();
-        // Sends the user id, resume id and current language from ResumeFieldHelper, together with
+        // Sends the resume id, resume source and current language from ResumeFieldHelper, together with
         // the edited ResumePastDto.
         ApiRequests.updatePastResume(new CopyResumeCallback(),
-                ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeId(), ResumeFieldHelper.getLanguage(),
+                ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeSource(), ResumeFieldHelper.getLanguage(),
                 resumePast);
     }
 }

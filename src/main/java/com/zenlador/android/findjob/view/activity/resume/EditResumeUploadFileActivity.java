@@ -356,7 +356,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
         renameEdit.setSelection(selectedName.length());
         if (renameDialog == null) {
             renameDialog = new SlideDialog.CustomDialogBuilder(EditResumeUploadFileActivity.this)
-                    .setContentView(renameView).setOnDismissListener(new UploadFileDismissListener(this)).create();
+                    .setView(renameView).setOnDismissListener(new UploadFileDismissListener(this)).create();
         }
         // The keyboard is requested and the field focused before the dialog slides up, so the user
         // can type at once.
@@ -409,7 +409,7 @@ public class EditResumeUploadFileActivity extends BaseActivity {
         showLoading();
         ApiRequests.updateFileName(new RenameFileCallback(),
                 fileList.get(selectedIndex).getFileId(), filename, fileType,
-                ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeId());
+                ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeSource());
     }
 
 }

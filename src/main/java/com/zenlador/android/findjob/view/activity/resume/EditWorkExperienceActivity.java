@@ -389,7 +389,7 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 			if (work.getCompayIndustries() != null) {
 				for (String value : work.getCompayIndustries()) {
-					RegularDto dto = RegularLookup.findIndustry(value);
+					RegularDto dto = RegularLookup.getIndustryDto(value);
 					if (dto != null) {
 						selectedIndustries.add(dto);
 					}
@@ -600,15 +600,15 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 			// 职能
 			professionButton.setTag(jobIndexCounter);
-			professionButton.setOnClickListener(new JobProfessionClickListener(this, requestFocusEdit));
+			professionButton.setOnClickListener(new ProfessionPickClickListener(this, requestFocusEdit));
 
 			// 工作性质
 			jobTypeButton.setTag(jobIndexCounter);
-			jobTypeButton.setOnClickListener(new JobNatureClickListener(this));
+			jobTypeButton.setOnClickListener(new FieldPickClickListener(this));
 
 			// 薪资是否显示
 			displayToggleView.setTag(jobIndexCounter);
-			displayToggleView.setOnToggleStateChangeListener(new SalaryToggleListener(this, salaryText, salaryTag, salaryEdit, requestFocusEdit));
+			displayToggleView.setOnToggleStateChangeListener(new ToggleStateListener(this, salaryText, salaryTag, salaryEdit, requestFocusEdit));
 
 			// The first loaded item never shows a delete button, so at least one item always
 			// remains.
@@ -616,7 +616,7 @@ public class EditWorkExperienceActivity extends BaseActivity {
 				deleteButton.setVisibility(View.INVISIBLE);
 			}
 			deleteButton.setTag(jobIndexCounter);
-			deleteButton.setOnClickListener(new JobDeleteClickListener(this)); // 删除按钮事件响应
+			deleteButton.setOnClickListener(new RemoveItemAnalyticsClickListener(this)); // 删除按钮事件响应
 
 			if (ResumeFieldHelper.getLanguageCode().equals(SearchParams.FILTER_16)) {// 中文
 				companyPositionLabel.setText(getString(R.string.company_position));
@@ -661,7 +661,7 @@ public class EditWorkExperienceActivity extends BaseActivity {
 			if (jobDto.getJobProfessions() != null && jobDto.getJobProfessions().size() != 0) {
 				// Stored profession codes are mapped back to RegularDto so that submit can read
 				// their data values again.
-				professionsByIndex.put(jobIndexCounter, RegularLookup.findProfessions(jobDto.getJobProfessions()));
+				professionsByIndex.put(jobIndexCounter, RegularLookup.getProfessionDtos(jobDto.getJobProfessions()));
 				String totalProfession = "";
 				for (RegularDto dto : professionsByIndex.get(jobIndexCounter)) {
 					totalProfession += " " + dto.getDataNameByLanguage(ResumeFieldHelper.getLanguageCode());
@@ -725,9 +725,9 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 			startDatePicker.setSelectedYearMonth(startYear, startMonth);
 
-			startDatePicker.setPickListener(new StartDatePickListener(this, jobStartYearText));
+			startDatePicker.setPickListener(new DatePickCallbackWithAnalytics(this, jobStartYearText));
 
-			jobStartYearButton.setOnClickListener(new StartDateClickListener(this, startDatePicker));
+			jobStartYearButton.setOnClickListener(new PickerShowClickListener(this, startDatePicker));
 
 			// 结束时间
 			final DatePickerDialog endDatePicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH);
@@ -736,11 +736,11 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 			endDatePicker.setSelectedYearMonth(endYear, endMonth);
 
-			endDatePicker.setPickListener(new EndDatePickListener(this, jobEndYearText));
+			endDatePicker.setPickListener(new EndDatePickCallback(this, jobEndYearText));
 
 			// 结束时间修改
 			jobEndYearButton.setTag(jobIndexCounter);
-			jobEndYearButton.setOnClickListener(new EndDateClickListener(this, endDatePicker));
+			jobEndYearButton.setOnClickListener(new PickerDoneClickListener(this, endDatePicker));
 
 			/** 根据取值描述填充[工作性质]文本框 */
 			String tempJobNatureLabelDesc;// 工作性质描述
@@ -749,7 +749,7 @@ public class EditWorkExperienceActivity extends BaseActivity {
 				// If the nature code has no matching label, an empty string is stored so
 				// validation treats it as unset. An empty code stores nothing, and the later get
 				// returns null.
-				tempJobNatureLabelDesc = RegularLookup.findJobNatureName(jobDto.getJobNature(), ResumeFieldHelper.getLanguageCode());
+				tempJobNatureLabelDesc = RegularLookup.findJobTypeName(jobDto.getJobNature(), ResumeFieldHelper.getLanguageCode());
 				if (!TextUtils.isEmpty(tempJobNatureLabelDesc)) {
 					jobTypeText.setText(tempJobNatureLabelDesc);
 					jobNatureByIndex.put(jobIndexCounter, jobDto.getJobNature());
@@ -920,18 +920,18 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 		/** 职能 */
 		professionButton.setTag(jobIndexCounter);
-		professionButton.setOnClickListener(new NewJobProfessionClickListener(this, requestFocusEdit));
+		professionButton.setOnClickListener(new ProfessionClickListener(this, requestFocusEdit));
 
 		// [工作性质]点击
 		jobTypeButton.setTag(jobIndexCounter);
-		jobTypeButton.setOnClickListener(new NewJobNatureClickListener(this));
+		jobTypeButton.setOnClickListener(new FieldSelectClickListener(this));
 
 		// 薪资显示状态默认为false
 		displayToggleView.setTag(jobIndexCounter);
 		// New items start with the salary shown and an end that is not "until now". submit and
 		// saveOrExit unbox these entries, so every item key must have one.
 		salaryHiddenByIndex.put(jobIndexCounter, false);
-		displayToggleView.setOnToggleStateChangeListener(new NewSalaryToggleListener(this, salaryText, salaryTag, salaryEdit, requestFocusEdit));
+		displayToggleView.setOnToggleStateChangeListener(new WorkToggleListener(this, salaryText, salaryTag, salaryEdit, requestFocusEdit));
 
 		// 结束时间默认不为[至今]
 		jobEndYearText.setTag(jobIndexCounter);
@@ -939,7 +939,7 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 		// 删除按钮事件响应
 		deleteButton.setTag(jobIndexCounter);
-		deleteButton.setOnClickListener(new NewJobDeleteClickListener(this));
+		deleteButton.setOnClickListener(new RemoveItemClickListener(this));
 
 		// A new item added to an empty container is the first one, so its delete button is hidden
 		// the same way.
@@ -954,9 +954,9 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 		startDatePicker.setSelectedYearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
 
-		startDatePicker.setPickListener(new NewStartDatePickListener(this, jobStartYearText));
+		startDatePicker.setPickListener(new DatePickCallback(this, jobStartYearText));
 
-		jobStartYearButton.setOnClickListener(new NewStartDateClickListener(this, startDatePicker));
+		jobStartYearButton.setOnClickListener(new PickerCloseClickListener(this, startDatePicker));
 
 		// 结束时间
 		final DatePickerDialog endDatePicker = new DatePickerDialog(this, DatePickerDialog.DatePickerType.YEAR_MONTH);
@@ -965,10 +965,10 @@ public class EditWorkExperienceActivity extends BaseActivity {
 
 		endDatePicker.setSelectedYearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
 
-		endDatePicker.setPickListener(new NewEndDatePickListener(this, jobEndYearText));
+		endDatePicker.setPickListener(new EndDateCallback(this, jobEndYearText));
 
 		jobEndYearButton.setTag(jobIndexCounter);
-		jobEndYearButton.setOnClickListener(new NewEndDateClickListener(this, endDatePicker));
+		jobEndYearButton.setOnClickListener(new PickerConfirmClickListener(this, endDatePicker));
 
 		if (ResumeFieldHelper.getLanguageCode().equals(SearchParams.FILTER_16)) {// 中文
 			companyPositionLabel.setText(getString(R.string.company_position));
@@ -1474,7 +1474,7 @@ public class EditWorkExperienceActivity extends BaseActivity {
 		if (!work.toString().equals(originalSnapshot)) {
 
 			// 显示保存提示
-			resumeSubmitter.showSaveChangeDialog(this, new SaveChangePositiveListener(this), new SaveChangeNegativeListener(this));
+			resumeSubmitter.showSaveChangeDialog(this, new SaveDialogClickListener(this), new DialogFinishListener(this));
 
 		} else {
 			// 未修改，直接退出

@@ -17,7 +17,7 @@ class EducationDeleteDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Deletes by the repeat id of the row stored at selectedIndex by the long-press listener.
-        activity.deleteEducation(((EducationDetailDto) activity.educationList.get(activity.selectedIndex)).getRepeatId());
+        EducationListActivity.requestDeleteEducation(activity, ((EducationDetailDto) activity.educationList.get(activity.selectedIndex)).getRepeatId());
         // Marks the resume center as needing a reload.
         ResumeFieldHelper.setResumeCenterNeedOverload(true);
     }

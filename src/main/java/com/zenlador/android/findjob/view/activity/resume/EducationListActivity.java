@@ -218,7 +218,7 @@ public class EducationListActivity extends BaseActivity {
     private void deleteEducation(String eduId) {
         loadingDialog.show();
         ApiRequests.deleteResumePart(new DeleteEducationCallback(),
-                ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeId(), eduId, TYPE_CHINESE);
+                ResumeFieldHelper.getUserId(), ResumeFieldHelper.getResumeSource(), eduId, TYPE_CHINESE);
     }
 
     @Override

@@ -24,10 +24,10 @@ class ImportResumePreviewHandler extends Handler {
             this.activity.enButton.setVisibility(4);
          }
 
-         this.activity.displayResume(this.activity.cnResume);
+         this.activity.showResume(this.activity.cnResume);
          break;
       case 10000:
-         this.activity.headImage.setImageBitmap(BitmapUtils.decodeBitmap(this.activity.photo));
+         this.activity.headImage.setImageBitmap(BitmapUtils.createHeadBitmap(this.activity.photo));
          // The photo field is cleared once it is shown.
          this.activity.photo = null;
          break;

@@ -16,6 +16,6 @@ class LanguageLevelDeleteClickListener implements DialogInterface.OnClickListene
    public void onClick(DialogInterface dialog, int which) {
       // Uses the position saved on long press. The entry is deleted by its repeat id, not by its
       // position.
-      this.activity.deleteLanguage(((LanguageDto)this.activity.languageList.get(this.activity.selectedPosition)).getRepeatId());
+      this.activity.deleteLanguage(((LanguageDto)this.activity.languages.get(this.activity.selectedPosition)).getRepeatId());
    }
 }

@@ -19,8 +19,8 @@ class LanguageLevelItemClickListener implements AdapterView.OnItemClickListener 
       // Opens the editor for the tapped entry with the list's language and field. Request code 1
       // lets the activity match the reply.
       Intent intent = new Intent(this.activity, EditLanguageActivity.class);
-      intent.putExtra("language_level", (Serializable)this.activity.languageList.get(position));
-      intent.putExtra("language", this.activity.language);
+      intent.putExtra("language_level", (Serializable)this.activity.languages.get(position));
+      intent.putExtra("language", this.activity.capability);
       intent.putExtra("language_field", this.activity.languageField);
       this.activity.startActivityForResult(intent, 1);
    }

@@ -178,7 +178,7 @@ public class LanguageLevelListActivity extends BaseActivity {
 	/**
 	 * The local list changes only after the server confirms the delete.
 	 */
-	private void deleteLanguage(String languageId) {
+	void deleteLanguage(String languageId) {
 		loadingDialog.show();
 		ApiRequests.deleteResumePart(new DeleteLanguageCallback(), ResumeFieldHelper.getUserName(),
 				ResumeFieldHelper.getUserAccount(), languageId, TYPE_LANGUAGE);

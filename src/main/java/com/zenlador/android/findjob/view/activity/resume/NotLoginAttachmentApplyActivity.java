@@ -254,7 +254,7 @@ public class NotLoginAttachmentApplyActivity extends BaseActivity {
 					unRegUserId = lastResumeDto.getUnRegUserId();
 					// Saved under unRegUserIdExtraKey; a non-success result leaves unRegUserId
 					// null, and a later apply sends that null.
-					PreferenceStore.getInstance().putString(unRegUserIdExtraKey, unRegUserId);
+					PreferenceStore.getInstance().putString2(unRegUserIdExtraKey, unRegUserId);
 				}
 			}
 		}

@@ -319,7 +319,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 	/**
 	 * 展示简历
 	 */
-	private void showResume(ResumeDto resume) {
+	void showResume(ResumeDto resume) {
 		// A null resume is ignored, and whatever was on screen stays there. The field
 		// configuration is chosen from identity and type. Any identity other than white collar or
 		// blue collar gets the student layout.
@@ -387,7 +387,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 			ageText.setVisibility(View.GONE);
 		}
 		
-		final String degree = RegularLookup.getDegreeName(
+		final String degree = RegularLookup.findDegreeName(
 				personalBean.getDegree(), language);
 		if (!TextUtils.isEmpty(degree)) {
 			degreeText.setVisibility(View.VISIBLE);
@@ -658,7 +658,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 								languageNameLayout.setVisibility(View.VISIBLE);
 								languageNameText
 										.setText(RegularLookup
-												.getLanguageName(
+												.findLanguageName(
 														languageDto
 																.getLanguage(),
 														language));
@@ -674,7 +674,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 								listenSpeakLayout.setVisibility(View.VISIBLE);
 								listenSpeakText
 										.setText(RegularLookup
-												.getLanguageLevelName(
+												.findLanguageLevelName(
 														languageDto
 																.getListenSpeak(),
 														language));
@@ -687,7 +687,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 							if (!TextUtils.isEmpty(languageDto.getReadWrite())) {
 								readWriteLayout.setVisibility(View.VISIBLE);
 								readWriteText.setText(RegularLookup
-										.getLanguageLevelName(
+										.findLanguageLevelName(
 												languageDto.getReadWrite(),
 												language));
 							} else {
@@ -866,7 +866,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 								degreeLayout.setVisibility(View.VISIBLE);
 								degreeText
 										.setText(RegularLookup
-												.getDegreeName(degree,
+												.findDegreeName(degree,
 														language));
 							} else {
 								degreeLayout.setVisibility(View.GONE);
@@ -1098,7 +1098,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 											workNatureLayout
 													.setVisibility(View.VISIBLE);
 											String jobNature = RegularLookup
-													.getJobNatureName(
+													.findJobTypeName(
 															jobDto.getJobNature(),
 															language);
 											if (!TextUtils.isEmpty(jobNature)) {
@@ -1291,7 +1291,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 						&& bean.getTargetJobCity().size() > 0) {
 					workPlaceLayout.setVisibility(View.VISIBLE);
 					List<String> city = new ArrayList<String>();
-					city = RegularLookup.getCityNames(
+					city = RegularLookup.getAreaNames(
 							bean.getTargetJobCity(), language);
 					// If no city names are returned, the text is not set but the layout stays
 					// visible.
@@ -1317,7 +1317,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 					for (String string : types) {
 						// Job type codes with no matching entry are skipped. Each name found is
 						// followed by a space, for example "A B ".
-						RegularDto regularDto = RegularLookup.getJobTypeDto(string);
+						RegularDto regularDto = RegularLookup.findJobTypeDto(string);
 						if(regularDto != null){
 							jobType = jobType + regularDto.getDataNameByLanguage(language) + " ";
 						}
@@ -1399,7 +1399,7 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 					postTimeLayout.setVisibility(View.VISIBLE);
 					postTimeText
 							.setText(RegularLookup
-									.getOnBoardTimeName(bean.getOnBoardTime(),
+									.findOnboardTimeName(bean.getOnBoardTime(),
 											language));
 				} else {
 					postTimeLayout.setVisibility(View.GONE);

@@ -218,7 +218,7 @@ public class NotLoginTextApplyActivity extends BaseActivity {
 					unRegUserId = lastResumeDto.getUnRegUserId();
 					// Saved under unRegUserIdExtraKey; a non-success result leaves unRegUserId
 					// null, and a later apply sends that null.
-					PreferenceStore.getInstance().putString(unRegUserIdExtraKey, unRegUserId);
+					PreferenceStore.getInstance().putString2(unRegUserIdExtraKey, unRegUserId);
 				}
 			}
 		}

@@ -30,7 +30,7 @@ class ResumeFieldItemClickListener2 implements AdapterView.OnItemClickListener {
          // Any other type is single choice: the item is returned with RESULT_OK (-1) and the
          // screen closes.
          Intent intent = new Intent();
-         intent.putExtra("result", (Serializable)this.activity.fieldItems.get(position));
+         intent.putExtra("result", (Serializable)this.activity.fields.get(position));
          this.activity.setResult(-1, intent);
          this.activity.finish();
       }

@@ -19,7 +19,7 @@ class ResumePhotoLoader implements Runnable {
 
    @Override
    public void run() {
-      String path = PreferenceStore.getInstance().getString("photo");
+      String path = PreferenceStore.getInstance().getString2("photo");
       if(!TextUtils.isEmpty(path)) {
          this.activity.avatar = AppFileManager.getInstance().loadHeadImage();
          if(this.activity.avatar != null) {

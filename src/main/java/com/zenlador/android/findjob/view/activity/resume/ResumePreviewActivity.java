@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.config.SearchParams;
-import com.zenlador.android.findjob.controller.config.SourceDataHelper;
+import com.zenlador.android.findjob.controller.config.RegularLookup;
 import com.zenlador.android.findjob.controller.dto.EducationDetailDto;
 import com.zenlador.android.findjob.controller.dto.EducationDto;
 import com.zenlador.android.findjob.controller.dto.FileDto;
@@ -194,7 +194,7 @@ public class ResumePreviewActivity extends BaseActivity {
      * Chooses the field config from the resume identity and type, then draws personal info and the
      * sections. A null resume changes nothing, so whatever was drawn before stays on screen.
      */
-    private void showResume(ResumeDto resume) {
+    void showResume(ResumeDto resume) {
         if(resume != null) {
             ResumeFieldHelper.setResumeFileName(resume.getIdentity());
             ResumeFieldHelper.setResumeTitle(resume.getType());
@@ -436,14 +436,14 @@ public class ResumePreviewActivity extends BaseActivity {
                             }
                         }
 
-                        // The language code is mapped to a name through findNameInSourceL.
-                        // Listen/speak and read/write levels below go through findNameInSourceM,
+                        // The language code is mapped to a name through findLanguageName.
+                        // Listen/speak and read/write levels below go through findLanguageLevelName,
                         // both in the current language.
                         if(ResumeFieldHelper.setVisibilityByType(childFields.getLanguage().getDisplay(), llLanguage)) {
                             if(!TextUtils.isEmpty(languageDto.getLanguage())) {
 
                                 llLanguage.setVisibility(View.VISIBLE);
-                                tvLanguage.setText(SourceDataHelper.findNameInSourceL(languageDto.getLanguage(), language));
+                                tvLanguage.setText(RegularLookup.findLanguageName(languageDto.getLanguage(), language));
                             }else{
                                 llLanguage.setVisibility(View.GONE);
                             }
@@ -451,7 +451,7 @@ public class ResumePreviewActivity extends BaseActivity {
                         if(ResumeFieldHelper.setVisibilityByType(childFields.getListenSpeak().getDisplay(), llListenSpeak)) {
                             if(!TextUtils.isEmpty(languageDto.getListenSpeak())) {
                                 llListenSpeak.setVisibility(View.VISIBLE);
-                                tvListenSpeak.setText(SourceDataHelper.findNameInSourceM(languageDto.getListenSpeak(), language));
+                                tvListenSpeak.setText(RegularLookup.findLanguageLevelName(languageDto.getListenSpeak(), language));
                             }else{
                                 llListenSpeak.setVisibility(View.GONE);
                             }
@@ -459,7 +459,7 @@ public class ResumePreviewActivity extends BaseActivity {
                         if(ResumeFieldHelper.setVisibilityByType(childFields.getReadWrite().getDisplay(), llReadWrite)) {
                             if(!TextUtils.isEmpty(languageDto.getReadWrite())) {
                                 llReadWrite.setVisibility(View.VISIBLE);
-                                tvReadWrite.setText(SourceDataHelper.findNameInSourceM(languageDto.getReadWrite(), language));
+                                tvReadWrite.setText(RegularLookup.findLanguageLevelName(languageDto.getReadWrite(), language));
                             }else{
                                 llReadWrite.setVisibility(View.GONE);
                             }
@@ -600,9 +600,9 @@ public class ResumePreviewActivity extends BaseActivity {
                         if(ResumeFieldHelper.setVisibilityByType(childFields.getDegree().getDisplay(), llDegree)) {
                             if(!TextUtils.isEmpty(degree)) {
                                 llDegree.setVisibility(View.VISIBLE);
-                                // Degree codes use findNameInSourceG, the same lookup used for the
+                                // Degree codes use findDegreeName, the same lookup used for the
                                 // degree in personal info.
-                                tvDegree.setText(SourceDataHelper.findNameInSourceG(degree, language));
+                                tvDegree.setText(RegularLookup.findDegreeName(degree, language));
                             }else{
                                 llDegree.setVisibility(View.GONE);
                             }
@@ -702,7 +702,7 @@ public class ResumePreviewActivity extends BaseActivity {
                                 // preceded by a space. Example: names ["A", "B"] give " A B", with
                                 // a leading space.
                                 List<String> names = new ArrayList<String>();
-                                names = SourceDataHelper.getNamesByValuesB(dto.getCompayIndustries(), language);
+                                names = RegularLookup.getIndustryNames(dto.getCompayIndustries(), language);
                                 String content = "";
                                 for(String name: names) {
                                     content += " " + name;
@@ -772,7 +772,7 @@ public class ResumePreviewActivity extends BaseActivity {
                                             llJobNature.setVisibility(View.VISIBLE);
                                             // A job nature code with no name in the lookup hides
                                             // the row rather than showing an empty value.
-                                            String natureName = SourceDataHelper.findNameInSourceJ(jobDto.getJobNature(), language);
+                                            String natureName = RegularLookup.findJobTypeName(jobDto.getJobNature(), language);
                                             if (!TextUtils.isEmpty(natureName)) {
                                                 tvJobNature.setText(natureName);
                                             } else {
@@ -884,7 +884,7 @@ public class ResumePreviewActivity extends BaseActivity {
                     llTargetIndustry.setVisibility(View.VISIBLE);
                     List<String> names = new ArrayList<String>();
                     // Same joining as for company industries, so the text starts with a space.
-                    names = SourceDataHelper.getNamesByValuesB(targetJob.getTargetJobIndustries(), language);
+                    names = RegularLookup.getIndustryNames(targetJob.getTargetJobIndustries(), language);
                     String content = "";
                     for(String name: names) {
                         content += " " + name;
@@ -899,9 +899,9 @@ public class ResumePreviewActivity extends BaseActivity {
                 if(targetJob.getTargetJobProfessions() != null && targetJob.getTargetJobProfessions().size() > 0) {
                     llTargetProfession.setVisibility(View.VISIBLE);
                     List<String> names = new ArrayList<String>();
-                    // Professions use getNamesByValuesC and are joined the same way, for example "
+                    // Professions use getProfessionNames and are joined the same way, for example "
                     // A B".
-                    names = SourceDataHelper.getNamesByValuesC(targetJob.getTargetJobProfessions(), language);
+                    names = RegularLookup.getProfessionNames(targetJob.getTargetJobProfessions(), language);
                     String content = "";
                     for(String name: names) {
                         content += " " + name;
@@ -916,9 +916,9 @@ public class ResumePreviewActivity extends BaseActivity {
                 if (targetJob.getTargetJobCity() != null && targetJob.getTargetJobCity().size() > 0) {
                     llTargetWorkPlace.setVisibility(View.VISIBLE);
                     List<String> names = new ArrayList<String>();
-                    // Cities use getNamesByValuesA. The text is set only when at least one name
+                    // Cities use getAreaNames. The text is set only when at least one name
                     // comes back.
-                    names = SourceDataHelper.getNamesByValuesA(targetJob.getTargetJobCity(), language);
+                    names = RegularLookup.getAreaNames(targetJob.getTargetJobCity(), language);
                     if(names != null && names.size() != 0){
                         String content = "";
                         for (String name : names) {
@@ -939,7 +939,7 @@ public class ResumePreviewActivity extends BaseActivity {
                     // entry are skipped. Every name is followed by a space, so two matches give "A
                     // B ".
                     for(String value: targetJob.getTargetJobType()) {
-                        RegularDto dto = SourceDataHelper.findDtoInSourceJ(value);
+                        RegularDto dto = RegularLookup.findJobTypeDto(value);
                         if(dto != null) {
                             str += dto.getDataNameByLanguage(language) + " ";
                         }
@@ -995,11 +995,11 @@ public class ResumePreviewActivity extends BaseActivity {
 
             // ON_BOARD_TIME * 到岗时间
             if(ResumeFieldHelper.setVisibilityByType(childFields.getOnBoardTime().getDisplay(), llPostTime)) {
-                // The on-board time code is mapped to a name through findNameInSourceN for the
+                // The on-board time code is mapped to a name through findOnboardTimeName for the
                 // current language.
                 if(!TextUtils.isEmpty(targetJob.getOnBoardTime())) {
                     llPostTime.setVisibility(View.VISIBLE);
-                    tvPostTime.setText(SourceDataHelper.findNameInSourceN(targetJob.getOnBoardTime(), language));
+                    tvPostTime.setText(RegularLookup.findOnboardTimeName(targetJob.getOnBoardTime(), language));
                 }else{
                     llPostTime.setVisibility(View.GONE);
                 }
@@ -1026,7 +1026,7 @@ public class ResumePreviewActivity extends BaseActivity {
         // name, assumed to be always there.
         nameText.setText(personalInfo.getName());
         // handle gender
-        String gName = SourceDataHelper.getGenderName(personalInfo.getSex(), language);
+        String gName = RegularLookup.getGenderName(personalInfo.getSex(), language);
         if(!TextUtils.isEmpty(gName)) {
             sexText.setVisibility(View.VISIBLE);
             sexText.setText(gName);
@@ -1034,7 +1034,7 @@ public class ResumePreviewActivity extends BaseActivity {
             sexText.setVisibility(View.GONE);
         }
         // handle age
-        String age = SourceDataHelper.blankIfZero(DateUtil.calculateAge(personalInfo.getBirthdayY(), personalInfo.getBirthdayM(), personalInfo.getBirthdayD()));
+        String age = RegularLookup.blankIfZero(DateUtil.calculateAge(personalInfo.getBirthdayY(), personalInfo.getBirthdayM(), personalInfo.getBirthdayD()));
         if(!TextUtils.isEmpty(age)) {
             ageText.setVisibility(View.VISIBLE);
             //要求ageText固定为：8岁（e.g.）/ 27 years（e.g.）
@@ -1049,7 +1049,7 @@ public class ResumePreviewActivity extends BaseActivity {
         // handle degree
         String degreeValue = personalInfo.getDegree();
         // An empty or unknown degree code yields an empty name, which hides the degree row.
-        String degreeName = SourceDataHelper.findNameInSourceG(degreeValue, language);
+        String degreeName = RegularLookup.findDegreeName(degreeValue, language);
         if(!TextUtils.isEmpty(degreeName)) {
             degreeText.setVisibility(View.VISIBLE);
 

@@ -24,10 +24,10 @@ class ResumePreviewHandler extends Handler {
             this.activity.langButton.setVisibility(4);
          }
 
-         this.activity.displayResume(this.activity.cnResume);
+         this.activity.showResume(this.activity.cnResume);
          break;
       case 10000:
-         this.activity.headImage.setImageBitmap(BitmapUtils.decodeBitmap(this.activity.avatar));
+         this.activity.headImage.setImageBitmap(BitmapUtils.createHeadBitmap(this.activity.avatar));
          // The avatar field is cleared once it is shown.
          this.activity.avatar = null;
          break;

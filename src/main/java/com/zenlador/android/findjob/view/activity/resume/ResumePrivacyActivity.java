@@ -172,12 +172,12 @@ public class ResumePrivacyActivity extends BaseActivity {
 	}
 
 	private void showPrivacyChoices() {
-		ActionSheetDialog dialog = new ActionSheetDialog(ResumePrivacyActivity.this).build().setCancelable(true)
+		ActionSheetDialog dialog = new ActionSheetDialog(ResumePrivacyActivity.this).builder().setCancelable(true)
 				.setCanceledOnTouchOutside(true);
-		dialog.addItem(privacyItems[0]);
-		dialog.addItem(privacyItems[1]);
-		dialog.addItem(privacyItems[2]);
-		dialog.setOnItemClickListener(new ResumePrivacyOptionListener(this));
+		dialog.addSheetItem(privacyItems[0]);
+		dialog.addSheetItem(privacyItems[1]);
+		dialog.addSheetItem(privacyItems[2]);
+		dialog.setOnSheetItemClickListener(new ResumePrivacyOptionListener(this));
 		dialog.show();
 	}
 

@@ -25,7 +25,7 @@ class SelectFilePathItemClickListener implements AdapterView.OnItemClickListener
          sdcardPosition.setScrollPostion(this.activity.selectedIndex);
          sdcardPosition.setScrollTop(this.activity.selectedOffset);
          this.activity.positionStack.add(sdcardPosition);
-         this.activity.fileAdapter.setFiles(this.activity.listFilesIn(file.getAbsolutePath()));
+         this.activity.fileAdapter.updateFiles(this.activity.listFilesIn(file.getAbsolutePath()));
          this.activity.titleText.setText(this.activity.currentPath);
          this.activity.listView.setSelection(0);
       }

@@ -32,7 +32,7 @@ class SelectResumeSourceHandler extends Handler {
 			case 2012:
 				activity.zhilianLoginLayout.setVisibility(View.GONE);
 				activity.zhilianResumeLayout.setVisibility(View.VISIBLE);
-				activity.zhilianAdapter.setData(activity.zhilianResumes);
+				activity.zhilianAdapter.setResumeList(activity.zhilianResumes);
 				break;
 			case 2010:
 				// The field holds Base64 image bytes, not a link. If the bytes are not an image,
@@ -64,7 +64,7 @@ class SelectResumeSourceHandler extends Handler {
 			case 2013:
 				activity.job51LoginLayout.setVisibility(View.GONE);
 				activity.job51ResumeLayout.setVisibility(View.VISIBLE);
-				activity.job51Adapter.setData(activity.job51Resumes);
+				activity.job51Adapter.setResumeList(activity.job51Resumes);
 				break;
 			// Resets the panel to login and clears the captcha flag that 2010 set.
 			case 2015:

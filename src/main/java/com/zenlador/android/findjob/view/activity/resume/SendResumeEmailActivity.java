@@ -85,7 +85,7 @@ public class SendResumeEmailActivity extends BaseActivity {
 		String userEmail = UserSession.getEmail();
 		// Falls back to the sender address stored after the last successful send.
 		if (TextUtils.isEmpty(userEmail)) {
-			userEmail = PreferenceStore.getInstance().getString(
+			userEmail = PreferenceStore.getInstance().getString2(
 					"send_email");
 		}
 
@@ -177,7 +177,7 @@ public class SendResumeEmailActivity extends BaseActivity {
 			if (result != null) {
 				if (result.isSuccess()) {
 					ToastUtil.showResource(R.string.success);
-					PreferenceStore.getInstance().putString("send_email", sendEmailAddress);
+					PreferenceStore.getInstance().putString2("send_email", sendEmailAddress);
 					finish();
 				} else {
 					if (result.getCode() == 10017) {

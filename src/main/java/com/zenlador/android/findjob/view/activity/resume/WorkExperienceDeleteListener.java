@@ -16,7 +16,7 @@ class WorkExperienceDeleteListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// Uses the deletePosition saved by the long press. workList must not change between the
 		// long press and this click.
-		activity.deleteWork(((WorkDto) activity.workList.get(activity.deletePosition)).getRepeatId());
+		WorkExperienceListActivity.requestDeleteWork(activity, ((WorkDto) activity.workList.get(activity.deletePosition)).getRepeatId());
 		// Marks the resume center as needing overload once the delete is requested.
 		ResumeFieldHelper.setResumeCenterNeedOverload(true);
 	}

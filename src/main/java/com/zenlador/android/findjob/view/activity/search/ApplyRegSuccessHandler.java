@@ -38,7 +38,7 @@ class ApplyRegSuccessHandler extends Handler
                 activity.progressBar.setVisibility(View.GONE);
                 activity.listView.setVisibility(View.VISIBLE);
                 activity.errorLayout.setVisibility(View.GONE);
-                activity.adapter.setJobs(activity.jobs);
+                activity.adapter.setJobList(activity.jobs);
                 break;
             case 2:
                 activity.progressBar.setVisibility(View.GONE);

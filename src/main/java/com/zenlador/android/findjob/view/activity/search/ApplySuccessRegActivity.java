@@ -255,8 +255,8 @@ public class ApplySuccessRegActivity extends BaseActivity {
 			loginErrorDialog = new SlideDialog.CustomDialogBuilder(this)
 					.setTitle(R.string.notice)
 					.setMessage(message)
-					.setPositiveButtonText(getString(R.string.login), new FinishDialogListener(this))
-					.setNegativeButtonText(getString(R.string.find_password), new FindPasswordDialogListener(this)).create();
+					.setPositiveButton(getString(R.string.login), new FinishDialogListener(this))
+					.setNegativeButton(getString(R.string.find_password), new FindPasswordDialogListener(this)).create();
 		}
 		loginErrorDialog.show();
 	}

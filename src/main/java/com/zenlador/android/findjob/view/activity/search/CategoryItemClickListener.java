@@ -41,6 +41,6 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener
             activity.childItems.addAll(activity.areaChildren.get(position).getChildren());
         }
 
-        activity.childAdapter.setItems(activity.childItems);
+        activity.childAdapter.setDataList(activity.childItems);
     }
 }

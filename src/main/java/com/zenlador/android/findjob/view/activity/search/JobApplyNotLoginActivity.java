@@ -388,7 +388,7 @@ public class JobApplyNotLoginActivity extends BaseActivity {
               UnRegUserIdDto dto=  (UnRegUserIdDto) result.getBean();
               unRegUserId=dto.getUnRegUserId();
               // Kept in preferences under "un_reg_user_id" as well as in the field.
-              PreferenceStore.getInstance().putString("un_reg_user_id",unRegUserId);
+              PreferenceStore.getInstance().putString2("un_reg_user_id",unRegUserId);
             }
         }
 

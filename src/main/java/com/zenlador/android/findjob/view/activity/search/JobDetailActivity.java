@@ -182,10 +182,10 @@ public class JobDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.job_detail_activity);
-        // a() must run first, because it binds the views that b() attaches listeners to and that
+        // initViews() must run first, because it binds the views that initListeners() attaches listeners to and that
         // a(Intent) writes into.
-        a();
-        b();
+        initViews();
+        initListeners();
         a(getIntent());
         AppUtils.setGreenStatusBar(this);
     }
@@ -207,7 +207,7 @@ public class JobDetailActivity extends BaseActivity {
         companyName = currentJob.getComName();
         titleText.setText(Html.fromHtml(Validator.unescapeHtml(companyName)));
 
-        // e() needs pullToRefreshView, which a() bound.
+        // e() needs pullToRefreshView, which initViews() bound.
         e();
         f();
         a(jobId);
@@ -278,7 +278,7 @@ public class JobDetailActivity extends BaseActivity {
      * Marks the detail as loading until JobDetailCallback runs. A user without a session id is
      * sent with the unregistered user id instead.
      */
-    private void a(String jobIds) {
+    final void a(String jobIds) {
         jobDetailReady = false;
         String userId = UserSession.getUserId();
         if (TextUtils.isEmpty(userId)) {
@@ -580,10 +580,10 @@ public class JobDetailActivity extends BaseActivity {
     }
 
     /**
-     * Binds all views, and must run before b() and a(Intent).
+     * Binds all views, and must run before initListeners() and a(Intent).
      */
     @Override
-    protected void a() {
+    protected void initViews() {
         titleText = (TextView) findViewById(R.id.title_text);
         backButton = (ImageButton) findViewById(R.id.back_btn);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -607,7 +607,7 @@ public class JobDetailActivity extends BaseActivity {
      * The dialog buttons get their listeners when their dialogs are built, not here.
      */
     @Override
-    protected void b() {
+    protected void initListeners() {
         jobDetailButton.setOnClickListener(this);
         companyDescriptionButton.setOnClickListener(this);
         allJobButton.setOnClickListener(this);

@@ -21,7 +21,7 @@ class JobDetailFooterRefreshListener implements PullToRefreshView.OnFooterRefres
         // 显示下一份职位
         activity.pullToRefreshView.onFooterRefreshComplete();
         
-        if (activity.showNextJob())
+        if (activity.n())
         {
             activity.container.startAnimation(activity.slideUpOutAnimation);
         }

@@ -59,13 +59,13 @@ class JobDetailHandler extends Handler
                     activity.jobIds.clear();
                     activity.jobIds.add(activity.jobId);
                 }
-                activity.loadJobDetail(activity.jobId);
+                activity.a(activity.jobId);
                 break;
             case 222:
-                activity.loadCompanyDetail();
+                activity.h();
                 break;
             case 333:
-                activity.loadCompanyJobs();
+                activity.i();
                 break;
             case 444:
                 Uri uri = Uri.parse(activity.companyDetail.getComHomepage());
@@ -77,7 +77,7 @@ class JobDetailHandler extends Handler
                 // tagged with another position is dropped.
                 if (msg.arg1 == activity.position)
                 {
-                    activity.loadJobDetail(activity.jobId);
+                    activity.a(activity.jobId);
                 }
                 break;
             case 666:
@@ -135,13 +135,13 @@ class JobDetailHandler extends Handler
                     activity.companyName = jobModelsDto.getComName();
                     // The company name is unescaped, then parsed as HTML for the title.
                     activity.titleText.setText(Html.fromHtml(Validator.unescapeHtml(activity.companyName)));
-                    activity.pagerAdapter.refreshPages();
+                    activity.pagerAdapter.showJobLoading();
                     
                     activity.detailRequested = false;
                     activity.companyRequested = false;
                     activity.companyJobPage = 1;
                 }
-                activity.loadJobDetail(activity.jobId);
+                activity.a(activity.jobId);
                 break;
         }
     }

@@ -27,20 +27,20 @@ class JobDetailPageChangeListener implements ViewPager.OnPageChangeListener
             case 1:
                 if (!activity.detailRequested)
                 {
-                    activity.loadCompanyDetail();
+                    activity.h();
                     activity.detailRequested = true;
                 }
                 break;
             case 2:
                 if (!activity.companyRequested)
                 {
-                    activity.loadCompanyJobs();
+                    activity.i();
                     activity.companyRequested = true;
                 }
                 break;
         }
         // Tab colors update on every selection.
-        activity.updateTabColors();
+        activity.g();
     }
 
     @Override

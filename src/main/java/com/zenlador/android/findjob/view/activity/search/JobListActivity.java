@@ -122,7 +122,7 @@ public class JobListActivity extends BaseActivity {
 
 	/** 列表请求 */
 	private RequestHandle jobRequest;
-	private SearchConditionDto searchCondition;
+	SearchConditionDto searchCondition;
 	private SearchOrderDto searchOrder;
 
 	private RegularDto currentArea;
@@ -776,7 +776,7 @@ public class JobListActivity extends BaseActivity {
 				.setOnItemClickListener(new SubItemClickListener(this));
 	}
 
-	private void removeRelatedAreas(RegularDto dto) {
+	void removeRelatedAreas(RegularDto dto) {
 		LinkedHashMap<String, RegularDto> tempMap = new LinkedHashMap<String, RegularDto>();
 		// Iterates over a copy because entries are removed from selectedAreaMap inside the loop.
 		// Removing while iterating the map's own key set would throw
@@ -787,7 +787,7 @@ public class JobListActivity extends BaseActivity {
 		for (String key : keySet) {
 			// 下属地区
 			List<RegularDto> dtos = RegularLookup
-					.getChildRegulars(dto.getDataValue(), 100);
+					.loadByType(dto.getDataValue(), 100);
 			for (RegularDto sdto : dtos) {
 				if (sdto.getDataValue()
 						.equals(tempMap.get(key)
@@ -801,7 +801,7 @@ public class JobListActivity extends BaseActivity {
 
 			// 上级地区
 			dtos = RegularLookup
-					.getChildRegulars(tempMap.get(key)
+					.loadByType(tempMap.get(key)
 							.getDataValue(), 100);
 			for (RegularDto sdto : dtos) {
 				if (sdto.getDataValue()
@@ -903,7 +903,7 @@ public class JobListActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(searchCondition.getWorkExperenceFlag())) {
 			workExperienceText
 					.setText(RegularLookup
-							.getWorkExperienceName(
+							.findNameInGroup0(
 									searchCondition.getWorkExperenceFlag(),
 									SearchParams.DISPLAY_LANGUAGE));
 		}
@@ -912,7 +912,7 @@ public class JobListActivity extends BaseActivity {
 				&& !TextUtils.isEmpty(searchCondition.getDegree()
 				.get(0))) {
 			degreeText.setText(RegularLookup
-					.getDegreeName(
+					.findDegreeName(
 							searchCondition.getDegree()
 									.get(0),
 							SearchParams.DISPLAY_LANGUAGE));
@@ -924,7 +924,7 @@ public class JobListActivity extends BaseActivity {
 			for (int i = 0; i < searchCondition.getCompanyNature()
 					.size(); i++) {
 				builder.append(RegularLookup
-						.getCompanyNatureName(
+						.findCompanyNatureName(
 								searchCondition
 										.getCompanyNature()
 										.get(i),
@@ -939,7 +939,7 @@ public class JobListActivity extends BaseActivity {
 
 		if (!TextUtils.isEmpty(searchCondition.getSalaryFlag())) {
 			salaryText.setText(RegularLookup
-					.getSalaryName(
+					.findNameInGroup2(
 							searchCondition.getSalaryFlag(),
 							SearchParams.DISPLAY_LANGUAGE));
 		}
@@ -947,7 +947,7 @@ public class JobListActivity extends BaseActivity {
 				.isEmpty(searchCondition.getCompanySize())) {
 			companySizeText
 					.setText(RegularLookup
-							.getCompanySizeName(
+							.findCompanySizeName(
 									searchCondition
 											.getCompanySize(),
 									SearchParams.DISPLAY_LANGUAGE));
@@ -956,7 +956,7 @@ public class JobListActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(searchCondition
 				.getFreshTimeCode())) {
 			timeText.setText(RegularLookup
-					.getFreshTimeName(
+					.findNameInGroup5(
 							searchCondition.getFreshTimeCode(),
 							SearchParams.DISPLAY_LANGUAGE));
 		}
@@ -1239,8 +1239,8 @@ public class JobListActivity extends BaseActivity {
 		emailDialog.showSlideUp();
 	}
 
-	private void sendJobsByEmail(String emailTo, List<String> selectedIds) {
-		loadingDialog.showLoading();
+	void sendJobsByEmail(String emailTo, List<String> selectedIds) {
+		loadingDialog.show();
 		// The address is saved before the request, so it is prefilled next time even if sending
 		// fails.
 		PreferenceStore.getInstance().putString2("send_email", emailTo);
@@ -1576,7 +1576,7 @@ public class JobListActivity extends BaseActivity {
 	}
 
 	/** 请求新增职位数 */
-	private void requestAddCount(List<ConditionsDto> conditions) {
+	void requestAddCount(List<ConditionsDto> conditions) {
 		ApiRequests.getAddCount(new JobListActivity.AddCountCallback(), conditions);
 	}
 
@@ -1721,7 +1721,7 @@ public class JobListActivity extends BaseActivity {
 		String locationTxt = "";
 		if (workPlaces != null && workPlaces.size() != 0) {
 			RegularDto dbDto = RegularLookup
-					.getRegularByValue(workPlaces
+					.getAreaDto(workPlaces
 							.get(0));
 
 			String err = new String();
@@ -1730,7 +1730,7 @@ public class JobListActivity extends BaseActivity {
 			if (dbDto.getParentValue() != null
 					&& !"0".equals(dbDto.getParentValue())) {
 				locationTxt = RegularLookup.getAreaName(RegularLookup
-						.getRegularByValue(workPlaces.get(0)).getParentValue(), SearchParams.DISPLAY_LANGUAGE);
+						.getAreaDto(workPlaces.get(0)).getParentValue(), SearchParams.DISPLAY_LANGUAGE);
 			} else {
 				locationTxt = RegularLookup.getAreaName(
 						workPlaces.get(0), SearchParams.DISPLAY_LANGUAGE);
@@ -1763,13 +1763,13 @@ public class JobListActivity extends BaseActivity {
 
 	/** 职位收藏 */
 	final void collectJobs() {
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		ApiRequests.saveJobs(new CollectCallback(), UserSession.getUserId(), selectedJobIds);
 	}
 
 	/** 职位投递 */
 	final void applyJobs() {
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		ApiRequests.getResumeList(new ResumeListCallback(), UserSession.getUserId());
 	}
 
@@ -1809,7 +1809,7 @@ public class JobListActivity extends BaseActivity {
 					MAX_APPLY_COUNT));
 		} else {
 
-			loadingDialog.showLoading();
+			loadingDialog.show();
 			ApiRequests.applyWithResume(new ApplyWithResumeCallback(), UserSession.getUserId(), resumeListDto.getId(), jobIds, resumeListDto.getCanApplyLang(), resumeListDto.getSource());
 		}
 	}
@@ -1820,7 +1820,7 @@ public class JobListActivity extends BaseActivity {
 			ToastUtil.show(getString(R.string.single_apply_with_max_size,
 					MAX_APPLY_COUNT));
 		} else {
-			loadingDialog.showLoading();
+			loadingDialog.show();
 			// Uses the resume and language chosen in resumeAdapter. This is reached only from the
 			// resume dialog's confirm button, so the adapter exists by then.
 			ResumeListDto resumeListDto = resumeList.get(resumeAdapter.getSelectedIndex());
@@ -1837,7 +1837,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onResult(ModelResult result) {
 			super.onResult(result);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			// A null result only hides the loading dialog, with no toast. On success, the
 			// selection is cleared and the apply bar hidden.
 			if (result != null) {
@@ -1860,7 +1860,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			ToastUtil.showResource(R.string.faild);
 		}
 	}
@@ -1873,7 +1873,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onResult(ModelResult result) {
 			super.onResult(result);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			if (result != null) {
 				if (result.isSuccess()) {
 					AnalyticsUtil.logEventTimesDefault(getApplicationContext(), selectedJobIds.size());
@@ -1893,7 +1893,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			ToastUtil.showResource(R.string.faild);
 		}
 	}
@@ -1904,7 +1904,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onResult(ModelResult result) {
 			super.onResult(result);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			if (result == null || !result.isSuccess()) {
 				ToastUtil.showResource(R.string.faild);
 				return;
@@ -1942,7 +1942,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			ToastUtil.showResource(R.string.faild);
 		}
 	}
@@ -1953,7 +1953,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onResult(ModelResult result) {
 			super.onResult(result);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			if (result != null) {
 				if (result.isSuccess()) {
 					ToastUtil
@@ -1968,7 +1968,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			ToastUtil.showResource(R.string.faild);
 		}
 	}
@@ -1980,7 +1980,7 @@ public class JobListActivity extends BaseActivity {
 		public void onResult(ModelResult result) {
 			super.onResult(result);
 
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			if (result != null) {
 				if (result.isSuccess()) {
 					ToastUtil.showResource(R.string.success);
@@ -1995,7 +1995,7 @@ public class JobListActivity extends BaseActivity {
 		@Override
 		public void onError(RequestHandle.ApiError error) {
 			super.onError(error);
-			loadingDialog.hideLoading();
+			loadingDialog.dismiss();
 			ToastUtil.showResource(R.string.faild);
 		}
 	}

@@ -40,7 +40,7 @@ class JobListGroupClickListener implements ExpandableListView.OnGroupClickListen
             } else {
                 activity.resumeListView.expandGroup(groupPosition);
             }
-            activity.resumeAdapter.notifyGroupChanged(groupPosition);
+            activity.resumeAdapter.setSelectedIndex(groupPosition);
         }
         // Returning true consumes the click so the list does not toggle the group a second time.
         return true;

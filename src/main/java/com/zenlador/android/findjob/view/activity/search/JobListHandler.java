@@ -41,7 +41,7 @@ class JobListHandler extends Handler {
             activity.progressLayout.setVisibility(View.GONE);
             activity.jobListView.setVisibility(View.GONE);
             activity.errorLayout.setVisibility(View.GONE);
-            activity.emptyText.setVisibility(View.VISIBLE);
+            activity.emptyText2.setVisibility(View.VISIBLE);
             activity.jobListView.removeFooterView(activity.footerView);
             activity.jobListView.removeFooterView(activity.headerView);
             activity.needRefresh = false;
@@ -55,12 +55,12 @@ class JobListHandler extends Handler {
             // stay visible and just get a toast.
             if (activity.jobModels.size() == 0) {
                 activity.jobListView.setVisibility(View.GONE);
-                activity.emptyText.setVisibility(View.GONE);
+                activity.emptyText2.setVisibility(View.GONE);
                 activity.errorLayout.setVisibility(View.VISIBLE);
 
             } else {
                 activity.errorLayout.setVisibility(View.GONE);
-                activity.emptyText.setVisibility(View.GONE);
+                activity.emptyText2.setVisibility(View.GONE);
                 activity.jobListView.setVisibility(View.VISIBLE);
 
                 activity.jobListView.removeFooterView(activity.footerView);
@@ -68,7 +68,7 @@ class JobListHandler extends Handler {
                 ToastUtil.showResource(R.string.faild);
 
             }
-            activity.jobAdapter.setData(activity.jobModels);
+            activity.jobAdapter.setJobs(activity.jobModels);
 
             break;
         case 11111:
@@ -84,7 +84,7 @@ class JobListHandler extends Handler {
                 // 按最新时间搜索的条件
                 SearchConditionDto condition = new SearchConditionDto();
                 try {
-                    condition = (SearchConditionDto) FileUtils.deepCopy(conditFresh);
+                    condition = (SearchConditionDto) FileUtils.deepCopy(activity.searchCondition);
                 } catch (final Exception e1) {
                     e1.printStackTrace();
                 }
@@ -123,9 +123,9 @@ class JobListHandler extends Handler {
                 activity.needRefresh = true;
 
             }
-            activity.jobAdapter.setData(activity.jobModels);
+            activity.jobAdapter.setJobs(activity.jobModels);
             activity.jobListView.setVisibility(View.VISIBLE);
-            activity.emptyText.setVisibility(View.GONE);
+            activity.emptyText2.setVisibility(View.GONE);
             activity.errorLayout.setVisibility(View.GONE);
             break;
 

@@ -33,7 +33,7 @@ class JobModelsClickListener implements JobListAdapter.OnJobItemActionListener
             }
             processFavorite();
             // Redrawn so the row shows its new state.
-            activity.jobListView.refreshItem(position);
+            activity.jobListView.closeSwipe(position);
         }
     }
 
@@ -49,7 +49,7 @@ class JobModelsClickListener implements JobListAdapter.OnJobItemActionListener
                 activity.jobId = jobDto.getId();
                 activity.showSendEmailDialog();
             }
-            activity.jobListView.refreshItem(position);
+            activity.jobListView.closeSwipe(position);
         }
     }
     

@@ -48,6 +48,6 @@ class RegularItemClickListener implements AdapterView.OnItemClickListener
                         activity.areaParents.get(position));
             }
         }
-        activity.areaAdapter.setSelectedItems(activity.selectedAreaMap);
+        activity.areaAdapter.setSelectedMap(activity.selectedAreaMap);
     }
 }

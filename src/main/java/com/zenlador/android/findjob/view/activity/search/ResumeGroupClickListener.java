@@ -55,8 +55,8 @@ class ResumeGroupClickListener implements ExpandableListView.OnGroupClickListene
                 activity.resumeListView.collapseGroup(groupPosition);
             }
 
-            // The adapter keeps its own open state, toggled in step with the list view.
-            activity.resumeAdapter.toggleGroup(groupPosition);
+            // The adapter keeps the selected resume, set in step with the list view.
+            activity.resumeAdapter.setSelectedIndex(groupPosition);
         }
 
         // Returning true consumes the click, so the list's default expand and collapse do not run

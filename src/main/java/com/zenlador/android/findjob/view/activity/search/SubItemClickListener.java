@@ -35,7 +35,7 @@ class SubItemClickListener implements AdapterView.OnItemClickListener
         }
 
         // Both adapters get the same map so their highlights agree.
-        activity.mainAdapter.setSelected(activity.selectedMapItems);
-        activity.childAdapter.setSelected(activity.selectedMapItems);
+        activity.mainAdapter.setSelectedMap(activity.selectedMapItems);
+        activity.childAdapter.setSelectedMap(activity.selectedMapItems);
     }
 }

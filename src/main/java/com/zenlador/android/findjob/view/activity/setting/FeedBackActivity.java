@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseActivity {
 		// it.
 		loadingDialog.show();
 		// contact and content are the trimmed values from the latest submit tap.
-		ApiRequests.submitAdvice(new FeedBackSubmitCallback(), contact, "", content, UserSession.getToken());
+		ApiRequests.submitAdvice(new FeedBackSubmitCallback(), contact, "", content, UserSession.getUserId());
 	}
 	
 	/**

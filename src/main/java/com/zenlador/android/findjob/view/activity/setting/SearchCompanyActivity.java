@@ -92,7 +92,7 @@ public class SearchCompanyActivity extends BaseActivity {
 	}
 
 	final void maskCompany(CompanyShieldDto dto, String keyword) {
-		ApiRequests.maskCompany(new MaskCompanyCallback(), UserSession.getToken(), selectedCompanies, keyword);
+		ApiRequests.maskCompany(new MaskCompanyCallback(), UserSession.getUserId(), selectedCompanies, keyword);
 	}
 
 	@Override

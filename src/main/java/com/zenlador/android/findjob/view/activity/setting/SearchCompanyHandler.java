@@ -44,7 +44,7 @@ class SearchCompanyHandler extends Handler {
                 }
                 break;
             case 2011:
-                searchCompanyActivity.adapter.setData(searchCompanyActivity.companies);
+                searchCompanyActivity.adapter.setCompanyShields(searchCompanyActivity.companies);
                 // More pages remain while fewer rows are loaded than totalCount. For example, 40
                 // of 55 keeps hasMore true.
                 if (searchCompanyActivity.companies.size() < searchCompanyActivity.totalCount) {
@@ -58,7 +58,7 @@ class SearchCompanyHandler extends Handler {
                 searchCompanyActivity.hasMore = false;
                 searchCompanyActivity.listView.removeFooterView(searchCompanyActivity.footerView);
                 ToastUtil.showResource(R.string.faild);
-                searchCompanyActivity.adapter.setData(searchCompanyActivity.companies);
+                searchCompanyActivity.adapter.setCompanyShields(searchCompanyActivity.companies);
                 break;
             case 2013:
                 // Adapter data stays as it is, and only the footer and paging stop.

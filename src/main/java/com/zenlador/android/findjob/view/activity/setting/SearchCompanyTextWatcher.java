@@ -36,7 +36,7 @@ class SearchCompanyTextWatcher implements TextWatcher {
         else
             searchCompanyActivity.listView.setVisibility(View.VISIBLE);
         // Results are cleared on every edit, so rows for an older query never show under new text.
-        searchCompanyActivity.adapter.setData(new ArrayList<CompanyShieldDto>());
+        searchCompanyActivity.adapter.setCompanyShields(new ArrayList<CompanyShieldDto>());
         if (TextUtils.isEmpty(s.toString()))
             return;
         // Empty text returns before this, so an empty query is never searched.

@@ -94,11 +94,11 @@ public class ShieldCompanyActivity extends BaseActivity {
 	 */
 	private void loadShieldList() {
 		progressView.setVisibility(View.VISIBLE);
-		ApiRequests.getMaskCompanies(new LoadShieldListCallback(), UserSession.getToken());
+		ApiRequests.getMaskCompanies(new LoadShieldListCallback(), UserSession.getUserId());
 	}
 	
 	final void unshieldCompany(CompanyShieldDto dto, String keyword) {
-		ApiRequests.maskCompany(new UnshieldCompanyCallback(), UserSession.getToken(),
+		ApiRequests.maskCompany(new UnshieldCompanyCallback(), UserSession.getUserId(),
 				selectedCompanies, keyword);
 	}
 

@@ -17,7 +17,7 @@ class ShieldCompanyHandler extends Handler {
             // Only 2011 is handled: it refreshes the adapter from companies. Other codes are
             // ignored.
             case 2011:
-                shieldCompanyActivity.adapter.setData(shieldCompanyActivity.companies);
+                shieldCompanyActivity.adapter.setCompanyShields(shieldCompanyActivity.companies);
                 break;
 
             default:

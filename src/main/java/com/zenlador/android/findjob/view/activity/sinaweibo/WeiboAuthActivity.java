@@ -354,7 +354,7 @@ public class WeiboAuthActivity extends BaseActivity {
             } else {
                 // With a listener, only the listener gets the LoginDto, and no session is saved
                 // here.
-                loginListener.onLogin(loginDto);
+                loginListener.onLoginResult(loginDto);
                 WeiboAuthActivity.this.finish();
             }
 

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 展开、收起分组时带高度动画的 ExpandableListView。适配器须继承 AnimatedExpandableListAdapter
- * （或按子类写法继承 AnimatedAdapter、AnimatedBaseAdapter、AnimatedExpandableAdapter），
+ * 展开、收起分组时带高度动画的 ExpandableListView。适配器须继承 AnimatedExpandableListAdapter，
  * 子项通过 getRealChildView / getRealChildrenCount 提供。
  * 动画期间，分组从第一个可见子项起的全部子项画在一个占位视图里，由占位视图的高度变化完成展开或收起。
  */
@@ -263,56 +262,6 @@ public class AnimatedExpandableListView extends ExpandableListView {
 				dummyView.setTag(STATE_COLLAPSING);
 			}
 			return convertView;
-		}
-	}
-
-	/**
-	 * 按 getAnimatedChildView / getAnimatedChildrenCount 提供子项的适配器
-	 */
-	public static abstract class AnimatedAdapter extends AnimatedExpandableListAdapter {
-
-		public abstract View getAnimatedChildView(int groupPosition, int childPosition, boolean isLastChild,
-				View convertView, ViewGroup parent);
-
-		public abstract int getAnimatedChildrenCount(int groupPosition);
-
-		@Override
-		public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild,
-				View convertView, ViewGroup parent) {
-			return getAnimatedChildView(groupPosition, childPosition, isLastChild, convertView, parent);
-		}
-
-		@Override
-		public int getRealChildrenCount(int groupPosition) {
-			return getAnimatedChildrenCount(groupPosition);
-		}
-	}
-
-	/**
-	 * 与 AnimatedAdapter 相同
-	 */
-	public static abstract class AnimatedBaseAdapter extends AnimatedAdapter {
-	}
-
-	/**
-	 * 按 getActualChildView / getActualChildrenCount 提供子项的适配器
-	 */
-	public static abstract class AnimatedExpandableAdapter extends AnimatedExpandableListAdapter {
-
-		public abstract View getActualChildView(int groupPosition, int childPosition, boolean isLastChild,
-				View convertView, ViewGroup parent);
-
-		public abstract int getActualChildrenCount(int groupPosition);
-
-		@Override
-		public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild,
-				View convertView, ViewGroup parent) {
-			return getActualChildView(groupPosition, childPosition, isLastChild, convertView, parent);
-		}
-
-		@Override
-		public int getRealChildrenCount(int groupPosition) {
-			return getActualChildrenCount(groupPosition);
 		}
 	}
 

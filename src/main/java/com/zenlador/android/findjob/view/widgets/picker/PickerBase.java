@@ -53,41 +53,35 @@ public abstract class PickerBase<V extends View> {
 		header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				(int) (44 * density)));
 		header.setBackgroundColor(Color.WHITE);
-
-		TextView cancelButton = new TextView(activity);
-		RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		cancelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		cancelButton.setLayoutParams(cancelParams);
-		cancelButton.setGravity(Gravity.CENTER);
-		cancelButton.setPadding(padding, 0, padding, 0);
-		cancelButton.setText(R.string.cancel);
-		cancelButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-				onCancel();
-			}
-		});
-		header.addView(cancelButton);
-
-		TextView submitButton = new TextView(activity);
-		RelativeLayout.LayoutParams submitParams = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		submitParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		submitButton.setLayoutParams(submitParams);
-		submitButton.setGravity(Gravity.CENTER);
-		submitButton.setPadding(padding, 0, padding, 0);
-		submitButton.setText(R.string.ok);
-		submitButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-				onSubmit();
-			}
-		});
-		header.addView(submitButton);
+		addHeaderButton(header, RelativeLayout.ALIGN_PARENT_LEFT, R.string.cancel, padding, false);
+		addHeaderButton(header, RelativeLayout.ALIGN_PARENT_RIGHT, R.string.ok, padding, true);
 		return header;
+	}
+
+	/**
+	 * 按钮栏上的“取消”或“确定”（submit）按钮：点后关闭，再调用 onCancel 或 onSubmit
+	 */
+	private void addHeaderButton(RelativeLayout header, int alignRule, int textId, int padding, final boolean submit) {
+		TextView button = new TextView(activity);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		params.addRule(alignRule);
+		button.setLayoutParams(params);
+		button.setGravity(Gravity.CENTER);
+		button.setPadding(padding, 0, padding, 0);
+		button.setText(textId);
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+				if (submit) {
+					onSubmit();
+				} else {
+					onCancel();
+				}
+			}
+		});
+		header.addView(button);
 	}
 
 	public void show() {

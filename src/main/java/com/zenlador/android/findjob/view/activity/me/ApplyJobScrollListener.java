@@ -1,0 +1,32 @@
+package com.zenlador.android.findjob.view.activity.me;
+
+import android.widget.AbsListView;
+
+/**
+ * 滑到列表底部时加载下一页已申请职位
+ */
+class ApplyJobScrollListener implements AbsListView.OnScrollListener {
+    final ApplyJobListActivity activity;
+
+    ApplyJobScrollListener(ApplyJobListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem,
+                         int visibleItemCount, int totalItemCount) {
+        // 最后一行可见时加载更多
+        if (firstVisibleItem + visibleItemCount == totalItemCount
+                && !activity.loading && activity.hasMore) {
+            // 列表头还在时它已显示进度，不再加列表脚
+            if (activity.listView.getHeaderViewsCount() == 0) {
+                activity.listView.addFooterView(activity.footerView, null, false);
+            }
+            activity.loadJobs();
+        }
+    }
+}
