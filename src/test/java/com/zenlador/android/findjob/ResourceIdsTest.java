@@ -10,13 +10,10 @@ import android.util.AttributeSet;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class ResourceIdsTest {
+public class ResourceIdsTest extends AppTest {
 
     private static final String[] TYPES = {null, "attr", "drawable", "layout", "anim", "xml", "raw",
             "string", "style", "dimen", "array", "color", "id"};

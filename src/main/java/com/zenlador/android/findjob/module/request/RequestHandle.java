@@ -81,11 +81,12 @@ public abstract class RequestHandle<Params, Progress, Result> {
 
 	/**
 	 * Starts the task on the pool; the listener's onStart runs first, on the calling thread. A
-	 * task runs only once.
+	 * task runs only once: a second call (ApiRequests retrying a pending action that has already
+	 * gone, when two device registrations answer) does nothing.
 	 */
 	public final RequestHandle<Params, Progress, Result> executeTask(Params... params) {
 		if (status != TaskStatus.PENDING) {
-			throw new IllegalStateException("Cannot execute task: the task has already been executed.");
+			return this;
 		}
 		status = TaskStatus.RUNNING;
 		if (listener != null) {

@@ -1,0 +1,63 @@
+package com.zenlador.android.findjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zenlador.android.findjob.controller.guide.GuideState;
+import com.zenlador.android.findjob.controller.home.MainTabController;
+import com.zenlador.android.findjob.view.activity.guide.GuideActivity;
+import com.zenlador.android.findjob.view.activity.home.FindJobFragment;
+import com.zenlador.android.findjob.view.activity.home.LoginFragment;
+import com.zenlador.android.findjob.view.activity.home.MainActivity;
+import com.zenlador.android.findjob.view.activity.home.MeFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LaunchTest extends AppTest {
+
+    /** Job 1: the launcher's screen loads the base data and opens the main screen; each tab shows its page. */
+    @Test
+    public void launchOpensTheMainScreenWhoseTabsShowTheirPages() throws Exception {
+        Activity main = launch();
+        assertTrue(main instanceof MainActivity);
+        assertTrue(shownTab() instanceof FindJobFragment);
+
+        main.findViewById(R.id.resume_fragment_btn).performClick();
+        assertTrue("not logged in, the resume tab asks to log in", shownTab() instanceof LoginFragment);
+        main.findViewById(R.id.account_fragment_btn).performClick();
+        assertTrue(shownTab() instanceof MeFragment);
+        main.findViewById(R.id.search_fragment_btn).performClick();
+        assertTrue(shownTab() instanceof FindJobFragment);
+    }
+
+    /** Job 2: the guide's pages swipe, only the last one offers the button, and it enters the main screen for good. */
+    @Test
+    public void guidePagesLeadToTheMainScreen() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
+        View tryButton = guide.findViewById(R.id.try_btn);
+
+        pager.setCurrentItem(1);
+        assertFalse(tryButton.getVisibility() == View.VISIBLE);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, tryButton.getVisibility());
+
+        assertTrue("a first start shows the guide", GuideState.shouldShowGuide());
+        tryButton.performClick();
+        assertTrue(follow(guide) instanceof MainActivity);
+        assertTrue(guide.isFinishing());
+        assertFalse(GuideState.shouldShowGuide());
+    }
+
+    private static Fragment shownTab() throws InterruptedException {
+        idleUntil(() -> MainTabController.getCurrentFragment().isAdded() && !MainTabController.getCurrentFragment().isHidden());
+        return MainTabController.getCurrentFragment();
+    }
+}
