@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.zenlador.android.findjob.module.network.Action;
+
 /**
  * 文件下载（升级包）。start在调用线程中下载，完成或失败时回调listener；
  * 下载中可随时读取文件长度和已下载的字节数。
@@ -73,7 +75,10 @@ public class FileDownloader {
             }
             File file = new File(dir, fileName);
 
-            HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            // 地址与接口请求一样经 Action 取得（设置了 findjob.api 时换成其协议和主机）
+            Action<Void> action = new Action<Void>();
+            action.setUrl(downloadUrl);
+            HttpURLConnection conn = (HttpURLConnection) new URL(action.getUrl()).openConnection();
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);
             conn.setRequestMethod("GET");

@@ -44,6 +44,8 @@ public class MainTabController {
 	
 	public MainTabController(FragmentActivity _activity) {
 		activity = _activity;
+		currentTab = 0;
+		selectedTab = 0;
 		initFragments();
 		fragmentManager = activity.getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -65,6 +65,13 @@ public class ResumeImportController {
         fragment.startActivityForResult(intent, REQUEST_CROP);
     }
 
+    public static void startImport(Activity activity) {
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(Uri.fromFile(captureFile()), "image/*");
+        putCropExtras(intent);
+        activity.startActivityForResult(intent, REQUEST_CROP);
+    }
+
     /**
      * Shows the head image rounded and uploads the saved head file; PhotoUploadCallback keeps the
      * returned photo id.

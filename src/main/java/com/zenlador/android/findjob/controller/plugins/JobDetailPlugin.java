@@ -71,6 +71,11 @@ public class JobDetailPlugin extends CordovaPlugin implements View.OnClickListen
 		Log.i("xx", action);
 		Log.i("xx", args.toString());
 		PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, "");
+		if (JOB_SAVE_TAG.equals(action)) {
+			handleSaveRequest(args);
+		} else if (JOB_APPLY_TAG.equals(action)) {
+			handleDeliverRequest(args);
+		}
 		return true;
 	}
 

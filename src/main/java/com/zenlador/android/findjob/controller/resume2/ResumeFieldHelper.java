@@ -334,8 +334,8 @@ public class ResumeFieldHelper {
                 MobclickAgent.onEvent(context, EventCodes.EVENT_CODE_10077);
                 // The list must be Serializable at runtime, or the cast throws.
                 intent.putExtra("file_list", (Serializable) resume.getUploadFile().getUploadGridfs());
-                intent.putExtra("type", SearchParams.FILTER_83);
-                // Upload and attachment share one activity. The "type" extra (FILTER_83 or
+                intent.putExtra("type", SearchParams.FILTER_53);
+                // Upload and attachment share one activity. The "type" extra (FILTER_53 or
                 // FILTER_54) tells them apart.
                 intent.setClass(context, EditResumeUploadFileActivity.class);
                 context.startActivityForResult(intent, UPLOAD_FILE);

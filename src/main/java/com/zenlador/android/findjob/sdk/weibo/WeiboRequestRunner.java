@@ -1,5 +1,7 @@
 package com.zenlador.android.findjob.sdk.weibo;
 
+import com.zenlador.android.findjob.module.network.Action;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +54,10 @@ public class WeiboRequestRunner {
         if (METHOD_GET.equals(method) && body.length() > 0) {
             url = url + (url.contains("?") ? "&" : "?") + body;
         }
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        // 与接口请求一样经 Action 取得地址（设置了 findjob.api 时换成其协议和主机）
+        Action<Void> action = new Action<Void>();
+        action.setUrl(url);
+        HttpURLConnection conn = (HttpURLConnection) new URL(action.getUrl()).openConnection();
         try {
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);

@@ -19,10 +19,10 @@ class JobRecommendKeyListener implements View.OnKeyListener {
 			// return to the recommendation list instead of walking back through history
 			if (jobRecommendFragment.webView != null
 					&& jobRecommendFragment.webView.canGoBack()
-					&& !jobRecommendFragment.webView.getUrl().startsWith("http://m.careers.example/jobs")
+					&& !jobRecommendFragment.webView.getUrl().startsWith("https://m.jobsite.example/jobs")
 					&& !jobRecommendFragment.webView.getUrl().startsWith("data")) {
 				jobRecommendFragment.webView.loadUrl(
-						"http://m.careers.example/job/recommendjob?isphonegap=1");
+						"https://m.jobsite.example/job/recommendjob?isphonegap=1");
 			} else {
 				jobRecommendFragment.getActivity().onBackPressed();
 			}

@@ -52,7 +52,7 @@ class JobRecommendWebViewClient extends CordovaWebViewClient {
 		jobRecommendFragment.progressBar.setVisibility(View.VISIBLE);
 		// The jobs list gets a fixed title; other pages use a URL-decoded title query parameter
 		// and keep the old title when it is absent.
-		if (url != null && url.startsWith("http://m.careers.example/jobs")) {
+		if (url != null && url.startsWith("https://m.jobsite.example/jobs")) {
 			jobRecommendFragment.titleText.setText(jobRecommendFragment.getString(R.string.me_job_recomment));
 		} else {
 			if (!TextUtils.isEmpty(url)) {
@@ -76,12 +76,12 @@ class JobRecommendWebViewClient extends CordovaWebViewClient {
 		super.onPageFinished(view, url);
 		jobRecommendFragment.progressBar.setVisibility(View.INVISIBLE);
 		// Share shows only under the /com/ prefix; back is hidden only on the jobs list.
-		if (url != null && url.startsWith("http://m.careers.example/com/")) {
+		if (url != null && url.startsWith("https://m.jobsite.example/com/")) {
 			jobRecommendFragment.shareButton.setVisibility(View.VISIBLE);
 		} else {
 			jobRecommendFragment.shareButton.setVisibility(View.INVISIBLE);
 		}
-		if (url != null && url.startsWith("http://m.careers.example/jobs")) {
+		if (url != null && url.startsWith("https://m.jobsite.example/jobs")) {
 			jobRecommendFragment.backButton.setVisibility(View.INVISIBLE);
 		} else {
 			jobRecommendFragment.backButton.setVisibility(View.VISIBLE);

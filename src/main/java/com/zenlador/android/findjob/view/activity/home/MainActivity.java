@@ -437,7 +437,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		String userId=UserSession.getUserId();
 		String time=PreferenceStore.getInstance().getString2("last_seen_resume_download_time");
 		if (TextUtils.isEmpty(time)) {
-			time = "" + (90*(System.currentTimeMillis()/1000-24*3600)) + "";
+			time = "" + (System.currentTimeMillis()/1000-90*24*3600) + "";
 		}
 		String nowtime = "" + System.currentTimeMillis()/1000 + "";
 		if(TextUtils.isEmpty(userId))

@@ -21,8 +21,10 @@ class ResumeDownloadItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The header row counts in position: the company is at position minus the header rows.
         // Positions at or past the end of companyModels are ignored, so get(position) stays in
         // range.
+        position -= activity.listView.getHeaderViewsCount();
         if (position < activity.companyModels.size()) {
             RecommendConfig.setNeedOverload(true);
             MobclickAgent.onEvent(activity.getApplicationContext(), EventCodes.EVENT_CODE_10128);

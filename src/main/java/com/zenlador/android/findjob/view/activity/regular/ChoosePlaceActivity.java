@@ -139,6 +139,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
                 R.id.linearlayout_select_location_city);
         progressBar = (ProgressBar) findViewById(
                 R.id.progressBar);
+        cartView = (CartView) findViewById(R.id.count_layout);
         deleteRegularLabelView = new MyViewGroup(getApplicationContext());
         deleteRegularLabelView.setBackgroundResource(
                 R.color.pop_gray_bg);

@@ -2,6 +2,7 @@ package com.zenlador.android.findjob.view.activity.resume;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.dto.ResumePersonalInfoChildField;
 import com.zenlador.android.findjob.controller.dto.UploadFileResultDto;
+import com.zenlador.android.findjob.controller.photo.ResumeImportController;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 import com.zenlador.android.findjob.controller.resume2.SaveChangeDialog;
 import com.zenlador.android.findjob.controller.user.UserSession;
@@ -30,6 +32,7 @@ import com.zenlador.android.findjob.module.database.LocalHistoryStore;
 import com.zenlador.android.findjob.module.storage.AppFileManager;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.module.network.Action;
+import com.zenlador.android.findjob.module.network.FilePart;
 import com.zenlador.android.findjob.module.network.ModelResult;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.RequestHandle;
@@ -49,6 +52,7 @@ import com.zenlador.android.findjob.view.widgets.SlideDialog;
 import com.zenlador.android.findjob.view.widgets.picker.DatePickerDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -315,6 +319,21 @@ public class EditPersionalInfoActivity extends BaseActivity
 					{
 						jobStatusText.setText(jobStatus.getDataNameByLanguage(ResumeFieldHelper.getLanguage()));
 						careerStatus = jobStatus.getDataValue();
+					}
+					break;
+				case ResumeImportController.REQUEST_IMPORT:
+					// 拍好的照片先裁剪
+					ResumeImportController.startImport(this);
+					break;
+				case ResumeImportController.REQUEST_CROP:
+					// 裁剪后的头像在 "data" 中，存为 head.jpg 后上传
+					Bitmap head = data == null || data.getExtras() == null ? null : (Bitmap)data.getExtras().getParcelable("data");
+					if (head != null)
+					{
+						AppFileManager.getInstance().saveHeadImage(head);
+						File headFile = new File(AppFileManager.getInstance().getImagePath("head.jpg", Action.ResponseType.IMAGE_HEAD));
+						loadingDialog.show();
+						ApiRequests.uploadFile(new HeadUploadCallback(), new FilePart[] { new FilePart(headFile) }, SearchParams.FILTER_58, UserSession.getUserId(), "", "");
 					}
 					break;
 			}

@@ -265,7 +265,7 @@ public class EditResumeActivity extends BaseActivity {
     private void initData() {
         loadingDialog = new LoadingDialog(this);
         //将需要的数据存在ResumeFieldHelper中
-        ResumeFieldHelper.setSelectedResumeId(resumeListDto.getId());
+        ResumeFieldHelper.setUserName(resumeListDto.getId());
         ResumeFieldHelper.setLanguageCode(language);
         ResumeFieldHelper.setUserAccount(resumeListDto.getSource());
         resumeName = resumeListDto.getName();

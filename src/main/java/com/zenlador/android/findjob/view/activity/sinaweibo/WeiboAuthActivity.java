@@ -108,8 +108,8 @@ public class WeiboAuthActivity extends BaseActivity {
     private void handleRedirect(WebView view, String url) {
         Bundle values = WeiboUtils.parseUrl(url);
 
-        String error = values.getString("error:");
-        String error_code = values.getString("error_code:");
+        String error = values.getString("error");
+        String error_code = values.getString("error_code");
 
         // Any error or error_code in the redirect is treated as a cancel.
         if (error == null && error_code == null) {
