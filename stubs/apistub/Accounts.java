@@ -37,6 +37,8 @@ class Accounts {
         String photo = "";
         String identity = "";
         String securityAnswer;
+        /** the unregistered user whose apply without login made this account (unregapply), else null */
+        String madeByUnRegUserId;
         /** third-party source -> openId */
         final Map<String, String> binds = new LinkedHashMap<>();
         final Set<String> shielded = new LinkedHashSet<>();
@@ -76,7 +78,7 @@ class Accounts {
         api.on("/v1/user/checkmobileverify.json", r -> {
             String mobile = r.need("mobile");
             checkCode(mobile, r.get("code"));
-            List<User> list = byMobile(mobile);
+            List<User> list = byAccount(mobile);
             return Json.obj("UserId", list.isEmpty() ? "0" : list.get(list.size() - 1).id);
         });
         api.on("/v1/user/mobilesetpassword.json", this::mobileSetPassword);
@@ -108,7 +110,11 @@ class Accounts {
             return Json.obj("thridtype", Json.array(new ArrayList<>(u.binds.keySet())));
         });
         api.on("/v1/user/setidentity.json", r -> {
-            byId(r.need("userId")).identity = r.get("identity", "");
+            User u = byId(r.need("userId"));
+            u.identity = r.get("identity", "");
+            if (!u.identity.isEmpty()) {
+                u.userType = u.identity; // the person type (1 白领, 2 应届毕业生, 3 蓝领) that login answers as userType
+            }
             return null;
         });
         api.on("/v1/user/getunreguserid.json", r -> {
@@ -201,7 +207,7 @@ class Accounts {
     }
 
     JsonObject loginDto(User u) {
-        return Json.obj("userId", u.id, "userNumber", u.number, "userType", u.userType, "name", u.name,
+        return Json.obj("userId", u.id, "userNumber", 1, "userType", u.userType, "name", u.name,
                 "sex", u.sex, "age", "", "residenceCity", "", "email", u.email, "mobile", u.mobile,
                 "photo", u.photo, "degree", "", "hasMoveResume", api.resumes.countOf(u.id) > 0 ? "1" : "0");
     }
@@ -261,6 +267,12 @@ class Accounts {
             if (!MOBILE.matcher(mobile).matches()) {
                 throw new ApiError(10011, "手机号格式不正确");
             }
+            for (User u : byMobile(mobile)) {
+                if (u.password.isEmpty()) {
+                    // registered by a third-party sign-in, no password yet: the app offers to set one
+                    throw new ApiError(10066, "该手机号已通过第三方账号注册,请设置密码");
+                }
+            }
             if (!byMobile(mobile).isEmpty()) {
                 throw new ApiError(10017, "该手机号已注册");
             }
@@ -270,6 +282,18 @@ class Accounts {
     private Object register(Req r) {
         String email = r.get("email", "").trim();
         String mobile = r.get("mobile", "").trim();
+        // an account made by applying without login is taken over with the password it was given (showpassword)
+        String shown = r.get("showpassword", "");
+        for (User u : byAccount(!mobile.isEmpty() ? mobile : email)) {
+            // or by the unregistered user whose apply made it, registering it with a password of its own
+            String unReg = r.get("unRegUserId", "");
+            if ((!shown.isEmpty() && u.password.equals(md5(shown))) || (!unReg.isEmpty() && unReg.equals(u.madeByUnRegUserId))) {
+                u.password = r.need("password");
+                u.showPassword = shown;
+                loggedIn.add(u.id);
+                return loginDto(u);
+            }
+        }
         checkNew(email, mobile);
         String password = r.need("password");
         if (password.equals(md5(""))) {
@@ -287,8 +311,14 @@ class Accounts {
         if (!"1".equals(r.get("isMd5"))) {
             password = md5(password);
         }
-        for (User u : byAccount(account)) {
+        List<User> named = byAccount(account);
+        for (User u : named) {
             if (u.password.equals(password)) {
+                if (named.size() > 1) {
+                    // several accounts on this mobile: a code goes to it, the app lets the user pick one
+                    sendCode(account.trim());
+                    return Json.obj("userId", "", "userNumber", named.size());
+                }
                 loggedIn.add(u.id);
                 return loginDto(u);
             }
@@ -339,21 +369,37 @@ class Accounts {
         checkCode(mobile, r.get("code"));
         JsonArray a = new JsonArray();
         for (User u : byMobile(mobile)) {
-            a.add(Json.obj("userId", u.id, "email", u.email, "updateTime", "", "completeStatus",
-                    api.resumes.countOf(u.id) > 0 ? "1" : "0", "privateSet", ""));
+            // the privacy and time of the user's default resume (else its first); none: empty
+            Resumes.Resume shown = null;
+            for (Resumes.Resume x : api.resumes.resumes.values()) {
+                if (x.userId.equals(u.id) && (shown == null || "1".equals(x.isDefault))) {
+                    shown = x;
+                }
+            }
+            a.add(Json.obj("userId", u.id, "email", u.email, "updateTime", shown == null ? "" : String.valueOf(shown.createTime),
+                    "completeStatus", api.resumes.countOf(u.id) > 0 ? "1" : "0", "privateSet", shown == null ? "" : shown.privateSet));
         }
         return a;
     }
 
+    /** A code sent to the user's mobile or email, or (no mobile given) the one a right security answer gave. */
     private String mobileSetPasswordUser(Req r) {
-        String mobile = r.need("mobile");
-        checkCode(mobile, r.get("code"));
+        String mobile = r.get("mobile", "").trim();
         User u = byId(r.get("userId"));
-        if (!mobile.equals(u.mobile)) {
-            throw new ApiError(10024, "该手机号与账号不符");
+        if (mobile.isEmpty()) {
+            String code = answerCodes.get(u.id);
+            if (code == null || !code.equals(r.get("code"))) {
+                throw new ApiError(10023, "验证已失效,请重新回答密保问题");
+            }
+            answerCodes.remove(u.id);
+        } else {
+            checkCode(mobile, r.get("code"));
+            if (!mobile.equals(u.mobile) && !mobile.equalsIgnoreCase(u.email)) {
+                throw new ApiError(10024, "该手机号与账号不符");
+            }
+            mobileCodes.remove(mobile);
         }
         u.password = r.need("password");
-        mobileCodes.remove(mobile);
         loggedIn.add(u.id);
         return u.id;
     }
@@ -366,11 +412,11 @@ class Accounts {
     private Object findAccount(String type, String account) {
         List<User> found = byAccount(account);
         if (found.isEmpty()) {
-            throw new ApiError(10021, "该账号不存在");
+            throw new ApiError(10018, "该账号不存在");
         }
-        if (MOBILE.matcher(account.trim()).matches()) {
-            sendCode(account.trim());
-        } else {
+        // the code goes to the mobile, or in a reset mail to the email
+        sendCode(account.trim());
+        if (!MOBILE.matcher(account.trim()).matches()) {
             resetMails.add(Json.obj("account", account, "type", type));
         }
         return new JsonObject();
@@ -386,7 +432,7 @@ class Accounts {
                 return Json.obj("userId", u.id, "code", code);
             }
         }
-        throw new ApiError(found.isEmpty() ? 10021 : 10025, found.isEmpty() ? "该账号不存在" : "密保答案错误");
+        throw new ApiError(found.isEmpty() ? 10018 : 10025, found.isEmpty() ? "该账号不存在" : "密保答案错误");
     }
 
     // ---------------------------------------------------------------- third party
@@ -425,15 +471,30 @@ class Accounts {
     }
 
     private Object apiBind(Req r) {
-        String password = r.need("password");
         User found = null;
-        for (User u : byAccount(r.need("account"))) {
+        if (r.get("account", "").trim().isEmpty() && !r.get("userid", "").isEmpty()) {
+            // account binding: the logged-in user binds the identity to itself
+            found = byId(r.get("userid"));
+            if (!loggedIn.contains(found.id)) {
+                throw new ApiError(10019, "请先登录");
+            }
+            bind(found, r);
+            return loginDto(found);
+        }
+        String password = r.need("password");
+        List<User> named = byAccount(r.need("account"));
+        for (User u : named) {
             if (u.password.equals(password)) {
                 found = u;
             }
         }
         if (found == null) {
             throw new ApiError(10020, "账号或密码错误");
+        }
+        if (named.size() > 1) {
+            // several accounts on this mobile: as in login, a code goes to it and the user picks one
+            sendCode(r.get("account").trim());
+            return Json.obj("userId", "", "userNumber", named.size());
         }
         bind(found, r);
         loggedIn.add(found.id);
@@ -485,6 +546,7 @@ class Accounts {
         if (found.isEmpty()) {
             password = ApiServer.randomHex(3);
             u = newUser(email, mobile, "", md5(password), "1");
+            u.madeByUnRegUserId = r.get("unRegUserId");
             userType = "2";
         } else {
             u = found.get(0);

@@ -64,6 +64,8 @@ public class ApiServer {
     }
 
     static final String CLIENT_REGISTER = "/v1/client/register.json";
+    /** The app's download site (ApiPaths.APP_DOWNLOAD_URL): app_CHANNEL.apk of the newest version, unsigned GETs. */
+    static final String APK_PREFIX = "/download/app/android/";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -74,6 +76,7 @@ public class ApiServer {
     final Resumes resumes;
     final Imports imports;
     final WeChat weChat;
+    final Weibo weibo;
     private final Map<String, Handler> routes = new HashMap<>();
 
     /** token -> secret of each registered client */
@@ -96,6 +99,7 @@ public class ApiServer {
         resumes = new Resumes(this);
         imports = new Imports(this, jobs.importAccounts);
         weChat = new WeChat(this);
+        weibo = new Weibo(this);
 
         on(CLIENT_REGISTER, this::registerClient);
         on("/v1/client/getupgradeinfo.json", r -> Json.obj("versionCode", String.valueOf(upgradeVersionCode),
@@ -128,6 +132,7 @@ public class ApiServer {
         resumes.routes();
         imports.routes();
         weChat.routes();
+        weibo.routes();
     }
 
     void on(String path, Handler h) {
@@ -170,12 +175,42 @@ public class ApiServer {
         upgradeLog = log == null ? "" : log;
     }
 
+    /** The apk of the published version (none published: 404): its bytes name the version, padded to 64 KB so the download takes several reads. */
+    private Object apk(Req r) {
+        byte[] content = new byte[64 * 1024];
+        byte[] head = ("findjob versionCode=" + upgradeVersionCode + "\n").getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(head, 0, content, 0, head.length);
+        return new FileAnswer(r.path.substring(r.path.lastIndexOf('/') + 1), content);
+    }
+
+    /**
+     * The picture of the advert whose imageUrl has this path (images are plain GETs, unsigned): a PNG
+     * of the banner's shape, or null when no advert shows it.
+     */
+    private synchronized byte[] advertImage(String path) {
+        for (JsonObject o : adverts) {
+            String url = Json.str(o, "imageUrl", "");
+            if (!path.equals("/") && url.endsWith(path)) {
+                try {
+                    java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 24,
+                            java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    javax.imageio.ImageIO.write(img, "png", out);
+                    return out.toByteArray();
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
+    }
+
     /** Adds a banner advert at a position (the home banner asks for position 1). */
     public synchronized void addAdvert(String position, String imageUrl, String url) {
         adverts.add(Json.obj("position", position, "imageUrl", imageUrl, "url", url));
     }
 
-    /** The last verify code sent to a mobile (what the user would read on the phone), or null. */
+    /** The last verify code sent to a mobile or in a reset mail to an email (what the user would read), or null. */
     public synchronized String verifyCode(String mobile) {
         return accounts.mobileCodes.get(mobile);
     }
@@ -187,9 +222,33 @@ public class ApiServer {
         }
     }
 
+    /** Sets the person type of the account (1 白领, 2 应届毕业生, 3 蓝领), which login answers as userType. */
+    public synchronized void setUserType(String account, String userType) {
+        for (Accounts.User u : accounts.byAccount(account)) {
+            u.userType = userType;
+        }
+    }
+
     /** Adds a user directly (e.g. several accounts on one mobile); password in plain text. Returns the user id. */
     public synchronized String addUser(String email, String mobile, String password) {
         return accounts.newUser(email, mobile, "", Accounts.md5(password), "1").id;
+    }
+
+    /**
+     * Adds a resume of the user with its Chinese personal information filled (so it can be applied with);
+     * isDefault makes it the user's default. Returns the resume id.
+     */
+    public synchronized String addResume(String userId, String name, boolean isDefault) {
+        Resumes.Resume x = resumes.create(userId, "1", "");
+        x.name = name;
+        x.cn.add("personalInformation", Json.obj("name", name, "completeStatus", "1"));
+        for (Resumes.Resume o : resumes.resumes.values()) {
+            if (o.userId.equals(userId) && isDefault) {
+                o.isDefault = "0";
+            }
+        }
+        x.isDefault = isDefault ? "1" : "0";
+        return x.id;
     }
 
     /**
@@ -199,6 +258,20 @@ public class ApiServer {
     public synchronized void addImportAccount(String siteCode, String account, String password, String resumesJson) {
         imports.accounts.add(Json.obj("siteCode", siteCode, "account", account, "password", password,
                 "resumes", Json.parse(resumesJson)));
+    }
+
+    /** The feedback texts sent so far, oldest first. */
+    public synchronized List<String> adviceContents() {
+        List<String> list = new ArrayList<>();
+        for (JsonObject o : accounts.advice) {
+            list.add(Json.str(o, "content"));
+        }
+        return list;
+    }
+
+    /** The ids of the companies the user has shielded, in the order shielded. */
+    public synchronized List<String> shieldedCompanies(String userId) {
+        return new ArrayList<>(accounts.byId(userId).shielded);
     }
 
     /** A company downloads the user's resume (the "me" tab counts these). */
@@ -211,6 +284,12 @@ public class ApiServer {
         try {
             Req r = new Req(ex);
             Handler h = routes.get(r.path);
+            if (h == null && r.path.startsWith(APK_PREFIX) && r.path.endsWith(".apk") && upgradeVersionCode > 0) {
+                h = this::apk;
+            }
+            if (h == null && advertImage(r.path) != null) {
+                h = q -> new FileAnswer(q.path.substring(q.path.lastIndexOf('/') + 1), advertImage(q.path));
+            }
             if (h == null) {
                 byte[] b = ("no such path: " + r.path).getBytes(StandardCharsets.UTF_8);
                 ex.sendResponseHeaders(404, b.length);
@@ -222,7 +301,9 @@ public class ApiServer {
             String message = "";
             try {
                 synchronized (this) {
-                    if (!CLIENT_REGISTER.equals(r.path) && !r.path.startsWith("/sns/")) {
+                    if (!CLIENT_REGISTER.equals(r.path) && !r.path.startsWith("/sns/") && !r.path.startsWith(APK_PREFIX)
+                            && !r.path.startsWith("/oauth2/") && !r.path.startsWith("/2/")
+                            && advertImage(r.path) == null) {
                         checkSignature(r);
                     }
                     data = h.handle(r);

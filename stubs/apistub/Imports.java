@@ -55,7 +55,7 @@ class Imports {
             Accounts.User u = userFor(resume, account);
             Resumes.Resume x = importOne(resume, u.id);
             return Json.obj("account", account[0], "accounttype", account[1].isEmpty() ? "1" : "2",
-                    "completed", x.cn.has("personalInformation") ? "1" : "0", "password", account[1],
+                    "completed", Resumes.done(x.cn, "personalInformation") ? "1" : "0", "password", account[1],
                     "resumename", x.name, "resumeid", x.id, "source", x.source,
                     "thirdtype", Json.array(new ArrayList<>(u.binds.keySet())));
         });
@@ -87,10 +87,11 @@ class Imports {
         });
     }
 
+    /** The account the browser is signed in to at the site: the one the run gave last. */
     private JsonObject site(String siteCode) {
-        for (JsonObject a : accounts) {
-            if (siteCode.equals(Json.str(a, "siteCode"))) {
-                return a;
+        for (int i = accounts.size() - 1; i >= 0; i--) {
+            if (siteCode.equals(Json.str(accounts.get(i), "siteCode"))) {
+                return accounts.get(i);
             }
         }
         throw new ApiError(30000, "没有可导入的账号");
@@ -149,6 +150,16 @@ class Imports {
             JsonElement v = e.getValue().deepCopy();
             if (v.isJsonObject()) {
                 v.getAsJsonObject().addProperty("completeStatus", "1");
+                // the items of repeated parts get their repeatId, as saved ones do
+                for (String listKey : new String[] {"work", "education", "language"}) {
+                    if (v.getAsJsonObject().has(listKey) && v.getAsJsonObject().get(listKey).isJsonArray()) {
+                        for (JsonElement item : v.getAsJsonObject().getAsJsonArray(listKey)) {
+                            if (item.isJsonObject() && !item.getAsJsonObject().has("repeatId")) {
+                                item.getAsJsonObject().addProperty("repeatId", api.resumes.nextRepeatId());
+                            }
+                        }
+                    }
+                }
             }
             x.cn.add(e.getKey(), v);
         }

@@ -303,7 +303,7 @@ class Jobs {
             }
         }
         sort(found, order, condition);
-        return page(found, r.getInt("currentPage", 1), r.getInt("pageSize", 20), false);
+        return withStates(page(found, r.getInt("currentPage", 1), r.getInt("pageSize", 20), false), r.get("searchuid"));
     }
 
     /** Orders by freshTime/lastPubtime (sort "1" newest first, else oldest first) or keyword relevance. */
@@ -494,7 +494,7 @@ class Jobs {
     private Object recommend(Req r) {
         JsonObject condition = new JsonObject();
         List<Job> list = recommended(r.get("searchuid"), Json.parseList(r.get("searchcity")), condition);
-        JsonObject out = page(list, r.getInt("currentpage", 1), r.getInt("pagesize", 20), false);
+        JsonObject out = withStates(page(list, r.getInt("currentpage", 1), r.getInt("pagesize", 20), false), r.get("searchuid"));
         JsonArray hot = new JsonArray();
         if ("1".equals(r.get("isgetrecommendwords"))) {
             for (String k : api.hotKeywords(10)) {
@@ -547,7 +547,7 @@ class Jobs {
         d.addProperty("longitude", Double.isNaN(j.lng) ? "" : String.valueOf(j.lng));
         d.addProperty("displayMap", Double.isNaN(j.lat) ? "0" : "1");
         d.addProperty("comAddress", Json.str(j.src, "comAddress", Json.str(com, "comAddress", "")));
-        d.addProperty("jobShowState", "1");
+        d.addProperty("jobShowState", showState(userId, j.id));
         d.addProperty("sevenDaysIsApply", appliedWithin(userId, j.id, 7 * 86400) ? "1" : "0");
         if ("1".equals(r.get("getotherinfo"))) {
             JsonObject sim = similarTo(List.of(j.id), 1, 5);
@@ -669,7 +669,8 @@ class Jobs {
 
     private JsonObject honour(String comId, String userId) {
         Set<String> users = honours.getOrDefault(comId == null ? "" : comId, new HashSet<>());
-        return Json.obj("isHonor", userId != null && users.contains(userId), "honorNum", String.valueOf(users.size()));
+        // isHonor as the app reads it (CompanyHonorCallback): true while the user has not honoured the company yet
+        return Json.obj("isHonor", userId == null || !users.contains(userId), "honorNum", String.valueOf(users.size()));
     }
 
     private Object addHonour(Req r) {
@@ -862,7 +863,7 @@ class Jobs {
         o.addProperty("freshTime", String.valueOf(freshMillis ? j.fresh * 1000 : j.fresh));
         o.addProperty("lastPubTime", String.valueOf(j.fresh));
         o.addProperty("showTime", showTime(j.fresh));
-        o.addProperty("jobShowState", "1");
+        o.addProperty("jobShowState", "0");
         o.addProperty("latitude", Double.isNaN(j.lat) ? "" : String.valueOf(j.lat));
         o.addProperty("longitude", Double.isNaN(j.lng) ? "" : String.valueOf(j.lng));
         o.addProperty("displayMap", Double.isNaN(j.lat) ? "0" : "1");
@@ -872,16 +873,23 @@ class Jobs {
         return o;
     }
 
-    /** "8000-10000" -> "8000-10000元/月", "15000-0" -> "15000元以上/月", "0-0" -> "面议" */
+    /** The app's salaryDisplay flag: "1" the salary is shown, "0" negotiable ("0-0"); the app formats the salary itself. */
     static String salaryDisplay(String salary) {
         long[] s = range(salary);
-        if (s[0] == 0 && s[1] == 0) {
-            return "面议";
+        return s[0] == 0 && s[1] == 0 ? "0" : "1";
+    }
+
+    /** The app's jobShowState of a job for a user: "1" applied, "2" saved, "0" neither. */
+    String showState(String userId, String jobId) {
+        return isMarked(applied, userId, jobId) ? "1" : isMarked(saved, userId, jobId) ? "2" : "0";
+    }
+
+    /** Sets each job of a page to its state for the user. */
+    JsonObject withStates(JsonObject page, String userId) {
+        for (JsonElement e : page.getAsJsonArray("data")) {
+            e.getAsJsonObject().addProperty("jobShowState", showState(userId, Json.str(e.getAsJsonObject(), "id")));
         }
-        if (s[1] == 0) {
-            return s[0] + "元以上/月";
-        }
-        return s[0] + "-" + s[1] + "元/月";
+        return page;
     }
 
     /** "今天", "昨天", or the month and day */

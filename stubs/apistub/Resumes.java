@@ -146,7 +146,7 @@ class Resumes {
         api.on("/v1/user/resumerefresh.json", r -> {
             Resume x = resume(r.get("resumeId"));
             x.createTime = Jobs.now();
-            return Json.obj("createTime", time(x.createTime));
+            return Json.obj("createTime", String.valueOf(x.createTime));
         });
         api.on("/v1/user/resumesendmail.json", r -> {
             Resume x = resume(r.get("resumeId"));
@@ -252,17 +252,13 @@ class Resumes {
     JsonObject targetJobOf(String userId) {
         JsonObject found = null;
         for (Resume x : resumes.values()) {
-            if (x.userId.equals(userId) && x.cn.has("targetJob")) {
+            if (x.userId.equals(userId) && done(x.cn, "targetJob")) {
                 if (found == null || "1".equals(x.isDefault)) {
                     found = x.cn.getAsJsonObject("targetJob");
                 }
             }
         }
         return found;
-    }
-
-    private static String time(long seconds) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(seconds * 1000));
     }
 
     // ---------------------------------------------------------------- resumes
@@ -276,8 +272,32 @@ class Resumes {
         x.name = "我的简历" + (countOf(userId) + 1);
         x.createTime = Jobs.now();
         x.isDefault = countOf(userId) == 0 ? "1" : "0";
+        Accounts.User u = api.accounts.byId(userId);
+        for (JsonObject parts : new JsonObject[] {x.cn, x.en}) {
+            // every part is there from the start, not completed; the personal information holds the account's email and mobile
+            parts.add("personalInformation", Json.obj("userId", userId, "name", "", "email", u.email, "mobile", u.mobile,
+                    "photo", u.photo, "completeStatus", "0"));
+            parts.add("targetJob", Json.obj("completeStatus", "0"));
+            parts.add("workExperience", Json.obj("work", new JsonArray(), "completeStatus", "0"));
+            parts.add("educationBackground", Json.obj("education", new JsonArray(), "completeStatus", "0"));
+            parts.add("selfAssessment", Json.obj("completeStatus", "0"));
+            parts.add("languageCapability", Json.obj("language", new JsonArray(), "completeStatus", "0"));
+            parts.add("pastResume", Json.obj("content", "", "completeStatus", "0"));
+            parts.add("uploadFile", Json.obj("uploadGridfs", new JsonArray(), "completeStatus", "0"));
+            parts.add("attachment", Json.obj("attachGridfs", new JsonArray(), "completeStatus", "0"));
+        }
         resumes.put(x.id, x);
         return x;
+    }
+
+    /** A new repeatId for an item of a repeated part (work, education, language). */
+    String nextRepeatId() {
+        return String.valueOf(++repeatSeq);
+    }
+
+    /** Whether the part has been completed (filled in and saved). */
+    static boolean done(JsonObject parts, String key) {
+        return parts.has(key) && parts.get(key).isJsonObject() && "1".equals(Json.str(parts.getAsJsonObject(key), "completeStatus", ""));
     }
 
     private static void copyParts(JsonObject from, JsonObject to) {
@@ -291,11 +311,11 @@ class Resumes {
     }
 
     private JsonObject listDto(Resume x) {
-        boolean cnDone = x.cn.has("personalInformation");
-        boolean enDone = x.en.has("personalInformation");
+        boolean cnDone = done(x.cn, "personalInformation");
+        boolean enDone = done(x.en, "personalInformation");
         String canApply = cnDone && enDone ? "2" : enDone ? "1" : "0";
         return Json.obj("id", x.id, "name", x.name, "source", x.source, "language", enDone && !cnDone ? "1" : "0",
-                "isDefault", x.isDefault, "createTime", time(x.createTime), "applyOk", cnDone || enDone ? "1" : "0",
+                "isDefault", x.isDefault, "createTime", String.valueOf(x.createTime), "applyOk", cnDone || enDone ? "1" : "0",
                 "applyLang", canApply, "canApplyLang", canApply, "privateSet", x.privateSet,
                 "privateSetLang", x.privateSetLang, "isComplete_CN", cnDone ? "1" : "0", "isComplete_EN", enDone ? "1" : "0");
     }
@@ -446,8 +466,9 @@ class Resumes {
     // ---------------------------------------------------------------- files
 
     /**
-     * Multipart upload: type "1" is the user's photo (set on the user and the personal information of
-     * the resume when given), "2" a file resume (uploadFile), any other an attachment of the resume.
+     * Multipart upload: type "1" without a resume is the user's photo (set on the user and the personal
+     * information of the user's resumes), "1" with a resume a file resume (uploadFile), any other an
+     * attachment of the resume.
      */
     private Object upload(Req r) {
         if (r.files.isEmpty() || r.files.get(0).content.length == 0) {
@@ -455,7 +476,9 @@ class Resumes {
         }
         Req.Upload u = r.files.get(0);
         Resume x = resumes.get(r.get("resumeId", ""));
-        String userId = x != null ? x.userId : api.accounts.user(r.get("userId"));
+        // no resume and no user: an attachment of someone applying without logging in (unregapply sends its fileId)
+        boolean anonymous = x == null && r.get("userId", "").trim().isEmpty();
+        String userId = x != null ? x.userId : anonymous ? null : api.accounts.user(r.get("userId"));
         String type = r.get("type", "");
         StoredFile f = new StoredFile();
         f.id = "f" + (++fileSeq);
@@ -465,7 +488,7 @@ class Resumes {
         f.name = u.fileName;
         f.content = u.content;
         files.put(f.id, f);
-        if ("1".equals(type)) {
+        if ("1".equals(type) && x == null && !anonymous) {
             api.accounts.byId(userId).photo = f.id;
             for (Resume o : resumes.values()) {
                 if (o.userId.equals(userId) && o.cn.has("personalInformation")) {
@@ -473,7 +496,7 @@ class Resumes {
                 }
             }
         } else if (x != null) {
-            String[] k = "2".equals(type) ? new String[] {"uploadFile", "uploadGridfs"} : new String[] {"attachment", "attachGridfs"};
+            String[] k = "1".equals(type) ? new String[] {"uploadFile", "uploadGridfs"} : new String[] {"attachment", "attachGridfs"};
             JsonObject parts = x.lang(r.get("language", "0"));
             JsonObject part = parts.has(k[0]) ? parts.getAsJsonObject(k[0]) : Json.obj(k[1], new JsonArray());
             if (!part.has(k[1])) {

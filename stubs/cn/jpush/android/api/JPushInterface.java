@@ -1,6 +1,7 @@
 // Stand-in for the JPush SDK's cn.jpush.android.api.JPushInterface. There is no push server: the
 // device's alias, tags and push hours are kept here, and setAliasAndTags answers its callback (on
-// the main thread, after the call returns) with code 0 and what is now set. Messages reach the app
+// the main thread, after the call returns) with code 0 and what is now set, or with the code a test
+// gave answerNext, setting nothing. Messages reach the app
 // as the broadcasts its manifest's receiver takes; the ACTION_* names are those actions and the
 // EXTRA_* names the keys of their extras.
 package cn.jpush.android.api;
@@ -32,6 +33,9 @@ public class JPushInterface {
     private static int pushStartHour = 0;
     private static int pushEndHour = 23;
 
+    /** Code of the next setAliasAndTags answers (0 = success, e.g. 6002 = timed out); nothing is set on a failure. */
+    private static final java.util.ArrayDeque<Integer> nextCodes = new java.util.ArrayDeque<>();
+
     public static void init(Context context) {
     }
 
@@ -44,6 +48,20 @@ public class JPushInterface {
      */
     public static void setAliasAndTags(Context context, String alias, Set<String> tags,
                                        final TagAliasCallback callback) {
+        final Integer failure = nextCodes.poll();
+        if (failure != null && failure != 0) {
+            if (callback != null) {
+                final String nowAlias = JPushInterface.alias;
+                final Set<String> nowTags = JPushInterface.tags;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.gotResult(failure, nowAlias, nowTags);
+                    }
+                });
+            }
+            return;
+        }
         if (alias != null) {
             JPushInterface.alias = alias.isEmpty() ? null : alias;
         }
@@ -67,5 +85,25 @@ public class JPushInterface {
         pushDays = days;
         pushStartHour = startHour;
         pushEndHour = endHour;
+    }
+
+    // ---- what the device now has, for the tests (the SDK has no such getters)
+
+    /** The next calls to setAliasAndTags answer these codes in turn (e.g. 6002, JPush's time-out). */
+    public static void answerNext(Integer... codes) {
+        nextCodes.addAll(java.util.Arrays.asList(codes));
+    }
+
+    public static String getAlias() {
+        return alias;
+    }
+
+    public static Set<String> getTags() {
+        return tags;
+    }
+
+    /** {startHour, endHour} of the push time. */
+    public static int[] getPushHours() {
+        return new int[] {pushStartHour, pushEndHour};
     }
 }

@@ -14,6 +14,8 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 public final class WXAPIFactory {
     private static final String EXTRA_COMMAND_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+    /** The authorization code of an agreed sign-in, as WeChat's answer carries it. */
+    private static final String EXTRA_AUTH_CODE = "_wxapi_sendauth_resp_token";
 
     private WXAPIFactory() {
     }
@@ -52,6 +54,7 @@ public final class WXAPIFactory {
                 }
                 SendAuth.Resp resp = new SendAuth.Resp();
                 resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+                resp.code = intent.getStringExtra(EXTRA_AUTH_CODE);
                 handler.onResp(resp);
                 return true;
             }
