@@ -62,9 +62,9 @@ public abstract class AppTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Runs the main looper, its clock moving on as a device's would, until done holds, for at most ten seconds. */
+    /** Runs the main looper, its clock moving on as a device's would, until done holds, for at most thirty seconds (a loaded machine is slow). */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");

@@ -1,0 +1,70 @@
+package com.zenlador.android.findjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zenlador.android.findjob.view.activity.search.CompanyDetailActivity;
+import com.zenlador.android.findjob.view.activity.search.JobDetailActivity;
+import com.zenlador.android.findjob.view.activity.search.JobListActivity;
+
+import org.junit.Test;
+
+public class DetailJobTest extends DetailSupportTest {
+
+    /**
+     * Job 6: a job opened from the job list shows its detail and similar jobs; the company tab shows its
+     * company, a tap on the honour counts one; the third tab lists the company's jobs.
+     */
+    @Test
+    public void jobFromTheListShowsItsDetailCompanyAndNeighbours() throws Exception {
+        logIn(); // a user of its own, who has honoured no company yet
+        JobListActivity list = searchJobs("Java");
+        ListView listView = (ListView) list.findViewById(R.id.listView);
+        assertTrue(jobRows(listView) >= 2);
+        clickJob(listView, 0);
+        Activity detail = follow(list);
+        assertTrue(detail instanceof JobDetailActivity);
+
+        idleUntil(() -> text(detail, R.id.v_job_name).length() > 0);
+        String first = text(detail, R.id.v_job_name);
+        assertTrue(first, first.contains("Java"));
+        // 相似职位: the other Java job shares its category
+        idleUntil(() -> detail.findViewById(R.id.ll_similar_job) != null
+                && detail.findViewById(R.id.ll_similar_job).getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.company_description_btn).performClick();
+        idleUntil(() -> text(detail, R.id.tv_honor_count).length() > 0);
+        String before = text(detail, R.id.tv_honor_count);
+        detail.findViewById(R.id.ll_company_honor).performClick();
+        idleUntil(() -> !before.equals(text(detail, R.id.tv_honor_count)));
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), text(detail, R.id.tv_honor_count));
+
+        detail.findViewById(R.id.all_job_btn).performClick();
+        // the first Java job is 上海海川金融's: its other jobs, one that is no similar job among them
+        waitForText(detail, "财务分析师");
+    }
+
+    /** Job 6, the company screen (from who downloaded my resume): the company's description, then its jobs. */
+    @Test
+    public void companyScreenShowsTheCompanyAndItsJobs() throws Exception {
+        String userId = logIn();
+        api().recordResumeDownload(userId, "c3", "我的简历");
+        Activity downloads = openFromMe(R.id.rl_resume_downloaded);
+        ListView rows = (ListView) downloads.findViewById(R.id.listView);
+        idleUntil(() -> rows.getAdapter() != null && jobRows(rows) > 0);
+        int row = rows.getHeaderViewsCount();
+        clearStarted();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, rows.getAdapter().getItemId(row));
+        Activity company = follow(downloads);
+        assertTrue(company instanceof CompanyDetailActivity);
+        waitForText(company, "深圳市南山区科技园南区");
+
+        company.findViewById(R.id.all_job_btn).performClick();
+        waitForText(company, "嵌入式软件工程师");
+        waitForText(company, "测试实习生");
+    }
+}

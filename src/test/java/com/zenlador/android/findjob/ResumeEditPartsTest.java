@@ -1,0 +1,284 @@
+package com.zenlador.android.findjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zenlador.android.findjob.controller.dto.ResumeFieldListDto;
+import com.zenlador.android.findjob.view.activity.home.ResumeCenterFragment;
+import com.zenlador.android.findjob.view.activity.resume.EditPersionalInfoActivity;
+import com.zenlador.android.findjob.view.activity.resume.EditResumeActivity;
+import com.zenlador.android.findjob.view.activity.resume.SelfEvaluationActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+public class ResumeEditPartsTest extends ResumeBaseTest {
+
+    /**
+     * Job 17: the self-evaluation is typed, leaving asks to save the change, saving marks the part
+     * complete, and a fresh EditResumeActivity reads it back from the stand-in.
+     */
+    @Test
+    public void editedPartIsSavedOnLeavingAndReadBack() throws Exception {
+        ActivityController<? extends Activity> edit = editNewResume();
+        String part = str(R.string.self_evaluation_title);
+        assertFalse("1".equals(status(edit.get(), part)));
+
+        ActivityController<? extends Activity> self = openPart(edit.get(), part);
+        assertTrue(self.get() instanceof SelfEvaluationActivity);
+        ((EditText) self.get().findViewById(R.id.self_evaluation_edit)).setText("五年产品经验，善于沟通");
+        ((EditText) self.get().findViewById(R.id.career_goals_edit)).setText("产品总监");
+        self.get().findViewById(R.id.back_btn).performClick();
+        assertFalse(self.get().isFinishing());
+        assertTrue(find(dialog(), str(R.string.save_resume_change_message)) != null);
+        clearToast();
+        clickText(dialog(), str(R.string.is_true));
+        waitToast(str(R.string.success));
+        assertTrue(self.get().isFinishing());
+        returnResult(edit.get(), self);
+        assertEquals("1", status(edit.get(), part));
+        edit.pause().stop().destroy();
+
+        // read back in a new editor
+        backToMain();
+        ActivityController<? extends Activity> again = editFirst();
+        assertEquals("1", status(again.get(), part));
+        ActivityController<? extends Activity> self2 = openPart(again.get(), part);
+        assertEquals("五年产品经验，善于沟通", ((EditText) self2.get().findViewById(R.id.self_evaluation_edit)).getText().toString());
+        assertEquals("产品总监", ((EditText) self2.get().findViewById(R.id.career_goals_edit)).getText().toString());
+    }
+
+    /** Leaving an editor without a change closes it; the personal information refuses an empty name. */
+    @Test
+    public void unchangedPartClosesAndPersonalInfoNeedsAName() throws Exception {
+        ActivityController<? extends Activity> edit = editNewResume();
+        ActivityController<? extends Activity> self = openPart(edit.get(), str(R.string.self_evaluation_title));
+        self.get().findViewById(R.id.back_btn).performClick();
+        assertTrue(self.get().isFinishing());
+
+        ActivityController<? extends Activity> info = openPart(edit.get(), str(R.string.personal_info));
+        assertTrue(info.get() instanceof EditPersionalInfoActivity);
+        ((EditText) info.get().findViewById(R.id.name_edit)).setText("");
+        info.get().findViewById(R.id.ok_btn).performClick();
+        assertEquals(str(R.string.name_empty), toast());
+        assertFalse(info.get().isFinishing());
+    }
+
+    /**
+     * Job 17, education: an imported entry whose end precedes its start is refused on saving; with
+     * the end picked anew it is saved; a long press deletes it, and the resume read back has none.
+     */
+    @Test
+    public void educationDatesAreCheckedAndAnEntryIsDeleted() throws Exception {
+        ActivityController<? extends Activity> edit = importAndEdit("{\"educationBackground\":{\"education\":[{\"schoolName\":\"北京大学\","
+                + "\"degree\":\"1\",\"period\":\"2015-09/2012-07\"}]}}");
+        String part = str(R.string.education);
+        assertEquals("1", status(edit.get(), part));
+
+        ActivityController<? extends Activity> list = openPart(edit.get(), part);
+        ListView items = (ListView) list.get().findViewById(R.id.listView);
+        assertEquals(1, items.getAdapter().getCount());
+        items.performItemClick(null, 0, 0);
+        ActivityController<? extends Activity> one = open(list.get());
+        assertEquals("北京大学", ((EditText) one.get().findViewById(R.id.school_name_edit)).getText().toString());
+        one.get().findViewById(R.id.ok_btn).performClick();
+        assertEquals(str(R.string.date_select_error), toast());
+        assertFalse(one.get().isFinishing());
+
+        // the start year wheel turned to its top, 1950, and confirmed
+        pickEarliestYear(one.get(), one.get().findViewById(R.id.start_date_btn));
+        assertTrue(((android.widget.TextView) one.get().findViewById(R.id.start_date_text)).getText().toString().startsWith("1950-"));
+        clearToast();
+        one.get().findViewById(R.id.ok_btn).performClick();
+        waitToast(str(R.string.success));
+        returnResult(list.get(), one);
+        assertEquals(1, items.getAdapter().getCount());
+
+        clearToast();
+        items.getOnItemLongClickListener().onItemLongClick(items, null, 0, 0);
+        clickText(dialog(), str(R.string.ok));
+        waitToast(str(R.string.success));
+        assertEquals(0, items.getAdapter().getCount());
+        list.get().findViewById(R.id.back_btn).performClick();
+        returnResult(edit.get(), list);
+        edit.pause().stop().destroy();
+
+        backToMain();
+        ActivityController<? extends Activity> again = editFirst();
+        assertFalse("1".equals(status(again.get(), part)));
+    }
+
+    /**
+     * Job 17, photo: a head image picked from the album is uploaded from the personal information
+     * editor; the resume read back carries the uploaded photo.
+     */
+    @Test
+    public void headPhotoIsUploadedAndReadBackOnTheResume() throws Exception {
+        // the app makes its image folders once per process; this test's storage is new
+        new java.io.File(com.zenlador.android.findjob.module.storage.AppFileManager.getInstance().getImagePath("head.jpg",
+                com.zenlador.android.findjob.module.network.Action.ResponseType.IMAGE_HEAD)).getParentFile().mkdirs();
+        ActivityController<? extends Activity> edit = editNewResume();
+        ActivityController<? extends Activity> info = openPart(edit.get(), str(R.string.personal_info));
+        info.get().findViewById(R.id.upload_photo_btn).performClick();
+        clickItem(dialog(), "从手机相册选择");
+        org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(info.get()).getNextStartedActivityForResult();
+        assertEquals(com.zenlador.android.findjob.controller.photo.ResumeImportController.REQUEST_CROP, album.requestCode);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent cropped = new Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888));
+        clearToast();
+        shadowOf(info.get()).receiveResult(album.intent, Activity.RESULT_OK, cropped);
+        waitToast(str(R.string.success));
+        String photo = com.zenlador.android.findjob.module.storage.PreferenceStore.getInstance().getString2("photo");
+        assertFalse(photo == null || photo.isEmpty());
+        info.pause().stop().destroy();
+        edit.pause().stop().destroy();
+
+        backToMain();
+        ActivityController<? extends Activity> again = editFirst();
+        Object[] r = row(again.get(), str(R.string.personal_info));
+        ((ListView) r[0]).performItemClick(null, (Integer) r[1], 0);
+        Intent opened = shadowOf(again.get()).getNextStartedActivity();
+        assertEquals(photo, ((com.zenlador.android.findjob.controller.dto.PersonalInfoDto) opened
+                .getSerializableExtra("personal_info")).getPhoto());
+    }
+
+    /** Logs in, imports the account's one resume from another site and returns the resume editor it opens. */
+    private ActivityController<? extends Activity> importAndEdit(String parts) throws Exception {
+        String account = "zl" + System.nanoTime();
+        api().addImportAccount("630", account, "pw", "[{\"title\":\"导入简历\",\"updateTime\":\"1700000000\",\"parts\":" + parts + "}]");
+        centre = loginToResumeTab();
+        View pad = centre.getView().findViewById(R.id.padView);
+        padChoice(pad).onImportSelected(pad);
+        Activity page = open(main).get();
+        page.findViewById(R.id.expand_zhilian).performClick();
+        ((EditText) page.findViewById(R.id.account_zhi_edit)).setText(account);
+        ((EditText) page.findViewById(R.id.passwd_zhi_edit)).setText("pw");
+        page.findViewById(R.id.import_zhilian_btn).performClick();
+        ActivityController<? extends Activity> edit = open(page);
+        idleUntil(() -> ((ListView) edit.get().findViewById(R.id.require_list)).getAdapter().getCount() > 0);
+        return edit;
+    }
+
+    /** Turns the year wheel of the picker the button opens to its top (1950) and confirms. */
+    private static void pickEarliestYear(Activity editor, View button) throws Exception {
+        button.performClick();
+        com.zenlador.android.findjob.view.widgets.picker.WheelView years = wheel(dialog());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        years.scrollTo(0, 0);
+        years.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        clickText(dialog(), str(R.string.ok));
+    }
+
+    /**
+     * Job 17, work experience: an imported job whose end precedes its start is refused, the start
+     * picked anew is saved, and the part reads back complete.
+     */
+    @Test
+    public void workExperienceDatesAreChecked() throws Exception {
+        ActivityController<? extends Activity> edit = importAndEdit("{\"workExperience\":{\"work\":[{\"companyName\":\"某科技公司\","
+                + "\"compayIndustries\":[\"1001\"],\"job\":[{\"jobTitle\":\"Java开发\",\"jobProfessions\":[\"1001\"],"
+                + "\"jobTime\":\"2018-03/2016-01\",\"jobNature\":\"1\",\"salary\":\"8000\"}]}]}}");
+        String part = str(R.string.work_experience);
+        ActivityController<? extends Activity> list = openPart(edit.get(), part);
+        ListView items = (ListView) list.get().findViewById(R.id.listView);
+        assertEquals(1, items.getAdapter().getCount());
+        items.performItemClick(null, 0, 0);
+        ActivityController<? extends Activity> work = open(list.get());
+        assertTrue(work.get() instanceof com.zenlador.android.findjob.view.activity.resume.EditWorkExperienceActivity);
+        assertEquals("某科技公司", ((EditText) work.get().findViewById(R.id.company_name_edit)).getText().toString());
+        work.get().findViewById(R.id.ok_btn).performClick();
+        assertEquals(str(R.string.date_select_error), toast());
+        assertFalse(work.get().isFinishing());
+
+        pickEarliestYear(work.get(), work.get().findViewById(R.id.job_start_year_btn));
+        assertTrue(((android.widget.TextView) work.get().findViewById(R.id.job_start_year_text)).getText().toString().startsWith("1950-"));
+        clearToast();
+        work.get().findViewById(R.id.ok_btn).performClick();
+        waitToast(str(R.string.success));
+        returnResult(list.get(), work);
+        list.get().findViewById(R.id.back_btn).performClick();
+        returnResult(edit.get(), list);
+        edit.pause().stop().destroy();
+
+        backToMain();
+        ActivityController<? extends Activity> again = editFirst();
+        assertEquals("1", status(again.get(), part));
+        ActivityController<? extends Activity> list2 = openPart(again.get(), part);
+        ((ListView) list2.get().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        Activity work2 = open(list2.get()).get();
+        assertTrue(((android.widget.TextView) work2.findViewById(R.id.job_start_year_text)).getText().toString().startsWith("1950-"));
+    }
+
+    /** Picks the row of a ResumeFieldSelectActivity the button opens and hands the choice back. */
+    private static String pick(Activity editor, int buttonId, int row) throws Exception {
+        editor.findViewById(buttonId).performClick();
+        ActivityController<? extends Activity> select = open(editor);
+        assertTrue(select.get() instanceof com.zenlador.android.findjob.view.activity.resume.ResumeFieldSelectActivity);
+        ListView l = (ListView) select.get().findViewById(R.id.listView);
+        assertTrue(l.getAdapter().getCount() > row);
+        String item = String.valueOf(l.getAdapter().getItem(row));
+        l.performItemClick(null, row, row);
+        assertTrue(select.get().isFinishing());
+        returnResult(editor, select);
+        return item;
+    }
+
+    /**
+     * Job 17, languages: a language is refused until the language and both levels are chosen in
+     * the field select screen, then saved and read back complete.
+     */
+    @Test
+    public void languageNeedsItsLevelsAndIsSaved() throws Exception {
+        ActivityController<? extends Activity> edit = editNewResume();
+        String part = str(R.string.language_level);
+        ActivityController<? extends Activity> list = openPart(edit.get(), part);
+        list.get().findViewById(R.id.add_language_btn).performClick();
+        ActivityController<? extends Activity> lang = open(list.get());
+        assertTrue(lang.get() instanceof com.zenlador.android.findjob.view.activity.resume.EditLanguageActivity);
+        lang.get().findViewById(R.id.ok_btn).performClick();
+        assertEquals(str(R.string.language_empty_error), toast());
+
+        pick(lang.get(), R.id.language_btn, 1);
+        pick(lang.get(), R.id.listen_btn, 0);
+        lang.get().findViewById(R.id.ok_btn).performClick();
+        assertEquals(str(R.string.read_write_empty_error), toast());
+        pick(lang.get(), R.id.read_btn, 0);
+        clearToast();
+        lang.get().findViewById(R.id.ok_btn).performClick();
+        waitToast(str(R.string.success));
+        returnResult(list.get(), lang);
+        assertEquals(1, ((ListView) list.get().findViewById(R.id.listView)).getAdapter().getCount());
+        list.get().findViewById(R.id.back_btn).performClick();
+        returnResult(edit.get(), list);
+        assertEquals("1", status(edit.get(), part));
+        edit.pause().stop().destroy();
+
+        backToMain();
+        assertEquals("1", status(editFirst().get(), part));
+    }
+
+    private static com.zenlador.android.findjob.view.widgets.picker.WheelView wheel(View v) {
+        if (v instanceof com.zenlador.android.findjob.view.widgets.picker.WheelView) {
+            return (com.zenlador.android.findjob.view.widgets.picker.WheelView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.zenlador.android.findjob.view.widgets.picker.WheelView w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}
