@@ -3,13 +3,19 @@ package com.zenlador.android.findjob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.zenlador.android.findjob.module.application.MApplication;
+import com.zenlador.android.findjob.module.uninstallreceiver.BootCompleteReceiver;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class UninstallWatcherTest extends AppTest {
 
@@ -34,5 +40,17 @@ public class UninstallWatcherTest extends AppTest {
             Thread.sleep(50);
         }
         assertTrue("the watcher ends once the app folder is removed", ProcessHandle.of(pid).isEmpty());
+    }
+
+    /** Job 28: after boot the app listens for the time tick, which runs the watcher's start again. */
+    @Test
+    public void bootRegistersTheTimeTickThatRestartsTheWatcher() {
+        MApplication app = (MApplication) RuntimeEnvironment.getApplication();
+        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        boolean listening = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            listening |= wrapper.getIntentFilter().hasAction(Intent.ACTION_TIME_TICK);
+        }
+        assertTrue(listening);
     }
 }
