@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apistub.ApiServer;
 
+import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.view.activity.home.LaunchActivity;
 
 import java.time.Duration;
@@ -60,6 +62,17 @@ public abstract class AppTest {
     @Before
     public void holdFrames() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * A new start of the app: threads left by an earlier test's app end, and the device registration
+     * that MApplication sends at start has answered before the test acts, as it has by the time a
+     * user taps (a request sent while it is under way would register the device a second time).
+     */
+    @Before
+    public void startedApp() throws InterruptedException {
+        DeviceSleepClock.start++;
+        idleUntil(() -> !TextUtils.isEmpty(PreferenceStore.getInstance().getString2("secret")));
     }
 
     /** Runs the main looper, its clock moving on as a device's would, until done holds, for at most thirty seconds (a loaded machine is slow). */
