@@ -62,11 +62,12 @@ class Imports {
         api.on("/v1/user/preview.json", r -> {
             JsonObject resume = chosen(r.get("key"), r.get("resumeurl"));
             JsonObject parts = resume.has("parts") ? resume.getAsJsonObject("parts") : new JsonObject();
-            JsonObject cn = Json.obj("language", "0", "name", Json.str(resume, "title", ""));
+            // type and identity as the imported resume gets them (importOne)
+            JsonObject cn = Json.obj("language", "0", "name", Json.str(resume, "title", ""), "type", "1", "identity", "");
             for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
                 cn.add(e.getKey(), e.getValue().deepCopy());
             }
-            return Json.obj("cn", cn, "en", Json.obj("language", "1", "name", Json.str(resume, "title", "")));
+            return Json.obj("cn", cn, "en", Json.obj("language", "1", "name", Json.str(resume, "title", ""), "type", "1", "identity", ""));
         });
         api.on("/v1/user/nologinapply.json", this::noLoginApply);
         api.on("/v1/user/getlinkedinurl.json", r -> {

@@ -26,8 +26,21 @@ public class CheckableResumeAdapter extends BaseAdapter {
 	 */
 	private int selectedPosition = -1;
 	private OnPreviewClickListener listener;
+	// 各网站的行布局、预览按钮、更新时间文字和选中图标
+	private final int itemLayout, previewId, updateTimeFormat, checkIcon, uncheckIcon;
 
 	public CheckableResumeAdapter(Context context, List<ImportResumeListDto> resumes, OnPreviewClickListener listener) {
+		this(context, resumes, listener, R.layout.v_not_login_qian_resume_list_item, R.id.iv_preview,
+				R.string.update_time_at, R.drawable.icon_check_51, R.drawable.icon_uncheck_51);
+	}
+
+	protected CheckableResumeAdapter(Context context, List<ImportResumeListDto> resumes, OnPreviewClickListener listener,
+			int itemLayout, int previewId, int updateTimeFormat, int checkIcon, int uncheckIcon) {
+		this.itemLayout = itemLayout;
+		this.previewId = previewId;
+		this.updateTimeFormat = updateTimeFormat;
+		this.checkIcon = checkIcon;
+		this.uncheckIcon = uncheckIcon;
 		this.context = context;
 		this.resumes = resumes;
 		this.listener = listener;
@@ -76,12 +89,12 @@ public class CheckableResumeAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (null == convertView) {
-			convertView = inflater.inflate(R.layout.v_not_login_qian_resume_list_item, null);
+			convertView = inflater.inflate(itemLayout, null);
 			holder = new ViewHolder();
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_resume_name);
 			holder.checkIcon = (ImageView) convertView.findViewById(R.id.iv_check);
 			holder.updateTimeView = (TextView) convertView.findViewById(R.id.update_time);
-			holder.previewView = (ImageView) convertView.findViewById(R.id.iv_preview);
+			holder.previewView = convertView.findViewById(previewId);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -89,14 +102,14 @@ public class CheckableResumeAdapter extends BaseAdapter {
 		ImportResumeListDto resume = resumes.get(position);
 		holder.nameView.setText(resume.getTitle());
 		if (!TextUtils.isEmpty(resume.getUpdateTime())) {
-			holder.updateTimeView.setText(context.getString(R.string.update_time_at, resume.getUpdateTime()));
+			holder.updateTimeView.setText(context.getString(updateTimeFormat, resume.getUpdateTime()));
 		} else {
 			holder.updateTimeView.setText("");
 		}
 		if (selectedPosition == position) {
-			holder.checkIcon.setImageResource(R.drawable.icon_check_51);
+			holder.checkIcon.setImageResource(checkIcon);
 		} else {
-			holder.checkIcon.setImageResource(R.drawable.icon_uncheck_51);
+			holder.checkIcon.setImageResource(uncheckIcon);
 		}
 		holder.checkIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -117,7 +130,7 @@ public class CheckableResumeAdapter extends BaseAdapter {
 		TextView nameView;
 		ImageView checkIcon;
 		TextView updateTimeView;
-		ImageView previewView;
+		View previewView;
 	}
 
 	public interface OnPreviewClickListener {

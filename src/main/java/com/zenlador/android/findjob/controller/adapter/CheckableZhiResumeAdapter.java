@@ -1,14 +1,6 @@
 package com.zenlador.android.findjob.controller.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.ImportResumeListDto;
@@ -18,110 +10,10 @@ import java.util.List;
 /**
  * 登录用户从其他网站导入简历的列表 adapter（智联、猎聘、领英），同一时间最多选中一行
  */
-public class CheckableZhiResumeAdapter extends BaseAdapter {
-	private Context context;
-	private List<ImportResumeListDto> resumes;
-	private LayoutInflater inflater;
-	/**
-	 * -1 means no row is selected. Any other value is a row index.
-	 */
-	private int selectedPosition = -1;
-	private OnPreviewClickListener listener;
+public class CheckableZhiResumeAdapter extends CheckableResumeAdapter {
 
 	public CheckableZhiResumeAdapter(Context context, List<ImportResumeListDto> resumes, OnPreviewClickListener listener) {
-		this.context = context;
-		this.resumes = resumes;
-		this.listener = listener;
-		inflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return resumes.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return resumes.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	public int getSelectedPosition() {
-		return selectedPosition;
-	}
-
-	// 选中该行，已选中则取消
-	private void toggleSelectedPosition(int position) {
-		if (selectedPosition != position) {
-			selectedPosition = position;
-		} else {
-			selectedPosition = -1;
-		}
-		notifyDataSetChanged();
-	}
-
-	/**
-	 * 刷新列表内容，选中状态清空
-	 */
-	public void setResumes(List<ImportResumeListDto> resumes) {
-		this.resumes = resumes;
-		selectedPosition = -1;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (null == convertView) {
-			convertView = inflater.inflate(R.layout.v_not_login_zhi_resume_list_item, null);
-			holder = new ViewHolder();
-			holder.nameView = (TextView) convertView.findViewById(R.id.tv_resume_name);
-			holder.checkIcon = (ImageView) convertView.findViewById(R.id.iv_check);
-			holder.updateTimeView = (TextView) convertView.findViewById(R.id.update_time);
-			holder.previewView = (LinearLayout) convertView.findViewById(R.id.ll_preview);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		ImportResumeListDto resume = resumes.get(position);
-		holder.nameView.setText(resume.getTitle());
-		if (!TextUtils.isEmpty(resume.getUpdateTime())) {
-			holder.updateTimeView.setText(context.getString(R.string.update_at_time, resume.getUpdateTime()));
-		} else {
-			holder.updateTimeView.setText("");
-		}
-		if (selectedPosition == position) {
-			holder.checkIcon.setImageResource(R.drawable.icon_check_zhi);
-		} else {
-			holder.checkIcon.setImageResource(R.drawable.icon_uncheck_zhi);
-		}
-		holder.checkIcon.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				toggleSelectedPosition(position);
-			}
-		});
-		holder.previewView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				listener.onPreviewClick(position);
-			}
-		});
-		return convertView;
-	}
-
-	private static class ViewHolder {
-		TextView nameView;
-		ImageView checkIcon;
-		TextView updateTimeView;
-		LinearLayout previewView;
-	}
-
-	public interface OnPreviewClickListener {
-		void onPreviewClick(int position);
+		super(context, resumes, listener, R.layout.v_not_login_zhi_resume_list_item, R.id.ll_preview,
+				R.string.update_at_time, R.drawable.icon_check_zhi, R.drawable.icon_uncheck_zhi);
 	}
 }

@@ -52,7 +52,7 @@ class ImportResumeHandler extends Handler {
       case 2012:
          this.activity.zhilianLoginLayout.setVisibility(8);
          this.activity.zhilianResumeLayout.setVisibility(0);
-         this.activity.zhilianResumeAdapter.setResumes(this.activity.zhilianResumes);
+         this.activity.zhilianResumeAdapter.setResumeList(this.activity.zhilianResumes);
          break;
       case 2013:
          this.activity.job51LoginLayout.setVisibility(8);
@@ -95,12 +95,12 @@ class ImportResumeHandler extends Handler {
       case 2019:
          this.activity.linkedinLoginLayout.setVisibility(8);
          this.activity.linkedinResumeLayout.setVisibility(0);
-         this.activity.linkedinResumeAdapter.setResumes(this.activity.linkedinResumes);
+         this.activity.linkedinResumeAdapter.setResumeList(this.activity.linkedinResumes);
          break;
       case 2020:
          this.activity.lietouLoginLayout.setVisibility(8);
          this.activity.lietouResumeLayout.setVisibility(0);
-         this.activity.lietouResumeAdapter.setResumes(this.activity.lietouResumes);
+         this.activity.lietouResumeAdapter.setResumeList(this.activity.lietouResumes);
          break;
       case 2021:
          this.activity.linkedinLoginLayout.setVisibility(0);
