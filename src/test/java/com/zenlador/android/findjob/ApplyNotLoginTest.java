@@ -17,8 +17,10 @@ import android.widget.ListView;
 
 import com.zenlador.android.findjob.controller.dto.NotLoginAttachmentApplyResultDto;
 import com.zenlador.android.findjob.view.activity.resume.NotLoginAttachmentApplyActivity;
+import com.zenlador.android.findjob.view.activity.resume.NotLoginImportResumePreviewActivity;
 import com.zenlador.android.findjob.view.activity.resume.NotLoginTextApplyActivity;
 import com.zenlador.android.findjob.view.activity.resume.SelectResumeActivity;
+import com.zenlador.android.findjob.view.activity.resume.SelectResumeSourceActivity;
 import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.view.activity.search.ApplyRegSuccessActivity;
 import com.zenlador.android.findjob.view.activity.search.ApplySuccessRegActivity;
@@ -197,6 +199,61 @@ public class ApplyNotLoginTest extends DetailSupportTest {
         Activity attach = follow(web);
         assertTrue(attach instanceof NotLoginAttachmentApplyActivity);
         assertEquals(Arrays.asList("j12"), attach.getIntent().getSerializableExtra("job_ids"));
+    }
+
+    /**
+     * Job 9 by an imported resume: the import way logs in to another site, which lists its two resumes; one
+     * is previewed, then applied with; the result goes back to the job detail, which offers to register.
+     */
+    @Test
+    public void notLoggedInApplyWithAResumeImportedFromAnotherSite() throws Exception {
+        String account = "zlapply" + System.nanoTime();
+        String mobile = newMobile();
+        api().addImportAccount("630", account, "pw123", "[" + imported("销售简历", mobile) + "," + imported("运营简历", mobile) + "]");
+        JobDetailActivity detail = openJob("测试实习生");
+        clearStarted();
+        detail.findViewById(R.id.apply_btn).performClick();
+        Intent toSelect = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity select = follow(detail);
+        idleUntil(() -> select.findViewById(R.id.resume_import).getWidth() > 0);
+        dragIntoCircle(select.findViewById(R.id.resume_import), select.findViewById(R.id.rl_small_circle));
+        Intent toSource = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        SelectResumeSourceActivity source = (SelectResumeSourceActivity) follow(select);
+
+        source.findViewById(R.id.expand_zhilian).performClick();
+        ((EditText) source.findViewById(R.id.account_zhi_edit)).setText(account);
+        ((EditText) source.findViewById(R.id.passwd_zhi_edit)).setText("pw123");
+        source.findViewById(R.id.import_zhilian_btn).performClick();
+        ListView resumes = (ListView) source.findViewById(R.id.listview_resume_zhilian);
+        idleUntil(() -> resumes.getAdapter() != null && resumes.getAdapter().getCount() == 2);
+        View row = resumes.getAdapter().getView(1, null, resumes);
+        clearStarted();
+        row.findViewById(R.id.ll_preview).performClick();
+        Activity preview = follow(source);
+        assertTrue(preview instanceof NotLoginImportResumePreviewActivity);
+        waitForText(preview, "王芳");
+        preview.findViewById(R.id.back_btn).performClick();
+        assertTrue(preview.isFinishing());
+
+        row.findViewById(R.id.iv_check).performClick();
+        source.findViewById(R.id.apply_btn_zhilian).performClick();
+        idleUntil(source::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(source).getResultCode());
+        shadowOf(select).receiveResult(toSource, shadowOf(source).getResultCode(), shadowOf(source).getResultIntent());
+        assertTrue(select.isFinishing());
+        clearStarted();
+        shadowOf(detail).receiveResult(toSelect, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the detail offers to register the account the import made", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("AttachmentApplyRegistActivity"));
+        NotLoginAttachmentApplyResultDto result = (NotLoginAttachmentApplyResultDto) next.getSerializableExtra("result");
+        assertEquals(mobile, result.getAccount());
+    }
+
+    /** A resume at the other site, as the stand-in's import accounts hold it. */
+    private static String imported(String title, String mobile) {
+        return "{\"title\":\"" + title + "\",\"updateTime\":\"1700000000\",\"isAttachment\":\"0\",\"parts\":{"
+                + "\"personalInformation\":{\"name\":\"王芳\",\"sex\":\"1\",\"mobile\":\"" + mobile + "\"}}}";
     }
 
     /** Drags the icon's centre onto the circle's centre in small steps, as a finger would. */

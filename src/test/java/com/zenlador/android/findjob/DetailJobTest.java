@@ -5,11 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.zenlador.android.findjob.controller.jobtext.JobInfoUtil;
 import com.zenlador.android.findjob.view.activity.search.CompanyDetailActivity;
 import com.zenlador.android.findjob.view.activity.search.JobDetailActivity;
 import com.zenlador.android.findjob.view.activity.search.JobListActivity;
+import com.zenlador.android.findjob.view.widgets.PullToRefreshView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -66,5 +74,43 @@ public class DetailJobTest extends DetailSupportTest {
         company.findViewById(R.id.all_job_btn).performClick();
         waitForText(company, "嵌入式软件工程师");
         waitForText(company, "测试实习生");
+    }
+
+    /**
+     * Job 6, paging: the detail opened from the list names the next job at its foot; the pull-up past the
+     * foot shows that job, whose head then names the first one. Under Robolectric a finger drawn over the
+     * page never starts the widget's pull (the page's views take the drag), so the test calls the footer
+     * listener that the widget calls when a pull completes.
+     */
+    @Test
+    public void pullingUpShowsTheNextJobOfTheList() throws Exception {
+        JobListActivity list = searchJobs("Java");
+        assertTrue(jobRows((ListView) list.findViewById(R.id.listView)) >= 2);
+        clickJob((ListView) list.findViewById(R.id.listView), 0);
+        JobDetailActivity detail = (JobDetailActivity) follow(list);
+        idleUntil(() -> text(detail, R.id.v_job_name).length() > 0);
+        String first = JobInfoUtil.getCachedJobs().get(0).getJobTitle();
+        String second = JobInfoUtil.getCachedJobs().get(1).getJobTitle();
+        PullToRefreshView pull = (PullToRefreshView) detail.findViewById(R.id.pull_to_refresh_view);
+        assertTrue(texts(pull).contains(detail.getString(R.string.next_job_message, second)));
+
+        Field footer = PullToRefreshView.class.getDeclaredField("footerRefreshListener");
+        footer.setAccessible(true);
+        ((PullToRefreshView.OnFooterRefreshListener) footer.get(pull)).onFooterRefresh(pull);
+        idleUntil(() -> text(detail, R.id.v_job_name).equals(second));
+        idleUntil(() -> texts(pull).contains(detail.getString(R.string.last_job_message, first)));
+    }
+
+    /** The texts of the view's text views, the pull view's head and foot (outside the visible area) among them. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

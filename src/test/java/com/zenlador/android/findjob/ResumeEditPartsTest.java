@@ -267,6 +267,151 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
         assertEquals("1", status(editFirst().get(), part));
     }
 
+    interface Pick {
+        void on(Activity picker) throws Exception;
+    }
+
+    /** Runs the picker the button opens, lets pick act on it, and hands its result back to the editor. */
+    private static void picker(Activity editor, int buttonId, Pick pick) throws Exception {
+        editor.findViewById(buttonId).performClick();
+        ActivityController<? extends Activity> picker = open(editor);
+        pick.on(picker.get());
+        assertTrue(picker.get().isFinishing());
+        returnResult(editor, picker);
+    }
+
+    /** In the profession picker the resume opens, the profession found by the search for the text. */
+    private static void searchProfession(Activity picker, String text, String name) throws Exception {
+        picker.findViewById(R.id.rl_searchbox).performClick();
+        ActivityController<? extends Activity> search = open(picker);
+        idleUntil(() -> search.get().findViewById(R.id.progress).getVisibility() == View.GONE);
+        ((EditText) search.get().findViewById(R.id.search_edit)).setText(text);
+        android.widget.ExpandableListView found = (android.widget.ExpandableListView) search.get().findViewById(R.id.expand_list_view);
+        idleUntil(() -> PickerTest.rows(found).contains(name));
+        PickerTest.clickChild(found, 0, 0);
+        search.get().findViewById(R.id.back_btn).performClick();
+        returnResult(picker, search);
+        picker.findViewById(R.id.ok_btn).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Job 17, job intention: the editor refuses a save while a required field is empty; with the
+     * industry, professions and place chosen in the pickers, the salaries, job type and start
+     * time, it is saved and the resume read back shows the choice.
+     */
+    @Test
+    public void jobIntentionIsChosenThroughThePickersAndReadBack() throws Exception {
+        ActivityController<? extends Activity> edit = editNewResume();
+        String part = str(R.string.job_description_title);
+        Activity job = openPart(edit.get(), part).get();
+        assertTrue(job instanceof com.zenlador.android.findjob.view.activity.resume.EditJobInfoActivity);
+        job.findViewById(R.id.ok_btn).performClick();
+        assertEquals(str(R.string.current_industry_empty), toast());
+
+        picker(job, R.id.current_industry_btn, p -> {
+            ListView groups = (ListView) p.findViewById(R.id.main_listView);
+            idleUntil(() -> groups.getAdapter() != null);
+            PickerTest.clickRow(groups, 1); // IT/互联网/通信
+            PickerTest.clickRow((ListView) p.findViewById(R.id.expand_list_view), 2); // 计算机软件
+            p.findViewById(R.id.ok_btn).performClick();
+        });
+        picker(job, R.id.current_profession_btn, p -> searchProfession(p, "java", "Java开发工程师"));
+        ((EditText) job.findViewById(R.id.last_job_edit)).setText("Java开发组长");
+        ((EditText) job.findViewById(R.id.current_salary_edit)).setText("15000");
+        clearToast();
+        job.findViewById(R.id.ok_btn).performClick();
+        assertEquals(str(R.string.target_job_type_empty), toast());
+
+        picker(job, R.id.job_type_btn, p -> { // several types: tapped, then confirmed
+            ListView types = (ListView) p.findViewById(R.id.listView);
+            types.performItemClick(null, 0, 0);
+            p.findViewById(R.id.ok_btn).performClick();
+        });
+        String jobType = text(job, R.id.job_type_text).trim();
+        assertFalse(jobType.isEmpty());
+        picker(job, R.id.job_btn, p -> searchProfession(p, "android", "Android开发工程师"));
+        picker(job, R.id.work_place_btn, p -> {
+            android.widget.ExpandableListView regions = (android.widget.ExpandableListView) p.findViewById(R.id.expand_list_view);
+            idleUntil(() -> regions.getExpandableListAdapter() != null);
+            PickerTest.clickRow(regions, regions.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(0))); // 北京
+            PickerTest.clickChild(regions, 0, 3); // 朝阳区
+            p.findViewById(R.id.ok_btn).performClick();
+        });
+        ((EditText) job.findViewById(R.id.target_salary_edit)).setText("20000");
+        pick(job, R.id.job_date_btn, 0);
+        String onboard = text(job, R.id.job_date_text);
+        clearToast();
+        job.findViewById(R.id.ok_btn).performClick();
+        waitToast(str(R.string.success));
+        edit.pause().stop().destroy();
+
+        backToMain();
+        ActivityController<? extends Activity> again = editFirst();
+        assertEquals("1", status(again.get(), part));
+        Activity job2 = openPart(again.get(), part).get();
+        assertEquals("计算机软件", text(job2, R.id.current_industry_text).trim());
+        assertEquals("Java开发工程师", text(job2, R.id.current_profession_text).trim());
+        assertEquals("Android开发工程师", text(job2, R.id.job_text).trim());
+        assertEquals("朝阳区", text(job2, R.id.work_place_text).trim());
+        assertEquals("Java开发组长", text(job2, R.id.last_job_edit));
+        assertEquals("15000", text(job2, R.id.current_salary_edit));
+        assertEquals("20000", text(job2, R.id.target_salary_edit));
+        assertEquals(jobType, text(job2, R.id.job_type_text).trim());
+        assertEquals(onboard, text(job2, R.id.job_date_text));
+    }
+
+    /**
+     * Job 17, personal information filled in whole (gender, birthday, living place, start of work,
+     * degree, job status by their pickers; name, mobile, QQ typed) is saved and read back.
+     */
+    @Test
+    public void wholePersonalInfoIsSavedAndReadBack() throws Exception {
+        ActivityController<? extends Activity> edit = editNewResume();
+        String part = str(R.string.personal_info);
+        Activity info = openPart(edit.get(), part).get();
+        ((EditText) info.findViewById(R.id.name_edit)).setText("张伟");
+        pick(info, R.id.gender_btn, 1);
+        pickEarliestYear(info, info.findViewById(R.id.birthday_btn));
+        picker(info, R.id.live_place_btn, p -> {
+            android.widget.ExpandableListView regions = (android.widget.ExpandableListView) p.findViewById(R.id.expand_list_view);
+            idleUntil(() -> regions.getExpandableListAdapter() != null);
+            PickerTest.clickRow(regions, regions.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(1))); // 上海
+            PickerTest.clickChild(regions, 1, 3); // 浦东新区
+        });
+        info.findViewById(R.id.work_time_btn).performClick();
+        clickText(dialog(), str(R.string.ok));
+        pick(info, R.id.top_education_btn, 2);
+        pick(info, R.id.job_status_btn, 0);
+        String mobile = DetailSupportTest.newMobile();
+        ((EditText) info.findViewById(R.id.mobile_phone_edit)).setText(mobile);
+        ((EditText) info.findViewById(R.id.qq_edit)).setText("123456");
+        String[] shown = {text(info, R.id.gender_text), text(info, R.id.birthday_text), text(info, R.id.live_place_text),
+                text(info, R.id.work_time_text), text(info, R.id.top_education_text), text(info, R.id.job_status_text)};
+        clearToast();
+        info.findViewById(R.id.ok_btn).performClick();
+        // saved; the account had no mobile: a notice names the new one
+        View notice = dialog();
+        assertTrue(find(notice, org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.create_mobie_msg, mobile)) != null);
+        clickText(notice, str(R.string.ok));
+        waitToast(str(R.string.success));
+        edit.pause().stop().destroy();
+
+        backToMain();
+        ActivityController<? extends Activity> again = editFirst();
+        assertEquals("1", status(again.get(), part));
+        Activity info2 = openPart(again.get(), part).get();
+        assertEquals("张伟", text(info2, R.id.name_edit));
+        assertEquals(mobile, text(info2, R.id.mobile_phone_edit));
+        assertEquals("123456", text(info2, R.id.qq_edit));
+        assertEquals(java.util.Arrays.asList(shown), java.util.Arrays.asList(text(info2, R.id.gender_text), text(info2, R.id.birthday_text),
+                text(info2, R.id.live_place_text), text(info2, R.id.work_time_text), text(info2, R.id.top_education_text),
+                text(info2, R.id.job_status_text)));
+    }
+
     private static com.zenlador.android.findjob.view.widgets.picker.WheelView wheel(View v) {
         if (v instanceof com.zenlador.android.findjob.view.widgets.picker.WheelView) {
             return (com.zenlador.android.findjob.view.widgets.picker.WheelView) v;

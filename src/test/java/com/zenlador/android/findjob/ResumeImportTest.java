@@ -124,6 +124,45 @@ public class ResumeImportTest extends ResumeBaseTest {
         assertEquals("LinkedIn Resume", ((TextView) editor.findViewById(R.id.tv_resume_title)).getText().toString());
     }
 
+    /**
+     * Job 20 on the way to apply: logged in without resumes, applying opens JobImportResumeActivity,
+     * whose Zhaopin login (ImportResumeInputAccountActivity) lists the account's resumes in
+     * ImportResumeListActivity, which refuses an import without a choice, then imports the chosen one.
+     */
+    @Test
+    public void resumeIsImportedFromAnotherSiteOnTheWayToApply() throws Exception {
+        String account = "zl" + System.nanoTime();
+        api().addImportAccount("630", account, "pw123", "[" + resume("销售简历", "赵敏", "13800000004") + ","
+                + resume("运营简历", "赵敏", "13800000004") + "]");
+        launch();
+        DetailSupportTest.logIn();
+        com.zenlador.android.findjob.view.activity.me.JobApplyListWebActivity web = org.robolectric.Robolectric
+                .buildActivity(com.zenlador.android.findjob.view.activity.me.JobApplyListWebActivity.class).setup().get();
+        org.apache.cordova.CordovaWebView view = (org.apache.cordova.CordovaWebView) web.findViewById(R.id.cordovaWebView);
+        DetailSupportTest.clearStarted();
+        view.pluginManager.getPlugin("JobPlugin").execute("JobApply", new org.json.JSONArray("[{\"jobIds\":[\"j3\"]}]"),
+                new org.apache.cordova.CallbackContext("1", view));
+        Activity choose = follow(web);
+        choose.findViewById(R.id.import_zhilian_btn).performClick();
+        Activity input = follow(choose);
+        assertTrue(input instanceof com.zenlador.android.findjob.view.activity.resume.ImportResumeInputAccountActivity);
+        ((EditText) input.findViewById(R.id.account_edit)).setText(account);
+        ((EditText) input.findViewById(R.id.password_et)).setText("pw123");
+        input.findViewById(R.id.login_btn).performClick();
+        Activity list = follow(input);
+        assertTrue(list instanceof com.zenlador.android.findjob.view.activity.resume.ImportResumeListActivity);
+        clearToast();
+        list.findViewById(R.id.import_btn).performClick();
+        assertEquals(str(R.string.import_resume_imput_select_error), toast());
+        ListView resumes = (ListView) list.findViewById(R.id.listView);
+        resumes.performItemClick(resumes.getAdapter().getView(1, null, resumes), 1, 1);
+        list.findViewById(R.id.import_btn).performClick();
+        Activity editor = follow(list);
+        assertTrue(editor instanceof EditResumeActivity);
+        assertEquals("运营简历", ((TextView) editor.findViewById(R.id.tv_resume_title)).getText().toString());
+        idleUntil(() -> visibleTexts(editor).contains(str(R.string.completed)));
+    }
+
     private static android.webkit.WebView findWeb(View v) {
         if (v instanceof android.webkit.WebView) {
             return (android.webkit.WebView) v;
