@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 未登录导入简历时获取的简历列表
  */
-public class NotLoginImportResumeListResultDto extends NotLoginResultDto {
+public class NotLoginImportResumeListResultDto extends NotLoginAttachmentApplyResultDto {
 	private String accounttype;//账号类型
 	private String type;//结果类型
 	private String img;//验证码图片
