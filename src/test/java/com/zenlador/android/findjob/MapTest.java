@@ -151,7 +151,7 @@ public class MapTest extends AppTest {
         search.findViewById(R.id.btn_search).performClick();
         idleUntil(() -> jobMarkers(map).size() == 1);
         assertEquals(39.984, jobMarkers(map).get(0).getPosition().latitude, 1e-6);
-        assertTrue(visibleTexts(map).contains("软件测试工程师"));
+        idleUntil(() -> visibleTexts(map).contains("软件测试工程师"));
     }
 
     /** Rule (bounds): districts picked in the map's area dialog are drawn as sites and the map fits its view to their bounds. */
