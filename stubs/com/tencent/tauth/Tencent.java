@@ -1,6 +1,7 @@
-// Stand-in for the QQ SDK's com.tencent.tauth.Tencent. There is no QQ on the device: a sign-in
-// answers its listener (on the main thread, after the call returns) as the user cancelling it, and
-// no session is ever held.
+// Stand-in for the QQ SDK's com.tencent.tauth.Tencent. QQ on the device is signed in as the user a
+// run sets (setDeviceUser), who agrees to each sign-in: the listener gets (on the main thread, after
+// the call returns) that user's openid, a new access token and its lifetime, as QQ answers them.
+// With no user set, a sign-in answers as the user cancelling it. No session is held.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -9,11 +10,25 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class Tencent {
+    /** The QQ user signed in on the device; null: the user cancels each sign-in. */
+    private static String deviceUser = "qq";
+
     private final String appId;
 
     private Tencent(String appId) {
         this.appId = appId;
+    }
+
+    /** Sets the QQ user who agrees to sign-ins (null: each sign-in is cancelled). */
+    public static void setDeviceUser(String user) {
+        deviceUser = user;
     }
 
     public static Tencent createInstance(String appId, Context context) {
@@ -21,11 +36,16 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, final IUiListener listener) {
+        final String user = deviceUser;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancel();
+                    if (user == null) {
+                        listener.onCancel();
+                    } else {
+                        listener.onComplete(answer(user));
+                    }
                 }
             });
         }
@@ -38,5 +58,17 @@ public class Tencent {
     /** The stand-in starts no QQ activity, so no result is ever its own. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
+    }
+
+    /** QQ's answer to an agreed sign-in: the user's openid for this app, a new token and its lifetime. */
+    private JSONObject answer(String user) {
+        String openId = UUID.nameUUIDFromBytes((appId + ":" + user).getBytes(StandardCharsets.UTF_8))
+                .toString().replace("-", "").toUpperCase();
+        try {
+            return new JSONObject().put("openid", openId).put("access_token", UUID.randomUUID().toString().replace("-", ""))
+                    .put("expires_in", "7776000");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

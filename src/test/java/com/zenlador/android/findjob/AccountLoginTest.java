@@ -170,9 +170,7 @@ public class AccountLoginTest extends AccountTest {
         String otherEmail = "other" + mobile + "@example.com";
         launch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.wechat_login_btn);
-        follow(login);
-        Activity binding = follow(AccountThirdPartyTest.weChatAgrees("reg" + mobile));
+        Activity binding = follow(AccountThirdPartyTest.weChatSignIn(login, R.id.wechat_login_btn, "reg" + mobile));
         click(binding, R.id.person_type_btn);
         AccountThirdPartyTest.pick(waitForDialog(RuntimeEnvironment.getApplication().getResources()
                 .getStringArray(R.array.person_type)[0]), 0);

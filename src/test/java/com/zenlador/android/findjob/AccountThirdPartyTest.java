@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 import com.zenlador.android.findjob.controller.tencent.TencentLoginManager;
 import com.zenlador.android.findjob.sdk.weibo.WeiboClient;
 import com.zenlador.android.findjob.controller.user.UserSession;
@@ -43,14 +45,12 @@ public class AccountThirdPartyTest extends AccountTest {
         String mobile = newMobile();
         launch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.wechat_login_btn);
-        Activity cancelled = follow(login);
+        Activity cancelled = weChatSignIn(login, R.id.wechat_login_btn, null);
         assertTrue(cancelled instanceof WXEntryActivity);
         assertTrue(cancelled.isFinishing());
         assertFalse(UserSession.isLoggedIn(login));
 
-        Activity entry = weChatAgrees("wx" + mobile);
-        Activity binding = follow(entry);
+        Activity binding = follow(weChatSignIn(login, R.id.wechat_login_btn, "wx" + mobile));
         assertTrue(binding instanceof BindingActivity);
         assertFalse(UserSession.isLoggedIn(binding));
 
@@ -73,9 +73,7 @@ public class AccountThirdPartyTest extends AccountTest {
         UserSession.clearUserInfo();
 
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.wechat_login_btn);
-        follow(login);
-        weChatAgrees("wx" + mobile);
+        weChatSignIn(login, R.id.wechat_login_btn, "wx" + mobile);
         waitForLogin(true);
         assertEquals(userId, UserSession.getUserId());
         UserSession.clearUserInfo();
@@ -88,9 +86,7 @@ public class AccountThirdPartyTest extends AccountTest {
         String userId = api().addUser("", mobile, "bindme12");
         launch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.wechat_login_btn);
-        follow(login);
-        Activity binding = follow(weChatAgrees("bind" + mobile));
+        Activity binding = follow(weChatSignIn(login, R.id.wechat_login_btn, "bind" + mobile));
         assertTrue(binding instanceof BindingActivity);
 
         click(binding, R.id.bind_btn);
@@ -125,6 +121,7 @@ public class AccountThirdPartyTest extends AccountTest {
         String userId = api().addUser("", mobile, "mybind12");
         launch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Tencent.setDeviceUser(null);
         click(login, R.id.tencentqq_login_btn);
         idleUntil(() -> TencentLoginManager.getInstance().loginFailed);
         assertFalse(UserSession.isLoggedIn(login));
@@ -149,9 +146,7 @@ public class AccountThirdPartyTest extends AccountTest {
         idleUntil(() -> TencentLoginManager.getInstance().loginFailed);
         assertEquals(string(R.string.binding_account), qq.getText().toString());
 
-        weChat.performClick();
-        assertTrue(follow(bindings).isFinishing());
-        weChatAgrees("mine" + mobile);
+        weChatSignIn(bindings, R.id.binding_wechat_btn, "mine" + mobile);
         waitForToast(string(R.string.binding_success));
         idleUntil(() -> string(R.string.binding_complete).equals(weChat.getText().toString()));
         assertFalse(weChat.isEnabled());
@@ -160,11 +155,35 @@ public class AccountThirdPartyTest extends AccountTest {
         UserSession.clearUserInfo();
 
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.wechat_login_btn);
-        follow(login);
-        weChatAgrees("mine" + mobile);
+        weChatSignIn(login, R.id.wechat_login_btn, "mine" + mobile);
         waitForLogin(true);
         assertEquals("the bound WeChat user logs in as the account", userId, UserSession.getUserId());
+        UserSession.clearUserInfo();
+    }
+
+    /** Job 15, QQ: an agreed sign-in of an identity the site does not know is bound to an account; that QQ user then logs straight in. */
+    @Test
+    public void qqSignInBindsTheIdentityAndThenLogsIn() throws Exception {
+        String mobile = newMobile();
+        String userId = api().addUser("", mobile, "qqbind12");
+        launch();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Tencent.setDeviceUser("qq" + mobile);
+        click(login, R.id.tencentqq_login_btn);
+        Activity binding = follow(login);
+        assertTrue(binding instanceof BindingActivity);
+        type(binding, R.id.account_edit, mobile);
+        type(binding, R.id.password_et, "qqbind12");
+        click(binding, R.id.bind_btn);
+        waitForLogin(true);
+        assertEquals(userId, UserSession.getUserId());
+        UserSession.clearUserInfo();
+
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tencentqq_login_btn);
+        waitForLogin(true);
+        assertEquals(userId, UserSession.getUserId());
+        assertTrue(login.isFinishing());
         UserSession.clearUserInfo();
     }
 
@@ -260,13 +279,11 @@ public class AccountThirdPartyTest extends AccountTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, WeiboClient.REDIRECT_URL + answer);
     }
 
-    /** WeChat's answer when the user agrees to sign in: its entry activity gets the authorization code. */
-    static Activity weChatAgrees(String code) {
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtra("_wxapi_command_type", 1)
-                .putExtra("_wxapi_baseresp_errcode", 0)
-                .putExtra("_wxapi_sendauth_resp_token", code);
-        return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+    /** The screen's WeChat button, WeChat signed in as the user (null: the user cancels): the entry activity WeChat answers. */
+    static Activity weChatSignIn(Activity screen, int button, String user) throws InterruptedException {
+        WXAPIFactory.setDeviceUser(user);
+        click(screen, button);
+        return follow(screen);
     }
 
     static void pick(Dialog dialog, int row) {

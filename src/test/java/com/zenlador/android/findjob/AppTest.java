@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import apistub.ApiServer;
 
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
+import com.zenlador.android.findjob.view.activity.guide.GuideActivity;
 import com.zenlador.android.findjob.view.activity.home.LaunchActivity;
 
 import java.time.Duration;
@@ -87,6 +89,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for a second, or until changed holds: time for a late answer to change what a test has seen. */
+    public static void settle(BooleanSupplier changed) throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> changed.getAsBoolean() || System.currentTimeMillis() > end);
+    }
+
     /** The activity that the given one started next, created and resumed as the system would. */
     public static Activity follow(Activity from) throws InterruptedException {
         final Intent[] next = new Intent[1];
@@ -100,8 +108,22 @@ public abstract class AppTest {
     }
 
     /** Launches the app as the launcher does and returns the screen LaunchActivity opens. */
-    public static Activity launch() throws InterruptedException {
+    public static Activity firstScreen() throws InterruptedException {
         return follow(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+    }
+
+    /** Launches the app and, where the guide shows first, goes through it as a user does: the main screen. */
+    public static Activity launch() throws InterruptedException {
+        Activity screen = firstScreen();
+        return screen instanceof GuideActivity ? follow(passGuide(screen)) : screen;
+    }
+
+    /** Goes through the guide as a user does: to its last page, then its button. */
+    public static Activity passGuide(Activity guide) {
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        guide.findViewById(R.id.try_btn).performClick();
+        return guide;
     }
 
     /** The texts of the visible text views under the activity's window, top to bottom. */

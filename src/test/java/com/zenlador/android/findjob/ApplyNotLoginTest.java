@@ -20,6 +20,7 @@ import com.zenlador.android.findjob.view.activity.resume.NotLoginAttachmentApply
 import com.zenlador.android.findjob.view.activity.resume.NotLoginImportResumePreviewActivity;
 import com.zenlador.android.findjob.view.activity.resume.NotLoginTextApplyActivity;
 import com.zenlador.android.findjob.view.activity.resume.SelectResumeActivity;
+import com.zenlador.android.findjob.view.activity.search.JobImportResumeActivity;
 import com.zenlador.android.findjob.view.activity.resume.SelectResumeSourceActivity;
 import com.zenlador.android.findjob.controller.user.UserSession;
 import com.zenlador.android.findjob.view.activity.search.ApplyRegSuccessActivity;
@@ -80,6 +81,24 @@ public class ApplyNotLoginTest extends DetailSupportTest {
         NotLoginAttachmentApplyResultDto dto = (NotLoginAttachmentApplyResultDto) result.getSerializableExtra("result");
         assertNotNull(dto);
         assertTrue(dto.getUsertype() != null && !dto.getUsertype().isEmpty());
+    }
+
+    /** Job 8: on the choice of ways, a user who has logged in since goes the standard way to importing a resume for the job. */
+    @Test
+    public void loggedInStandardWayImportsAResumeForTheJob() throws Exception {
+        JobDetailActivity detail = openJob("测试实习生");
+        clearStarted();
+        detail.findViewById(R.id.apply_btn).performClick();
+        Intent toSelect = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity select = follow(detail);
+        logIn();
+        clearStarted();
+        idleUntil(() -> select.findViewById(R.id.resume_standard).getWidth() > 0);
+        dragIntoCircle(select.findViewById(R.id.resume_standard), select.findViewById(R.id.rl_small_circle));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JobImportResumeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(toSelect.getSerializableExtra("job_ids"), next.getSerializableExtra("jobs_id"));
+        assertTrue(select.isFinishing());
     }
 
     /**

@@ -37,10 +37,10 @@ public class LaunchTest extends AppTest {
         assertTrue(shownTab() instanceof FindJobFragment);
     }
 
-    /** Job 2: the guide's pages swipe, only the last one offers the button, and it enters the main screen for good. */
+    /** Job 2: a first start shows the guide; its pages swipe, only the last one offers the button, and it enters the main screen for good. */
     @Test
     public void guidePagesLeadToTheMainScreen() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = (GuideActivity) firstScreen();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
         View tryButton = guide.findViewById(R.id.try_btn);
 
@@ -49,11 +49,10 @@ public class LaunchTest extends AppTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         assertEquals(View.VISIBLE, tryButton.getVisibility());
 
-        assertTrue("a first start shows the guide", GuideState.shouldShowGuide());
         tryButton.performClick();
         assertTrue(follow(guide) instanceof MainActivity);
         assertTrue(guide.isFinishing());
-        assertFalse(GuideState.shouldShowGuide());
+        assertTrue("the next start opens the main screen", firstScreen() instanceof MainActivity);
     }
 
     private static Fragment shownTab() throws InterruptedException {

@@ -49,6 +49,9 @@ public abstract class ResumeBaseTest extends AppTest {
         api().setUserType(email, userType);
         Activity launcher = org.robolectric.Robolectric.buildActivity(com.zenlador.android.findjob.view.activity.home.LaunchActivity.class).setup().get();
         mainController = open(launcher);
+        if (mainController.get() instanceof com.zenlador.android.findjob.view.activity.guide.GuideActivity) {
+            mainController = open(passGuide(mainController.get()));
+        }
         main = mainController.get();
         main.findViewById(R.id.resume_fragment_btn).performClick();
         idleUntil(() -> main.findViewById(R.id.login_btn) != null && main.findViewById(R.id.login_btn).isShown());

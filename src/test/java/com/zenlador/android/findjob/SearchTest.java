@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.module.database.LocalHistoryStore;
 import com.zenlador.android.findjob.module.lbs.LbsManager;
@@ -218,6 +219,24 @@ public class SearchTest extends AppTest {
         assertEquals("", ((EditText) keyword.findViewById(R.id.key_word_et)).getText().toString());
     }
 
+    /** Job 30: the words the device hears while the voice button is held fill the keyword box, which searches them. */
+    @Test
+    public void voiceInputFillsTheKeywordBox() throws Exception {
+        inBeijing();
+        KeywordActivity keyword = keywordScreen(findJobTab());
+        View voice = keyword.findViewById(R.id.ll_keyboard_voice);
+        SpeechRecognizer.setHeardWords("Java， 后端");
+        try {
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+            EditText box = (EditText) keyword.findViewById(R.id.key_word_et);
+            idleUntil(() -> box.getText().toString().equals("Java后端"));
+        } finally {
+            SpeechRecognizer.setHeardWords(null);
+        }
+        assertEquals("Java后端开发工程师", titles(search(keyword, "Java后端", "Java后端开发工程师")).get(0));
+    }
+
     /** Job 31: the find-job tab shows the site's banner adverts and the jobs recommended for the city. */
     @Test
     public void findJobTabShowsBannerAndRecommendedJobs() throws Exception {
@@ -229,6 +248,8 @@ public class SearchTest extends AppTest {
         waitFor(tab.getActivity(), () -> ((ViewGroup) tab.getView().findViewById(R.id.banner_container)).getChildCount() == 1);
         ListView recommended = (ListView) tab.getView().findViewById(R.id.recommend_listView);
         waitFor(tab.getActivity(), () -> titles(recommended).size() == 12);
+        settle(() -> titles(recommended).size() != 12);
+        assertEquals("each job once", 12, titles(recommended).size());
         assertEquals("newest first", "Android开发工程师", titles(recommended).get(0));
         assertEquals("会计", titles(recommended).get(11));
         assertTrue(((TextView) tab.getView().findViewById(R.id.area_text)).getText().toString().contains("北京"));

@@ -7,6 +7,7 @@ import android.view.View;
 import cn.jpush.android.api.JPushInterface;
 
 import com.zenlador.android.findjob.R;
+import com.zenlador.android.findjob.controller.guide.GuideState;
 import com.zenlador.android.findjob.module.request.ApiRequests;
 import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.module.request.RequestHandle.ApiError;
@@ -50,9 +51,9 @@ public class LaunchActivity extends BaseActivity {
 
     // Preloads base data; only the first request reports back to decide the next screen.
     private void requestInitData() {
-        // Only the request with argument 0 gets a callback, so its outcome alone decides whether
-        // MainActivity or GuideActivity opens. The other requests run without a listener and never
-        // affect navigation.
+        // Only the request with argument 0 gets a callback, so its outcome alone decides when the
+        // next screen opens: GuideActivity when the guide is due, else MainActivity. The other
+        // requests run without a listener and never affect navigation.
         ApiRequests.getRegularDataSync(new LaunchCallback(), 0);
         ApiRequests.getRegularDataSync(null, 1);
         ApiRequests.getRegularDataSync(null, 2);
@@ -65,7 +66,7 @@ public class LaunchActivity extends BaseActivity {
         @Override
         public void onResult(Object data) {
             super.onResult(data);
-            Intent intent = new Intent(LaunchActivity.this,MainActivity.class);
+            Intent intent = new Intent(LaunchActivity.this,GuideState.shouldShowGuide() ? GuideActivity.class : MainActivity.class);
             startActivity(intent);
             // Finishing removes this screen, so pressing back in MainActivity does not return
             // here.

@@ -28,6 +28,8 @@ class SelectResumeGlowPadListener implements MyGlowPadView.OnChooseListener {
    public void onStandardSelected(View view) {
       if(UserSession.isLoggedIn(this.activity.context)) {
          Intent intent = new Intent(this.activity, JobImportResumeActivity.class);
+         intent.putExtra("jobs_id", (Serializable)this.activity.jobIds);
+         this.activity.startActivity(intent);
          this.activity.finish();
       } else {
          Intent intent = new Intent(this.activity, LoginActivity.class);
