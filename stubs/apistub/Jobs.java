@@ -229,7 +229,7 @@ class Jobs {
         return true;
     }
 
-    /** Salary ranges "min-max" (max 0 = open), "0-0" = negotiable; salarydisplay "1" keeps negotiable jobs too. */
+    /** Salary ranges "min-max" (max 0 = open), "0-0" = negotiable; salarydisplay "0" (含面议) keeps negotiable jobs too. */
     static boolean salaryMatches(String jobSalary, String flag, String display) {
         long[] want = range(flag);
         long[] has = range(jobSalary);
@@ -238,7 +238,7 @@ class Jobs {
             return negotiable;
         }
         if (negotiable) {
-            return "1".equals(display);
+            return "0".equals(display);
         }
         long wantMax = want[1] == 0 ? Long.MAX_VALUE : want[1];
         long hasMax = has[1] == 0 ? Long.MAX_VALUE : has[1];
@@ -787,6 +787,12 @@ class Jobs {
         String userId = api.accounts.user(r.get("userId"));
         List<Mark> list = new ArrayList<>(marks.getOrDefault(userId, new ArrayList<>()));
         java.util.Collections.reverse(list);
+        int count = list.size();
+        String after = r.get("saveId", "");
+        if (!after.isEmpty()) {
+            // the saved list goes on after the last row it shows: the jobs saved before that one
+            list.removeIf(m -> Long.parseLong(m.id) >= Long.parseLong(after));
+        }
         int pageSize = Math.max(r.getInt("pageSize", 20), 1);
         int from = Math.max(r.getInt("currentPage", 1) - 1, 0) * pageSize;
         JsonArray data = new JsonArray();
@@ -808,7 +814,7 @@ class Jobs {
             }
             data.add(o);
         }
-        return Json.obj("count", list.size(), "data", data);
+        return Json.obj("count", count, "data", data);
     }
 
     private Object send(Req r) {

@@ -1,6 +1,7 @@
 package com.zenlador.android.findjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,10 +71,12 @@ public class DetailJobTest extends DetailSupportTest {
         Activity company = follow(downloads);
         assertTrue(company instanceof CompanyDetailActivity);
         waitForText(company, "深圳市南山区科技园南区");
+        assertFalse("loaded, no spinner", company.findViewById(R.id.progress_container).isShown());
 
         company.findViewById(R.id.all_job_btn).performClick();
         waitForText(company, "嵌入式软件工程师");
         waitForText(company, "测试实习生");
+        assertTrue("jobs with a salary show it", visibleTexts(company).stream().noneMatch(t -> t.contains("面议")));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zenlador.android.findjob;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.zenlador.android.findjob.view.activity.login.LoginActivity;
 import com.zenlador.android.findjob.view.activity.me.FavJobListActivity;
@@ -42,6 +44,25 @@ public class DetailSaveTest extends DetailSupportTest {
         Activity again = openFromMe(R.id.fav_job_btn);
         idleUntil(() -> again.findViewById(R.id.empty_tv).isShown());
         assertFalse(visibleTexts(again).contains(title));
+    }
+
+    /** Job 7: the saved list pages on after its last row, so reaching its foot adds no row twice. */
+    @Test
+    public void savedListPagesOnAfterItsLastRow() throws Exception {
+        logIn();
+        for (String keyword : new String[] {"财务", "Java"}) {
+            openJob(keyword).findViewById(R.id.fav_btn).performClick();
+            waitForToast("收藏成功");
+        }
+        Activity saved = openFromMe(R.id.fav_job_btn);
+        ListView list = (ListView) saved.findViewById(R.id.listView);
+        waitForText(saved, saved.getString(R.string.fav_job_count, 2));
+        assertEquals(2, jobRows(list));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(list).getOnScrollListener().onScroll(list, 0, list.getCount(), list.getCount());
+            settle(() -> jobRows(list) != 2);
+        }
+        assertEquals(2, jobRows(list));
     }
 
     /**

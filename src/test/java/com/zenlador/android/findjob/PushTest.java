@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -62,7 +63,13 @@ public class PushTest extends AppTest {
         assertEquals(ResumeDownloadListWebActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(ResumeDownloadListWebActivity.class, next).setup().get();
         WebView page = SettingTest.find(list.getWindow().getDecorView(), WebView.class);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://m.jobsite.example/resume/downlist"));
+        String listUrl = shadowOf(page).getLastLoadedUrl();
+        assertTrue(listUrl.startsWith("http://m.jobsite.example/resume/downlist"));
+        shadowOf(page).getWebViewClient().onPageStarted(page, listUrl, null);
+        assertEquals("谁下载了我的简历", ((TextView) list.findViewById(R.id.title_text)).getText().toString());
+        page.loadUrl("http://m.jobsite.example/com/c2");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://m.jobsite.example/login?from=downlist");
+        assertEquals("the login page is not shown: the list loads again", listUrl, shadowOf(page).getLastLoadedUrl());
         assertEquals("the alias call timed out and is not yet retried", UserSession.getUnRegUserIdValue(), JPushInterface.getAlias());
         idleUntil(() -> userId.equals(JPushInterface.getAlias()));
     }
@@ -86,6 +93,14 @@ public class PushTest extends AppTest {
         PreferenceStore.getInstance().putString2("un_reg_user_id", "u900");
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "tag", "北京,java", "");
         idleUntil(() -> new LinkedHashSet<>(Arrays.asList("北京", "java")).equals(JPushInterface.getTags()));
+
+        for (String n : new String[] {"1", "2"}) {
+            push(JPushInterface.ACTION_MESSAGE_RECEIVED, "activity", "http://m.jobportal.example/act/" + n + ".html", "活动" + n);
+            idleUntil(() -> notifications().getNotification(JPushNotifier.NOTIFY_ID_WEB) != null && ("活动" + n)
+                    .equals(notifications().getNotification(JPushNotifier.NOTIFY_ID_WEB).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        }
+        notifications().getNotification(JPushNotifier.NOTIFY_ID_WEB).contentIntent.send();
+        assertEquals("the second push opens its own page", "http://m.jobportal.example/act/2.html", started().getStringExtra("URL"));
 
         PreferenceStore.getInstance().putBoolean2("push_resume_download", false);
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, "resume", "", "有公司下载了您的简历");

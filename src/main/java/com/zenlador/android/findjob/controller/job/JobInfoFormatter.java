@@ -79,10 +79,10 @@ public class JobInfoFormatter {
             // The formatted salary replaces the raw value on the job.
             job.setSalary(salary);
             if (!TextUtils.isEmpty(salary)) {
-                // When salaryDisplay equals FILTER_04, the negotiable label is shown instead of
+                // When salaryDisplay equals FILTER_03, the negotiable label is shown instead of
                 // the figure, but only if the formatted salary is non-empty.
                 if (!TextUtils.isEmpty(job.getSalaryDisplay())
-                        && job.getSalaryDisplay().equals(SearchParams.FILTER_04)) {
+                        && job.getSalaryDisplay().equals(SearchParams.FILTER_03)) {
                     workerInfo += " | " + MApplication.getInstance().getString(R.string.job_detail_negotiable);
                 } else {
                     workerInfo += " | " + salary;

@@ -197,7 +197,7 @@ public class JPushNotifier {
 
     private void showNotification(String alert,String title,  Intent intent, int notification_id) {
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0,
-                intent, 0);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(appContext)
                 .setSmallIcon(R.drawable.icon_small)

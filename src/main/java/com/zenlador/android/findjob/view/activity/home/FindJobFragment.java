@@ -607,6 +607,9 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 
 	class JobListCallback extends SimpleTaskListener<Void, ModelResult> {
 
+		/** The page this answer is for: a reload may ask for page 1 again while an earlier request is under way. */
+		final int page = pageIndex;
+
 		@Override
 		public void onResult(final ModelResult result) {
 			super.onResult(result);
@@ -642,11 +645,11 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 					// Page 1 replaces the list and later pages append to it. pageIndex only
 					// advances on a non-empty page. For example, page 1 returns 20 jobs and the
 					// next request asks for page 2.
-					if (pageIndex == 1) {
+					if (page == 1) {
 						jobList.clear();
 					}
 					jobList.addAll(temp);
-					pageIndex++;
+					pageIndex = page + 1;
 					handler.sendEmptyMessage(MSG_LIST_LOADED);
 				}
 			}

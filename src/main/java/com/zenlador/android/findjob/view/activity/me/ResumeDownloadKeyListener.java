@@ -20,7 +20,7 @@ class ResumeDownloadKeyListener implements View.OnKeyListener {
         // not one history step. Otherwise the activity closes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (activity.webView != null && activity.webView.canGoBack()
-                    && !activity.webView.getUrl().startsWith("http://m.jobportal.example/resume/downlist")
+                    && !activity.webView.getUrl().startsWith("http://m.jobsite.example/resume/downlist")
                     && !activity.webView.getUrl().startsWith("data")) {
                 activity.webView.loadUrl(activity.pageUrl);
             } else {

@@ -43,7 +43,7 @@ class ResumeDownloadWebClient extends CordovaWebViewClient {
         if (!url.startsWith("mailto:")) {
             // The login page is never shown. Cookies are synced and the list page is reloaded
             // instead.
-            if (url.startsWith("http://m.jobportal.example/login")) {// 登录
+            if (url.startsWith("http://m.jobsite.example/login")) {// 登录
                 WebSessionManager.getInstance().syncCookies(activity.pageUrl);// 同步Cookie
                 view.loadUrl(activity.pageUrl);
             } else {
@@ -82,7 +82,7 @@ class ResumeDownloadWebClient extends CordovaWebViewClient {
         super.onPageStarted(view, url, favicon);
         activity.shareButton.setVisibility(View.INVISIBLE);
         activity.progressBar.setVisibility(View.VISIBLE);
-        if (url != null && url.startsWith("http://m.jobportal.example/resume/downlist")) {
+        if (url != null && url.startsWith("http://m.jobsite.example/resume/downlist")) {
             activity.titleText.setText(activity.getString(R.string.webview_resume_dpwnload));
         } else {
             if (!TextUtils.isEmpty(url)) {
@@ -109,7 +109,7 @@ class ResumeDownloadWebClient extends CordovaWebViewClient {
         super.onPageFinished(view, url);
         activity.progressBar.setVisibility(View.INVISIBLE);
         // 显示公司详情时，显示分享按钮
-        if (url != null && url.startsWith("http://m.jobportal.example/com/") && url.contains("/job/")) {
+        if (url != null && url.startsWith("http://m.jobsite.example/com/") && url.contains("/job/")) {
             activity.shareButton.setVisibility(View.VISIBLE);
         } else {
             activity.shareButton.setVisibility(View.INVISIBLE);
