@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.zenlador.android.findjob.module.storage.PreferenceStore;
 import com.zenlador.android.findjob.view.activity.home.SettingActivity;
 import com.zenlador.android.findjob.view.activity.setting.AboutUsActivity;
+import com.zenlador.android.findjob.view.activity.setting.AccountBindingActivity;
 import com.zenlador.android.findjob.view.activity.setting.FeedBackActivity;
 import com.zenlador.android.findjob.view.activity.setting.MessageSettingActivity;
 import com.zenlador.android.findjob.view.activity.setting.SearchCompanyActivity;
@@ -55,6 +56,7 @@ public class SettingTest extends AppTest {
         assertTrue(settings instanceof SettingActivity);
         idleUntil(() -> settings.findViewById(R.id.person_type_btn) != null);
 
+        assertTrue("a logged-in user has the person type row", settings.findViewById(R.id.person_type_btn).isShown());
         settings.findViewById(R.id.person_type_btn).performClick();
         ListView types = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         types.performItemClick(types.getChildAt(1), 1, 1);
@@ -88,6 +90,23 @@ public class SettingTest extends AppTest {
         } finally {
             api().setUpgrade(0, false, "");
         }
+    }
+
+    /** Jobs 15 and 24: a logged-in user's settings rows open the account bindings and the shielded companies. */
+    @Test
+    public void settingsRowsOpenAccountBindingAndShieldedCompanies() throws Exception {
+        PreferenceStore.getInstance().putString2("user_id", api().addUser("rows@example.com", "13800000215", "secret215"));
+        Activity main = launch();
+        main.findViewById(R.id.account_fragment_btn).performClick();
+        idleUntil(() -> main.findViewById(R.id.setting_btn) != null);
+        main.findViewById(R.id.setting_btn).performClick();
+        Activity settings = follow(main);
+        idleUntil(() -> settings.findViewById(R.id.logout_btn) != null);
+
+        settings.findViewById(R.id.account_binding_btn).performClick();
+        assertTrue(follow(settings) instanceof AccountBindingActivity);
+        settings.findViewById(R.id.shield_company_btn).performClick();
+        assertTrue(follow(settings) instanceof ShieldCompanyActivity);
     }
 
     /** Job 24: a company found by keyword is shielded, listed, and a long press with confirmation removes it. */

@@ -35,8 +35,10 @@ import com.zenlador.android.findjob.util.Validator;
 import com.zenlador.android.findjob.view.activity.login.EditPasswordActivity;
 import com.zenlador.android.findjob.view.activity.login.LoginActivity;
 import com.zenlador.android.findjob.view.activity.setting.AboutUsActivity;
+import com.zenlador.android.findjob.view.activity.setting.AccountBindingActivity;
 import com.zenlador.android.findjob.view.activity.setting.FeedBackActivity;
 import com.zenlador.android.findjob.view.activity.setting.MessageSettingActivity;
+import com.zenlador.android.findjob.view.activity.setting.ShieldCompanyActivity;
 import com.zenlador.android.findjob.view.widgets.LoadingDialog;
 import com.zenlador.android.findjob.view.widgets.SlideDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -96,6 +98,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.setting_fragment, container, false);
         bindViews(view);
         bindListeners();
+        view.findViewById(R.id.back_btn).setOnClickListener(this);
+        view.findViewById(R.id.account_binding_btn).setOnClickListener(this);
+        view.findViewById(R.id.shield_company_btn).setOnClickListener(this);
         initPersonTypeDialog();
         loadingDialog = new LoadingDialog(getActivity());
         boolean hasNewVersion = false ;
@@ -160,6 +165,15 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.back_btn:
+                getActivity().finish();
+                break;
+            case R.id.account_binding_btn:
+                startActivity(new Intent(getActivity(), AccountBindingActivity.class));
+                break;
+            case R.id.shield_company_btn:
+                startActivity(new Intent(getActivity(), ShieldCompanyActivity.class));
+                break;
             case R.id.person_type_btn:
                 // 友盟统计,人员类型点击次数
                 MobclickAgent.onEvent(getActivity(), EventCodes.EVENT_CODE_10136);
