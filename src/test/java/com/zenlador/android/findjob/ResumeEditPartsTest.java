@@ -118,7 +118,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
 
     /**
      * Job 17, photo: a head image picked from the album is uploaded from the personal information
-     * editor; the resume read back carries the uploaded photo.
+     * editor; the resume read back carries the uploaded photo, and the app started again shows it.
      */
     @Test
     public void headPhotoIsUploadedAndReadBackOnTheResume() throws Exception {
@@ -149,6 +149,19 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
         Intent opened = shadowOf(again.get()).getNextStartedActivity();
         assertEquals(photo, ((com.zenlador.android.findjob.controller.dto.PersonalInfoDto) opened
                 .getSerializableExtra("personal_info")).getPhoto());
+
+        // started again from its launcher, the resume centre shows the photo read back from storage;
+        // a new process starts without the in-memory note that the head changed
+        com.zenlador.android.findjob.util.CacheKeys.removeCached(com.zenlador.android.findjob.util.CacheKeys.isUserHeadNeedOverload);
+        Activity restarted = launch();
+        restarted.findViewById(R.id.resume_fragment_btn).performClick();
+        idleUntil(() -> restarted.findViewById(R.id.iv_head_image) != null);
+        android.widget.ImageView head = (android.widget.ImageView) restarted.findViewById(R.id.iv_head_image);
+        // the stored photo is scaled to the head size; the default icon is smaller
+        idleUntil(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) head.getDrawable()).getBitmap() != null
+                && ((android.graphics.drawable.BitmapDrawable) head.getDrawable()).getBitmap().getWidth()
+                == com.zenlador.android.findjob.util.BitmapUtils.HEAD_SIZE);
     }
 
     /** Logs in, imports the account's one resume from another site and returns the resume editor it opens. */
