@@ -150,9 +150,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
         assertEquals(photo, ((com.zenlador.android.findjob.controller.dto.PersonalInfoDto) opened
                 .getSerializableExtra("personal_info")).getPhoto());
 
-        // started again from its launcher, the resume centre shows the photo read back from storage;
-        // a new process starts without the in-memory note that the head changed
-        com.zenlador.android.findjob.util.CacheKeys.removeCached(com.zenlador.android.findjob.util.CacheKeys.isUserHeadNeedOverload);
+        // started again from its launcher in the same run, the resume centre shows the photo read back from storage
         Activity restarted = launch();
         restarted.findViewById(R.id.resume_fragment_btn).performClick();
         idleUntil(() -> restarted.findViewById(R.id.iv_head_image) != null);

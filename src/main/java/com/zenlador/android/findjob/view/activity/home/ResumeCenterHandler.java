@@ -141,6 +141,8 @@ class ResumeCenterHandler extends Handler {
                 break;
             }
             case 10000: {
+                // A second loader's message finds the photo already taken: the views keep it.
+                if (fragment.pendingHeadBitmap == null) break;
                 // Builds the head bitmap separately for each of the two views.
                 fragment.headImage.setImageBitmap(BitmapUtils.createHeadBitmap(fragment.pendingHeadBitmap));
                 fragment.headImage.startAnimation(fragment.fadeInAnimation);
