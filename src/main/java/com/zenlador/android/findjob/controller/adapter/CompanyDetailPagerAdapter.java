@@ -751,7 +751,7 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 		// Cleared first so that a retry can send a new request.
 		isRequesting = false;
 		// With no jobs yet, the error view replaces the loading header and fills the list. With
-		// jobs already shown, the failure appears as a footer beneath them.
+		// jobs already shown, the failure footer is added beneath them when it has been set.
 		if (jobList == null || jobList.size() == 0) {
 			listView.removeHeaderView(listHeaderView);
 			listView.addHeaderView(errorView, null, false);
@@ -760,7 +760,9 @@ public class CompanyDetailPagerAdapter extends PagerAdapter {
 			listView.removeHeaderView(listHeaderView);
 			listView.removeFooterView(listHeaderView);
 			listView.removeFooterView(footerProgressView);
-			listView.addFooterView(listFooterView);
+			if (listFooterView != null) {
+				listView.addFooterView(listFooterView);
+			}
 		}
 	}
 
