@@ -836,7 +836,7 @@ public class JobDetailPagerAdapter extends PagerAdapter {
     /**
      * Called when a load ends without new data. With nothing loaded, the loading header is swapped
      * for the network error view, whose retry button reloads. Otherwise the loading header and
-     * progress footer are removed and footerView is added.
+     * progress footer are removed and footerView is added when it has been set.
      */
     public void showFooterState() {
         loadingJobs = false;
@@ -847,7 +847,9 @@ public class JobDetailPagerAdapter extends PagerAdapter {
             listView.removeHeaderView(headerView);
             listView.removeFooterView(headerView);
             listView.removeFooterView(footerProgressView);
-            listView.addFooterView(footerView);
+            if (footerView != null) {
+                listView.addFooterView(footerView);
+            }
         }
     }
 
