@@ -146,17 +146,18 @@ public class OneSearchAdapter extends BaseAdapter implements Filterable {
         // Only the first company row, at position == jobs.size(), shows the divider, which
         // separates the companies from the jobs. The other rows hide it with INVISIBLE, so row
         // height stays the same.
-        if (position < jobs.size()) {
+        int jobCount = jobs == null ? 0 : jobs.size();
+        if (position < jobCount) {
             viewHolder.keywordText.setText(jobs.get(position).getKeyword());
             viewHolder.keywordCount.setText(context.getString(R.string.total_count_job, jobs.get(position).getCount()));
             viewHolder.divider.setVisibility(View.INVISIBLE);
-        } else if (position == jobs.size()) {
+        } else if (position == jobCount) {
             viewHolder.keywordText.setText(companies.get(0).getComname());
             viewHolder.keywordCount.setText(context.getString(R.string.total_count_job, companies.get(0).getCount()));
             viewHolder.divider.setVisibility(View.VISIBLE);
-        } else if (position > jobs.size()) {
-            viewHolder.keywordText.setText(companies.get(position - jobs.size()).getComname());
-            viewHolder.keywordCount.setText(context.getString(R.string.total_count_job, companies.get(position - jobs.size()).getCount()));
+        } else if (position > jobCount) {
+            viewHolder.keywordText.setText(companies.get(position - jobCount).getComname());
+            viewHolder.keywordCount.setText(context.getString(R.string.total_count_job, companies.get(position - jobCount).getCount()));
             viewHolder.divider.setVisibility(View.INVISIBLE);
         }
         return convertView;
