@@ -79,6 +79,8 @@ public class RecommendJobAdapter2 extends BaseAdapter {
 		if(!TextUtils.isEmpty(model.getComName())){
 			String text = model.getComName();
 			holder.companyNameView.setText(Html.fromHtml(Validator.unescapeHtml(text)));
+		} else {
+			holder.companyNameView.setText("");
 		}
 		holder.companyInfoView.setText(model.getCompanyInfo());
 		holder.jobInfoView.setText(model.getJobInfo());
