@@ -90,6 +90,7 @@ public class ResumeApplyAdapter extends BaseAdapter {
 		// read by position relies on that.
 		chSelected = new ArrayList<Boolean>();
 		enSelected = new ArrayList<Boolean>();
+		selectedPosition = -1;
 		int size = resumes.size();
 		for (int i = 0; i < size; i++) {
 			chSelected.add(false);
