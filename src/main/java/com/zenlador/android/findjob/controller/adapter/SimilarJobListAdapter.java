@@ -99,6 +99,8 @@ public class SimilarJobListAdapter extends BaseAdapter {
 				// INVISIBLE keeps the date's space in the row.
 				holder.freshTimeView.setVisibility(View.INVISIBLE);
 			}
+		} else {
+			holder.freshTimeView.setVisibility(View.INVISIBLE);
 		}
 
 		return convertView;
