@@ -49,6 +49,10 @@ public class JobListCache {
             String applyDateStr = sdf.format(calendar.getTime());
             job.setApplyDate(applyDateStr);
 
+            // A job with no work place keeps the name the server sent.
+            if (job.getWorkPlace() == null) {
+                continue;
+            }
             String name = "";
             // Each place becomes its ancestor names run together, and places are joined by commas.
             // Two places give "AB,C," before the trailing comma is trimmed.
