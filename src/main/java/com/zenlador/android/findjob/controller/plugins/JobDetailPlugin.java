@@ -113,7 +113,12 @@ public class JobDetailPlugin extends CordovaPlugin implements View.OnClickListen
 			fetchResumeList();
 		} else {
 			// 没有登录,显示投递方式，选择从网站导入或者从附件导入
-			showDeliverDialog();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showDeliverDialog();
+				}
+			});
 		}
 	}
 
