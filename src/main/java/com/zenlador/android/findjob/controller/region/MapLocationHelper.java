@@ -35,7 +35,7 @@ public class MapLocationHelper {
            lngList.clear();
         // Page numbers start at 1. The loop also stops at the end of searchList, so a short last
         // page is allowed.
-        for (int i = pageSize * (currentPageNumber - 1); i < pageSize * currentPageNumber - 1; i++) {
+        for (int i = pageSize * (currentPageNumber - 1); i < pageSize * currentPageNumber; i++) {
             if (i == searchList.size()) {
                 break;
             }
