@@ -26,6 +26,7 @@ public class PolygonOverlayDrawer {
     private Activity activity;
     private Drawable drawable;
     private Overlay polygonOverlay;
+    private List<Overlay> earlierPolygonOverlays = new ArrayList<Overlay>();
 
     public PolygonOverlayDrawer(Activity activity, MapView mapView2) {
         super();
@@ -60,8 +61,10 @@ public class PolygonOverlayDrawer {
             }
             // 构建用户绘制多边形的Option对象
             PolygonOptions polygonOption = new PolygonOptions().points(pts).stroke(new Stroke(5, 0xAA00FF88));
-            // Each iteration overwrites the field, so clearOverlay removes only the polygon added
-            // last.
+            // Earlier polygons are kept in a list so that clearOverlay removes every polygon added.
+            if (polygonOverlay != null) {
+                earlierPolygonOverlays.add(polygonOverlay);
+            }
             polygonOverlay = mapView.getMap().addOverlay(polygonOption);
             // 计算合适的显示边框
             LatLngBounds.Builder b = new LatLngBounds.Builder();
@@ -80,6 +83,11 @@ public class PolygonOverlayDrawer {
     public void clearOverlay() {
         if (polygonOverlay != null) {
             polygonOverlay.remove();
+            polygonOverlay = null;
         }
+        for (Overlay overlay : earlierPolygonOverlays) {
+            overlay.remove();
+        }
+        earlierPolygonOverlays.clear();
     }
 }
