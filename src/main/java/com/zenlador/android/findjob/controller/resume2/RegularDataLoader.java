@@ -28,8 +28,8 @@ public class RegularDataLoader {
 
     private static String[] dataNames;
     /**
-     * One list is shared by all callers. Each load replaces or refills it, so a list returned
-     * earlier may change on the next call.
+     * Holds the list from the latest load. Each load replaces it, so a list returned
+     * earlier is not changed by the next call.
      */
     private static List<RegularDto> regularDataCache = new ArrayList<RegularDto>();
 
@@ -39,8 +39,8 @@ public class RegularDataLoader {
      * @param dataType 数据类型
      */
     public static List<RegularDto> loadRegularData(int dataType) {
-        // This clears the list the previous call returned, because it is the same object.
-        regularDataCache.clear();
+        // Start from a new list so the list the previous call returned is left as it was.
+        regularDataCache = new ArrayList<RegularDto>();
         switch (dataType) {
             case REGULAR_TYPE_7://学历要求
                 regularDataCache = RegularDataUtil.getDegreeList();
@@ -97,8 +97,7 @@ public class RegularDataLoader {
             }
             break;
         }
-        // Names are built in the FILTER_16 language. A type with no case returns the list left by
-        // the previous call, already emptied.
+        // Names are built in the FILTER_16 language. A type with no case returns an empty list.
         dataNames = new String[regularDataCache.size()];
         for (int i = 0; i < regularDataCache.size(); i++) {
             dataNames[i] = regularDataCache.get(i).getDataNameByLanguage(SearchParams.FILTER_16);
@@ -113,9 +112,9 @@ public class RegularDataLoader {
      * @param language 语言
      */
     public static List<RegularDto> loadRegularDataInLanguage(int dataType, String language) {
-        regularDataCache.clear();
+        regularDataCache = new ArrayList<RegularDto>();
         // Only types 7, 8, 9, 13, 14, 15, 16 and 19 load here. Types 20, 21, 22 and any others
-        // return the emptied list.
+        // return an empty list.
         switch (dataType) {
             case REGULAR_TYPE_7://学历要求
                 regularDataCache = RegularDataUtil.getDegreeList();
