@@ -25,8 +25,8 @@ public class ResumeSelector {
      */
     public static WorkExpSortDto latestWorkExperience(List<WorkDto> workExpList) {
         // Walks every job of every work entry. Returns null when the list is null or empty, or
-        // when no entry has jobs. The first job's time must hold a "/" with text after it, or the
-        // split below throws.
+        // when no entry has jobs. A time with no end part counts as ongoing, like "0-"; a first job
+        // with no time is kept until a later job with a time replaces it.
         WorkExpSortDto workExp = null;
         if (workExpList == null || workExpList.size() == 0) {
             return workExp;
@@ -41,7 +41,7 @@ public class ResumeSelector {
                         workExp.setJobTime(job.getJobTime());
                         // Only the first job is checked against "0-". When its end part is exactly
                         // "0-", that job is returned at once and no later job is compared.
-                        String time = job.getJobTime().split("/")[1];
+                        String time = endPart(job.getJobTime());
                         if (!TextUtils.isEmpty(time) && time.equals("0-")) {
                             return workExp;
                         }
@@ -51,11 +51,11 @@ public class ResumeSelector {
                         if (TextUtils.isEmpty(job.getJobTime())) {
                             workExp.setEndTime(-1);
                         } else {
-                            String compareDateEnd = workExp.getJobTime().split("/")[1];
-                            String date = job.getJobTime().split("/")[1];
-                            // The pick moves to this job when isEndAfterStart returns true for
-                            // (current pick's end, this job's end).
-                            if (DateUtil.isEndAfterStart(compareDateEnd, date)) {
+                            String compareDateEnd = endPart(workExp.getJobTime());
+                            String date = endPart(job.getJobTime());
+                            // The pick moves to this job when the current pick has no time, or
+                            // isEndAfterStart returns true for (current pick's end, this job's end).
+                            if (compareDateEnd == null || DateUtil.isEndAfterStart(compareDateEnd, date)) {
                                 workExp.setCompanyName(work.getCompanyName());
                                 workExp.setJobTitle(job.getJobTitle());
                                 workExp.setJobTime(job.getJobTime());
@@ -66,6 +66,14 @@ public class ResumeSelector {
             }
         }
         return workExp;
+    }
+
+    private static String endPart(String jobTime) {
+        if (TextUtils.isEmpty(jobTime)) {
+            return null;
+        }
+        String[] parts = jobTime.split("/");
+        return parts.length > 1 ? parts[1] : "0-";
     }
 
     /**
