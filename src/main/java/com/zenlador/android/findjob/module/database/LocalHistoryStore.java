@@ -81,7 +81,7 @@ public class LocalHistoryStore {
      */
     public static void deleteImage(String uri) {
         appContext.getContentResolver().delete(DbContracts.ImageCacheContract.IMAGE_CACHE_URI,
-                "imageId=?", new String[]{uri});
+                "imageId=?", new String[]{HashUtils.hexDigest(uri, "MD5")});
     }
 
 
