@@ -210,6 +210,10 @@ public class HttpRequestTask {
 
     // 从请求返回的响应头中提取数据
     protected String extractCharset(String contentType) {
-        return contentType.substring(contentType.indexOf("charset=") + 8);
+        int index = contentType.indexOf("charset=");
+        if (index < 0) {
+            return HTTP.UTF_8;
+        }
+        return contentType.substring(index + 8);
     }
 }
