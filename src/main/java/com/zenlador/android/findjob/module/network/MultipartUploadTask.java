@@ -4,6 +4,7 @@ import com.zenlador.android.findjob.module.application.MApplication;
 import com.zenlador.android.findjob.module.crash.ReportException;
 import com.zenlador.android.findjob.util.ScreenUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -95,14 +96,14 @@ public class MultipartUploadTask {
 
             if (conn.getResponseCode() == 200) {
                 InputStream input = conn.getInputStream();
-                StringBuilder sb1 = new StringBuilder();
+                ByteArrayOutputStream sb1 = new ByteArrayOutputStream();
                 int readChar = -1;
                 while ((readChar = input.read()) != -1) {
-                    sb1.append((char) readChar);
+                    sb1.write(readChar);
                 }
                 dos.close();
                 conn.disconnect();
-                result = ResultParser.parseBean(sb1.toString(), action);// 解析
+                result = ResultParser.parseBean(sb1.toString("utf-8"), action);// 解析
             } else {
                 throw new RuntimeException("error");
             }
