@@ -8,6 +8,6 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        TimeTickWatcher.getInstance().register(context);
+        TimeTickWatcher.getInstance().register(context.getApplicationContext());
     }
 }
