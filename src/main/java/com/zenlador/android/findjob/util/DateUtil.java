@@ -243,8 +243,8 @@ public class DateUtil {
 		int age = -1;
 		Calendar calendar = Calendar.getInstance();
 		int cur_year = calendar.get(Calendar.YEAR);
-		// Calendar.MONTH is zero-based (January is 0), and month is compared against it directly.
-		int cur_month= calendar.get(Calendar.MONTH);
+		// Calendar.MONTH is zero-based (January is 0), so one is added before comparing with month.
+		int cur_month= calendar.get(Calendar.MONTH) + 1;
 		int cur_day = calendar.get(Calendar.DAY_OF_MONTH);
 
 		if (!TextUtils.isEmpty(year)) {
