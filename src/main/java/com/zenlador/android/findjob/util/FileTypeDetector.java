@@ -124,7 +124,9 @@ public class FileTypeDetector {
             String value = entry.getValue();
             // HashMap order is unspecified, and docx and ppt share a signature in fileMagics, so
             // which of the two is returned can vary.
-            if (shead.toUpperCase().startsWith(value)) {
+            if (value.isEmpty()) {
+                result = entry.getKey();
+            } else if (shead.toUpperCase().startsWith(value)) {
                 result = entry.getKey();
                 return result;
             }
