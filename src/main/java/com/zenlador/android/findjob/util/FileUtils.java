@@ -69,12 +69,16 @@ public class FileUtils {
         // false opens the file in overwrite mode, so any earlier content at path is replaced.
         FileOutputStream output = new FileOutputStream(outPutFile, false);
 
-        BufferedInputStream buInput = new BufferedInputStream(input);
-        int numberRead = 0;
-        byte buffer[] = new byte[1024];
+        try {
+            BufferedInputStream buInput = new BufferedInputStream(input);
+            int numberRead = 0;
+            byte buffer[] = new byte[1024];
 
-        while ((numberRead = buInput.read(buffer)) != -1) {
-            output.write(buffer, 0, numberRead);
+            while ((numberRead = buInput.read(buffer)) != -1) {
+                output.write(buffer, 0, numberRead);
+            }
+        } finally {
+            output.close();
         }
         return path;
     }
@@ -86,6 +90,7 @@ public class FileUtils {
             fos = new FileOutputStream(myCaptureFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality argument 100 has no effect on the output.
         bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
