@@ -79,9 +79,9 @@ public class UrlUtils {
     }
 
     public static String getUrlPath(String url) {
-        url = url.trim().toLowerCase();
+        url = url.trim();
         String splitBase[] = url.split("[?]");
-        if (url.length() <= 0 || splitBase.length <= 1) {
+        if (url.length() <= 0) {
             return null;
         }
         if (splitBase[0] != null) {
@@ -91,7 +91,7 @@ public class UrlUtils {
     }
 
     private static String getQueryString(String url) {
-        url = url.trim().toLowerCase();
+        url = url.trim();
         // Only the text between the first and any second '?' is returned.
         String splitBase[] = url.split("[?]");
         if (url.length() <= 1 || splitBase.length <= 1) {
