@@ -163,6 +163,10 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 	 * 防止滚动加载触发2次以上
 	 */
 	boolean loading;
+	/**
+	 * 最近一次职位请求的序号
+	 */
+	private int requestSeq;
 	boolean loadTriggered = true;
 	private boolean cityChanged = true;
 
@@ -341,8 +345,11 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 			// updates recommendResult, which is what the keyword screen receives.
 			if (pageIndex > 1) {
 				requestMode = Constants.FILTER_93;
+			} else {
+				requestMode = Constants.FILTER_94;
 			}
 
+			requestSeq++;
 			ApiRequests.getRecommendJobs(new JobListCallback(), pageIndex,
 					pageSize, userId, idType, requestMode, regionCodes);
 
@@ -610,9 +617,15 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 		/** The page this answer is for: a reload may ask for page 1 again while an earlier request is under way. */
 		final int page = pageIndex;
 
+		/** The request this answer belongs to; an older one is ignored. */
+		final int seq = requestSeq;
+
 		@Override
 		public void onResult(final ModelResult result) {
 			super.onResult(result);
+			if (seq != requestSeq) {
+				return;
+			}
 
 			// Cleared before the result is checked, so a failed or empty response does not block
 			// the next loadJobs call.
@@ -658,6 +671,9 @@ public class FindJobFragment extends Fragment implements View.OnClickListener {
 		@Override
 		public void onError(ApiError error) {
 			super.onError(error);
+			if (seq != requestSeq) {
+				return;
+			}
 			loading = false;
 			handler.sendEmptyMessage(MSG_LOAD_FAILED);
 		}
