@@ -15,7 +15,7 @@ class JobRecommendKeyListener implements View.OnKeyListener {
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Back leaves the activity when on the list page, on a data page or with no history; all
 		// keys are consumed.
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			// return to the recommendation list instead of walking back through history
 			if (jobRecommendFragment.webView != null
 					&& jobRecommendFragment.webView.canGoBack()
