@@ -135,6 +135,15 @@ public class KeywordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (historyObserver != null) {
+            getContentResolver().unregisterContentObserver(historyObserver);
+            historyObserver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_btn:
