@@ -79,6 +79,7 @@ public class LaunchActivity extends BaseActivity {
             super.onError(apiError);
             Intent intent = new Intent(LaunchActivity.this,GuideActivity.class);
             LaunchActivity.this.startActivity(intent);
+            finish();
         }
     }
 
