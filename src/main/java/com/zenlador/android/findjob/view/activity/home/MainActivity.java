@@ -78,9 +78,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private static Animation fadeInAnimation;
 	private MainTabController tabController;
 	/**
-	 * Static and built only on the first back press, then reused for every later one.
+	 * Built only on the first back press of this instance, then reused for every later one.
 	 */
-	private static SlideDialog exitDialog;
+	private SlideDialog exitDialog;
 	
 	static ImageView accountRedPoint;
 	static ImageView accountRedPointBelow;
