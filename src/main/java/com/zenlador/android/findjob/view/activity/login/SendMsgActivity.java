@@ -95,6 +95,8 @@ public class SendMsgActivity extends BaseActivity
 
     private CountdownTimer countdownTimer;
 
+    private SmsObserver smsObserver;
+
     /**
      * Created at field initialization so it exists before onCreate. The countdown timer and
      * SmsObserver both post to it.
@@ -114,6 +116,16 @@ public class SendMsgActivity extends BaseActivity
         initListeners();
         initView();
         AppUtils.setGreenStatusBar(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (smsObserver != null)
+        {
+            getContentResolver().unregisterContentObserver(smsObserver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -189,7 +201,7 @@ public class SendMsgActivity extends BaseActivity
         countdownTimer = new CountdownTimer();
         // The resend countdown starts as soon as the screen opens.
         countdownTimer.start(handler);
-        SmsObserver smsObserver = new SmsObserver(handler);
+        smsObserver = new SmsObserver(handler);
         getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, smsObserver);
     }
 
