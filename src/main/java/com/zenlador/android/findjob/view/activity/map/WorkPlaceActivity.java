@@ -147,8 +147,10 @@ public class WorkPlaceActivity extends BaseActivity {
                     break;
                 }
                 // 公交搜索
+                String city = (bdLocation != null && bdLocation.getCity() != null)
+                        ? bdLocation.getCity() : "北京";
                 routeSearch.transitSearch(new TransitRoutePlanOption()
-                        .from(fromNode).city("北京").to(toNode));
+                        .from(fromNode).city(city).to(toNode));
                 break;
             case R.id.location_btn:
                 // With no fix yet, a new one is requested. Otherwise the camera zooms to show both
