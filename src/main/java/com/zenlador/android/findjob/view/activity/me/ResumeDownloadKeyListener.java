@@ -26,9 +26,10 @@ class ResumeDownloadKeyListener implements View.OnKeyListener {
             } else {
                 activity.finish();
             }
+            return true;
         }
-        // Returns true for every key, so all keys reaching this view are consumed.
-        return true;
+        // Returns false for every other key, so those keys pass on to the page and the system.
+        return false;
     }
 
 }
