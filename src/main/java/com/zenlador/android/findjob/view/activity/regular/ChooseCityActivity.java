@@ -192,7 +192,7 @@ public class ChooseCityActivity extends BaseActivity implements ExpandableListVi
 
         // Only one letter group stays expanded. The previous group is collapsed before the clicked
         // one is toggled.
-        if (expandedGroupIndex != -1) {
+        if (expandedGroupIndex != -1 && expandedGroupIndex != groupPosition) {
             cityListView.collapseGroup(expandedGroupIndex);
         }
 
