@@ -142,6 +142,7 @@ public class ChooseMajorActivity extends BaseActivity {
         // The returned list replaces the whole selection, and the cart is rebuilt from it.
         selectedDtos = (List<RegularDto>) data.getSerializableExtra(
                 EXTRA_SELECT_LIST);
+        hasSelection = true;
         majorAdapter.notifyDataSetChanged();
         cartView.clearLabels();
         for (RegularDto indi : selectedDtos) {
