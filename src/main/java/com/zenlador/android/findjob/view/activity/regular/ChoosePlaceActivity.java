@@ -173,7 +173,7 @@ public class ChoosePlaceActivity extends BaseActivity implements ExpandableListV
             addCity(cityGroups.get(pos), v, true);
         } else {
             // Keeps at most one group expanded; currentExpandedGroup is -1 when none is open.
-            if (currentExpandedGroup != -1) {
+            if (currentExpandedGroup != -1 && currentExpandedGroup != pos) {
                 cityList.collapseGroup(currentExpandedGroup);
             }
             if (cityList.isGroupExpanded(pos)) {
