@@ -366,8 +366,8 @@ public class ChooseProfessionActivity extends BaseActivity {
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v,
 					int groupPosition, int childPosition, long id) {
-				// Once the selection is full, child taps are consumed without adding anything.
-				if ((flags == FLAG_VIEW_ONLY) || isSelectionFull()) {
+				// In view-only mode child taps are consumed; selectItem applies the limit rules.
+				if (flags == FLAG_VIEW_ONLY) {
 					return true;
 				}
 
