@@ -19,7 +19,6 @@ class RegularSearchFilterTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.resultList.clear();
         String str = text.toString();
 
         owner.activity.resultList = RegularFilter.filterRegulars(str, owner.activity.regularList, owner.activity.language);
