@@ -286,9 +286,9 @@ public class SourceRegionRegularActivity extends BaseActivity {
 
 	private void updateTitle() {
 		if (selectedList.size() == 0) {
-			titleText.setText(getString(R.string.work_place));
+			titleText.setText(getString(language.equals(SearchParams.FILTER_16) ? R.string.work_place : R.string.area_en));
 		} else {
-			titleText.setText(getString(R.string.work_place_select,
+			titleText.setText(getString(language.equals(SearchParams.FILTER_16) ? R.string.work_place_select : R.string.work_place_select_en,
 					selectedList.size(), maxCount));
 		}
 	}
