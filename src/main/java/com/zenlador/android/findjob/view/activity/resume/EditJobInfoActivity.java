@@ -503,6 +503,7 @@ public class EditJobInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(targetSalaryType)) {
             //如果targetSalaryType为空，则赋默认值
             targetSalaryType = SearchParams.FILTER_51;
+            targetSalaryEdit.setText(targetSalary);
         } else {
             if (targetSalaryType.equals(SearchParams.FILTER_51) || targetSalaryType.equals(SearchParams.FILTER_52)) {
                 //如果targetSalaryType为有效类型，则targetSalaryEdit显示targetSalary
@@ -518,6 +519,7 @@ public class EditJobInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(currentSalaryType)) {
             //如果currentSalaryType为空，则赋默认值
             currentSalaryType = SearchParams.FILTER_51;
+            currentSalaryEdit.setText(currentSalary);
         } else {
             if (currentSalaryType.equals(SearchParams.FILTER_51) || currentSalaryType.equals(SearchParams.FILTER_52)) {
                 //如果currentSalaryType为有效类型，则currentSalaryEdit显示currentSalary
