@@ -800,10 +800,10 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 		public void onError(ApiError error) {
 			super.onError(error);
 			loadingDialog.dismiss();
-			importZhilianButton.setEnabled(false);
-			import51jobButton.setEnabled(false);
-			importLietouButton.setEnabled(false);
-			importLinkedinButton.setEnabled(false);
+			importZhilianButton.setEnabled(true);
+			import51jobButton.setEnabled(true);
+			importLietouButton.setEnabled(true);
+			importLinkedinButton.setEnabled(true);
 			ToastUtil.showResource(R.string.faild);
 		}
 		
@@ -862,10 +862,10 @@ public class ImportResumeSelectSourceActivity extends BaseActivity {
 			super.onError(error);
 			loadingDialog.dismiss();
 			ToastUtil.showResource(R.string.faild);
-			applyZhilianButton.setEnabled(false);
-			applyJob51Button.setEnabled(false);
-			applyLietouButton.setEnabled(false);
-			applyLinkedinButton.setEnabled(false);
+			applyZhilianButton.setEnabled(true);
+			applyJob51Button.setEnabled(true);
+			applyLietouButton.setEnabled(true);
+			applyLinkedinButton.setEnabled(true);
 			sendRefreshMessage();
 		}
 		
