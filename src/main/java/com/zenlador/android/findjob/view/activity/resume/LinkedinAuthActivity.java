@@ -126,7 +126,9 @@ public class LinkedinAuthActivity extends BaseActivity {
 			if(result != null){
 				if(result.isSuccess()){
 					UrlDto urlDto = (UrlDto) result.getBean();
-					webView.loadUrl(urlDto.getUrl());
+					if (webView != null) {
+						webView.loadUrl(urlDto.getUrl());
+					}
 				}else{
 					ToastUtil.show(result.getMessage());
 				}
