@@ -852,8 +852,9 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 								dateLayout.setVisibility(View.VISIBLE);
 								// The period is stored as two parts separated by "/". It is shown
 								// with spaces around the slash, so "X/Y" becomes "X / Y".
-								dateText.setText(period.split("/")[0] + " / "
-										+ period.split("/")[1]);
+								String[] periods = period.split("/");
+								dateText.setText(periods.length > 1 ? periods[0] + " / "
+										+ periods[1] : period);
 							} else {
 								dateLayout.setVisibility(View.GONE);
 							}
@@ -1053,8 +1054,8 @@ public class NotLoginImportResumePreviewActivity extends BaseActivity {
 													.setVisibility(View.VISIBLE);
 											String[] jobTimes = jobDto
 													.getJobTime().split("/");
-											String beginTime = jobTimes[0];
-											String endTime = jobTimes[1];
+											String beginTime = jobTimes.length > 0 ? jobTimes[0] : "";
+											String endTime = jobTimes.length > 1 ? jobTimes[1] : "0-";
 											// An end part of "0-" means the job is still ongoing.
 											// It is replaced with the localized "so far" text, so
 											// "X/0-" is shown as "X / so far".
