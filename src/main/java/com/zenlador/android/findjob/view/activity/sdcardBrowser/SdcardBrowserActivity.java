@@ -109,7 +109,7 @@ public class SdcardBrowserActivity extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.back_btn:
 			// 点击了第一级目录时
-			if (currentDir.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getPath())) {
+			if (currentDir == null || currentDir.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getPath())) {
 				finish();
 			} else {
 				// Each directory entered pushed one entry. Popping it restores the scroll state
@@ -145,7 +145,7 @@ public class SdcardBrowserActivity extends BaseActivity {
 	public void onBackPressed() {
 
 		// 点击了第一级目录时
-		if (currentDir.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getPath())) {
+		if (currentDir == null || currentDir.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getPath())) {
 			finish();
 		} else {
 			// Same as the back button: pop the saved scroll state, load the parent, then restore
