@@ -182,6 +182,13 @@ public class JobApplyActivity extends BaseActivity {
             }
         }
 
+        @Override
+        public void onError(RequestHandle.ApiError error) {
+            super.onError(error);
+            loadingDialog.dismiss();
+            ToastUtil.showResource(R.string.faild);
+        }
+
     }
 
     class ApplyCallback extends SimpleTaskListener<Void, ModelResult> {
