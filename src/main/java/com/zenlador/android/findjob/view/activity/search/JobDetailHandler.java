@@ -1,5 +1,6 @@
 package com.zenlador.android.findjob.view.activity.search;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,9 +69,16 @@ class JobDetailHandler extends Handler
                 activity.i();
                 break;
             case 444:
-                Uri uri = Uri.parse(activity.companyDetail.getComHomepage());
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                activity.startActivity(intent);
+                try
+                {
+                    Uri uri = Uri.parse(activity.companyDetail.getComHomepage());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    activity.startActivity(intent);
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    // 没有可打开主页的应用
+                }
                 break;
             case 555:
                 // Code 555 reloads only if arg1 still matches the current position; a message
