@@ -176,7 +176,7 @@ public class JobFilterActivity extends BaseActivity {
 			salaryDisplayButton.setEnabled(true);
 			if (!TextUtils.isEmpty(searchCondition.getSalarydisplay())
 					&& searchCondition.getSalarydisplay().equals(
-							SearchParams.FILTER_04)) {
+							SearchParams.FILTER_03)) {
 				salaryDisplayCheck.setImageResource(R.drawable.check);
 				salaryDisplayFlag = SearchParams.FILTER_03;
 			} else {
@@ -237,7 +237,9 @@ public class JobFilterActivity extends BaseActivity {
 					.setBackgroundResource(R.drawable.layout_middle_selector);
 
 			releaseTimeArrow.setVisibility(View.VISIBLE);
-			timeText.setText(getString(R.string.unlimited));
+			if (TextUtils.isEmpty(searchCondition.getFreshTimeCode())) {
+				timeText.setText(getString(R.string.unlimited));
+			}
 		}
 	}
 
