@@ -381,6 +381,7 @@ public class JobListActivity extends BaseActivity {
 				case REQUEST_APPLY_LOGIN:
 					// 投递 --> 登录
 					if (UserSession.isLoggedIn(getApplicationContext())) {
+						selectedJobIds.clear();
 						for (JobModelsDto dto : jobAdapter.getSelectedItems())
 							selectedJobIds.add(dto.getId());
 						applyJobs();
