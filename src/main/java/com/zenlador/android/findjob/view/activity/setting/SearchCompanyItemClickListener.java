@@ -19,6 +19,8 @@ class SearchCompanyItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // position is used directly as an index into companies, so it must line up with that list.
+        if (position >= searchCompanyActivity.companies.size())
+            return;
         CompanyShieldDto companyShieldDto = (CompanyShieldDto) searchCompanyActivity.companies
                 .get(position);
         // A row with no company or an empty comid is ignored, and nothing is selected or sent.
