@@ -77,7 +77,18 @@ public class MyScrollView extends ScrollView{
     }
 	
 	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		recordDirection(ev);
+		return super.dispatchTouchEvent(ev);
+	}
+	
+	@Override
 	public boolean onInterceptHoverEvent(MotionEvent event) {
+		recordDirection(event);
+		return super.onInterceptHoverEvent(event);
+	}
+	
+	private void recordDirection(MotionEvent event) {
 		int y = (int) event.getRawY();
 		int distance = y - lastTouchY;
 		switch(event.getAction()) {
@@ -93,7 +104,6 @@ public class MyScrollView extends ScrollView{
 					scrollState = SCROLL_DOWN;
 				}
 		}
-		return super.onInterceptHoverEvent(event);
 	}
 	
 	public int getScrollState() {
