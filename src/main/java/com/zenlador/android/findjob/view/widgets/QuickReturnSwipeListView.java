@@ -352,7 +352,7 @@ public class QuickReturnSwipeListView extends ListView {
                     } else {
                         // A tap or short gesture while a row is open only closes that row. The
                         // event is consumed so no item click follows.
-                        if (swipeState != STATE_CENTERED) {
+                        if (swipeState != STATE_CENTERED || swipedPosition != -1) {
                             View oneDeleteView = getChildAt(swipedPosition - getFirstVisiblePosition());
                             if (oneDeleteView != null) {
                                 oneDeleteView.scrollTo(leftViewWidth, 0);
