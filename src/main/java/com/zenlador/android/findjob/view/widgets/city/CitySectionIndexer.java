@@ -131,9 +131,15 @@ public class CitySectionIndexer
         else
         {
             int index = Arrays.binarySearch(sectionStarts, position);
-            // A miss yields -(insertion point) - 1, so -index - 2 is the section before it. With
-            // starts [0, 0, 3], position 2 gives 1.
-            return index < 0 ? -index - 2 : index;
+            // A miss yields -(insertion point) - 1, so -index - 2 is the section before it. Empty
+            // sections share the start before them, so step back to the first section with that
+            // start. With starts [0, 0, 3], position 2 gives 0.
+            index = index < 0 ? -index - 2 : index;
+            while (index > 0 && sectionStarts[index - 1] == sectionStarts[index])
+            {
+                index--;
+            }
+            return index;
         }
     }
     
