@@ -188,6 +188,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					
 					handler.sendEmptyMessage(MSG_USER_INFO_RECEIVED);
 				} catch (Exception e) {
+					ToastUtil.showResource(R.string.faild);
+					WXEntryActivity.this.finish();
 					try {
 						jsonObj = new JSONObject(json);
 						AppLogger.verbose("asd", "errmsg:" + jsonObj.optString("errmsg"));
