@@ -38,12 +38,15 @@ public class JobInfoFormatter {
     public static List<JobModelsDto> formatJobInfo(List<JobModelsDto> list) {
         // Updates each job in place and returns the same list.
         for (JobModelsDto job : list) {
-            String workPlace = "";
-            for (String workPlaceCode : job.getWorkPlace()) {
-                // Names are joined with a trailing space, which is kept.
-                workPlace += RegularLookup.getAreaName(workPlaceCode, SearchParams.FILTER_16) + " ";
+            // A job with no work place keeps the name the server sent.
+            if (job.getWorkPlace() != null) {
+                String workPlace = "";
+                for (String workPlaceCode : job.getWorkPlace()) {
+                    // Names are joined with a trailing space, which is kept.
+                    workPlace += RegularLookup.getAreaName(workPlaceCode, SearchParams.FILTER_16) + " ";
+                }
+                job.setWorkPlaceName(workPlace);
             }
-            job.setWorkPlaceName(workPlace);
             String companyNature = RegularLookup.findCompanyNatureName(job.getCompanyNature(), SearchParams.FILTER_16);
             String companySize = RegularLookup.findCompanySizeName(job.getCompanySize(),
                     SearchParams.FILTER_16);

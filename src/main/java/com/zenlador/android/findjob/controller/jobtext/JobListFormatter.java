@@ -46,7 +46,7 @@ public class JobListFormatter {
 
                 job.setFreshTimeStr(sdf.format(cal.getTime()));
                 String ss = "";
-                for(String workPlace : job.getWorkPlace()) {
+                if (job.getWorkPlace() != null) for(String workPlace : job.getWorkPlace()) {
                     String s = "";
                     // The names along a place's ancestor chain are joined with no separator, and
                     // places are joined with commas.
