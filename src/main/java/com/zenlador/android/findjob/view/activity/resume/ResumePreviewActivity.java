@@ -589,7 +589,7 @@ public class ResumePreviewActivity extends BaseActivity {
                                 // 2014-06". Only the first two parts are used.
                                 String[] periods = period.split("/");
                                 String fromPeriod = periods[0];
-                                String toPeriod = periods[1];
+                                String toPeriod = periods.length > 1 ? periods[1] : "";
                                 tvPeriod.setText(fromPeriod + " / " + toPeriod);
                             }else{
                                 llPeriod.setVisibility(View.GONE);
@@ -751,7 +751,7 @@ public class ResumePreviewActivity extends BaseActivity {
                                             // 2016-02".
                                             String[] strs = jobDto.getJobTime().split("/");
                                             String beginTime = strs[0];
-                                            String endTime = strs[1];
+                                            String endTime = strs.length > 1 ? strs[1] : "0-";
                                             tvWorkDate.setText(endTime.equals("0-") ? SearchParams.FILTER_16.equals(language) ? beginTime + " / " + getString(R.string.so_far): beginTime + " / " + getString(R.string.so_far_en) : beginTime + " / " + endTime);
                                         }else{
                                             llWorkDate.setVisibility(View.GONE);
