@@ -436,10 +436,11 @@ public class ResumeFieldHelper {
                 return Integer.valueOf(h1.getAddTime()) - Integer.valueOf(h2.getAddTime());
             } else {
                 String date1 = h1.getPeriod();
-                // A period is "start/end". A period without text after "/" throws here.
-                String end1 = date1.split("/")[1];
+                // A period is "start/end". One without "/" is taken whole, and one with nothing
+                // after "/" gives an empty end, which compares as equal.
+                String end1 = date1.substring(date1.indexOf('/') + 1);
                 String date2 = h2.getPeriod();
-                String end2 = date2.split("/")[1];
+                String end2 = date2.substring(date2.indexOf('/') + 1);
                 int isStartAfterEnd = DateUtil.compareDates(end1, end2);
                 // Ends are compared first. Starts only break a tie between equal ends.
                 if (isStartAfterEnd != 0) {
