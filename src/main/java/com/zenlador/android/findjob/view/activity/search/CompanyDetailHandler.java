@@ -1,5 +1,6 @@
 package com.zenlador.android.findjob.view.activity.search;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,9 +67,13 @@ class CompanyDetailHandler extends Handler
             case 444:
                 // companyDetail must already be loaded; the homepage opens in whatever app handles
                 // the URI.
-                Uri uri = Uri.parse(activity.companyDetail.getComHomepage());
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                activity.startActivity(intent);
+                try {
+                    Uri uri = Uri.parse(activity.companyDetail.getComHomepage());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可打开主页的应用
+                }
                 break;
             case 2012:
                 // Edits the resume in obj in the FILTER_16 language; the result returns under
