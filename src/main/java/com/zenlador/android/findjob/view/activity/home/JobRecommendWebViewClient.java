@@ -1,6 +1,8 @@
 package com.zenlador.android.findjob.view.activity.home;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,6 +30,13 @@ class JobRecommendWebViewClient extends CordovaWebViewClient {
 	
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		// A mail or phone link opens its app instead of loading in this view.
+		if (url.startsWith("mailto:") || url.startsWith("tel:")) {
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			jobRecommendFragment.startActivity(intent);
+			return true;
+		}
 		Map<String, String> extraHeaders = new HashMap<String, String>();
 		if (view.getUrl() != null) {
 			extraHeaders.put("Referer", view.getUrl());
