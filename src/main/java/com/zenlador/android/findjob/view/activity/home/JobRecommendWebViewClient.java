@@ -72,6 +72,8 @@ class JobRecommendWebViewClient extends CordovaWebViewClient {
 						title = URLDecoder.decode(title, "UTF-8");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
 					}
 					jobRecommendFragment.titleText.setText(title);
 				}

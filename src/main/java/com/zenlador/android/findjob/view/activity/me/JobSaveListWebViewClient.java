@@ -87,6 +87,8 @@ class JobSaveListWebViewClient extends CordovaWebViewClient{
                         title = URLDecoder.decode(title, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
                     }
                     activity.titleText.setText(title);
                 }

@@ -95,6 +95,8 @@ class ResumeDownloadWebClient extends CordovaWebViewClient {
                         text = URLDecoder.decode(text, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
                     }
                     activity.titleText.setText(text);
                 }

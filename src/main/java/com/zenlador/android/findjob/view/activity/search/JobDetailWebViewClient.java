@@ -92,6 +92,9 @@ class JobDetailWebViewClient extends CordovaWebViewClient
                 } catch (UnsupportedEncodingException e)
                 {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e)
+                {
+                    e.printStackTrace();
                 }
                 activity.titleText.setText(title);
             }
