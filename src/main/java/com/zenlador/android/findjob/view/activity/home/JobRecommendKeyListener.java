@@ -13,8 +13,8 @@ class JobRecommendKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Back leaves the activity when on the list page, on a data page or with no history; all
-		// keys are consumed.
+		// Back leaves the activity when on the list page, on a data page or with no history; only
+		// Back is consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			// return to the recommendation list instead of walking back through history
 			if (jobRecommendFragment.webView != null
@@ -27,6 +27,6 @@ class JobRecommendKeyListener implements View.OnKeyListener {
 				jobRecommendFragment.getActivity().onBackPressed();
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }

@@ -13,9 +13,9 @@ class JobApplyListKeyListener implements View.OnKeyListener{
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // True is always returned, so every key event is consumed, but only key code 4 acts. From
+        // Only key code 4 is consumed, and it acts once, on release. From
         // a deeper page it reloads pageUrl instead of stepping back.
-        if(keyCode==4){
+        if(keyCode==4&&event.getAction()==KeyEvent.ACTION_UP){
             if(activity.webView != null&&activity.webView.canGoBack()){
                 // A "data" URL, such as the blank error page, also closes the activity.
                 if (activity.webView.getUrl().startsWith("http://m.jobsite.example/myjob/applyjob") || activity.webView.getUrl().startsWith("data")) {
@@ -28,6 +28,6 @@ class JobApplyListKeyListener implements View.OnKeyListener{
             }
         }
 
-        return true;
+        return keyCode==4;
     }
 }

@@ -19,6 +19,10 @@ class ResumeDownloadKeyListener implements View.OnKeyListener {
         // Back on any page except the download list or the blank error page returns to pageUrl,
         // not one history step. Otherwise the activity closes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back acts once, on release.
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
             if (activity.webView != null && activity.webView.canGoBack()
                     && !activity.webView.getUrl().startsWith("http://m.jobsite.example/resume/downlist")
                     && !activity.webView.getUrl().startsWith("data")) {

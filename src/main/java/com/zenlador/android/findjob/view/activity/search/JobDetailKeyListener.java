@@ -16,7 +16,7 @@ class JobDetailKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (activity.webView != null && activity.webView.canGoBack()
                     && !activity.webView.getUrl().startsWith("http://m.jobsite.example/com/")
                     && !activity.webView.getUrl().startsWith("data")) {
@@ -25,6 +25,6 @@ class JobDetailKeyListener implements View.OnKeyListener {
                 activity.finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
