@@ -162,6 +162,7 @@ public class ChooseIndustryActivity extends BaseActivity {
         // the new list.
         selectedDtos = (List<RegularDto>) data.getSerializableExtra(
                 EXTRA_SELECT_LIST);
+        hasSelection = true;
         listAdapter.notifyDataSetChanged();
         cartView.clearLabels();
         for (RegularDto indi : selectedDtos) {

@@ -182,6 +182,7 @@ public class ChooseProfessionActivity extends BaseActivity {
 		if (data != null && resultCode == Activity.RESULT_OK) {
 			selectedList = (List<RegularDto>) data
 					.getSerializableExtra(EXTRA_SELECT_LIST);
+			hasChanged = true;
 			listAdapter.notifyDataSetChanged();
 			cartView.clearLabels();
 			for (RegularDto reg : selectedList) {
