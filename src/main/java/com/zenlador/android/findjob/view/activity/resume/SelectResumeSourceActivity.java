@@ -494,8 +494,8 @@ public class SelectResumeSourceActivity extends BaseActivity {
             super.onError(error);
             progressDialog.dismiss();
             ToastUtil.showResource(R.string.faild);
-            zhilianApplyButton.setEnabled(false);
-            job51ApplyButton.setEnabled(false);
+            zhilianApplyButton.setEnabled(true);
+            job51ApplyButton.setEnabled(true);
             sendRefreshMessage();
         }
     }
