@@ -175,8 +175,10 @@ public class JobApplyActivity extends BaseActivity {
             super.onResult(result);
             loadingDialog.dismiss();
             if (result != null && result.isSuccess()) {
-                List<ResumeListDto> resumes = result.getList();
-                resumeAdapter.setResumes(resumes);
+                // The reloaded list replaces resumeList, which the selected position indexes.
+                resumeList = result.getList();
+                Collections.sort(resumeList, new ResumeFieldHelper.CreateTimeComparator());
+                resumeAdapter.setResumes(resumeList);
             } else {
                 ToastUtil.showResource(R.string.faild);
             }
