@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenlador.android.findjob.controller.adapter.CompanyDetailPagerAdapter;
+import com.zenlador.android.findjob.controller.dto.CompanyModelsDto;
 import com.zenlador.android.findjob.controller.jobtext.JobInfoUtil;
 import com.zenlador.android.findjob.view.activity.search.CompanyDetailActivity;
 import com.zenlador.android.findjob.view.activity.search.JobDetailActivity;
@@ -21,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class DetailJobTest extends DetailSupportTest {
 
@@ -77,6 +83,23 @@ public class DetailJobTest extends DetailSupportTest {
         waitForText(company, "嵌入式软件工程师");
         waitForText(company, "测试实习生");
         assertTrue("jobs with a salary show it", visibleTexts(company).stream().noneMatch(t -> t.contains("面议")));
+    }
+
+    /** Job 6, the company's jobs: a further page that fails to load, as the failure callback reports it, leaves the jobs listed. */
+    @Test
+    public void companyJobsStayListedWhenTheirNextPageFailsToLoad() throws Exception {
+        CompanyModelsDto model = new CompanyModelsDto();
+        model.setId("c3");
+        model.setComBrand("深圳星河电子股份有限公司");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class);
+        intent.putExtra(CompanyDetailActivity.EXTRA_COMPANY_MODELS, model);
+        Activity company = Robolectric.buildActivity(CompanyDetailActivity.class, intent).setup().get();
+        company.findViewById(R.id.all_job_btn).performClick();
+        waitForText(company, "嵌入式软件工程师");
+
+        ((CompanyDetailPagerAdapter) ((ViewPager) company.findViewById(R.id.view_pager)).getAdapter()).showLoadMoreFailed();
+        settle(() -> false);
+        waitForText(company, "嵌入式软件工程师");
     }
 
     /**

@@ -2,9 +2,12 @@ package com.zenlador.android.findjob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,6 +22,8 @@ import com.zenlador.android.findjob.view.activity.home.MeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LaunchTest extends AppTest {
 
@@ -53,6 +58,25 @@ public class LaunchTest extends AppTest {
         assertTrue(follow(guide) instanceof MainActivity);
         assertTrue(guide.isFinishing());
         assertTrue("the next start opens the main screen", firstScreen() instanceof MainActivity);
+    }
+
+    /** Job 1, leaving: a second main screen opened after the first was left asks to exit with a dialog of its own. */
+    @Test
+    public void backOnAReopenedMainScreenShowsItsOwnExitDialog() throws Exception {
+        launch();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        first.get().onBackPressed();
+        ShadowDialog.getLatestDialog().dismiss();
+        first.pause().stop();
+
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        second.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertSame(second, owner);
     }
 
     private static Fragment shownTab() throws InterruptedException {
