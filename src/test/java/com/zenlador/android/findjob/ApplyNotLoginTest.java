@@ -34,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -218,6 +220,22 @@ public class ApplyNotLoginTest extends DetailSupportTest {
         Activity attach = follow(web);
         assertTrue(attach instanceof NotLoginAttachmentApplyActivity);
         assertEquals(Arrays.asList("j12"), attach.getIntent().getSerializableExtra("job_ids"));
+    }
+
+    /** JobApply without login, sent on Cordova's bridge thread as a page does, still offers the ways to apply. */
+    @Test
+    public void webJobPageApplyFromTheBridgeThreadOffersTheWays() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailWebActivity.class);
+        intent.putExtra(JobDetailWebActivity.EXTRA_JOB_ID, "j12");
+        JobDetailWebActivity web = Robolectric.buildActivity(JobDetailWebActivity.class, intent).setup().get();
+        CordovaWebView view = (CordovaWebView) web.findViewById(R.id.cordovaWebView);
+        CordovaPlugin plugin = view.pluginManager.getPlugin("JobDetailPlugin");
+
+        ExecutorService bridge = Executors.newSingleThreadExecutor();
+        bridge.submit(() -> plugin.execute("JobApply", new JSONArray("[{\"userId\":\"\",\"jobIds\":[\"j12\"]}]"), new CallbackContext("1", view))).get();
+        bridge.shutdown();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.textview_file_deliver));
     }
 
     /**

@@ -11,7 +11,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.controller.dto.FileDto;
+import com.zenlador.android.findjob.module.network.FilePart;
+import com.zenlador.android.findjob.module.network.ModelResult;
+import com.zenlador.android.findjob.module.request.ApiRequests;
+import com.zenlador.android.findjob.module.request.SimpleTaskListener;
 import com.zenlador.android.findjob.view.activity.resume.EditResumeUploadFileActivity;
 import com.zenlador.android.findjob.view.activity.sdcardBrowser.SdcardBrowserActivity;
 
@@ -109,6 +114,23 @@ public class ResumeAttachmentTest extends ResumeBaseTest {
         backToMain();
         ActivityController<? extends Activity> third = editFirst();
         assertTrue(attachments(openPart(third.get(), str(R.string.other_file)).get()).isEmpty());
+    }
+
+    /** An upload the server refuses hands the caller the server's Chinese message intact. */
+    @Test
+    public void refusedUploadKeepsTheServersChineseMessage() throws Exception {
+        File empty = new File(Environment.getExternalStorageDirectory(), "空白.pdf");
+        empty.getParentFile().mkdirs();
+        empty.createNewFile();
+        ModelResult[] answer = new ModelResult[1];
+        ApiRequests.uploadFile(new SimpleTaskListener<Void, ModelResult>() {
+            @Override
+            public void onResult(ModelResult result) {
+                answer[0] = result;
+            }
+        }, new FilePart[] {new FilePart(empty)}, SearchParams.FILTER_53, "", "", "");
+        idleUntil(() -> answer[0] != null);
+        assertEquals("请选择文件", answer[0].getMessage());
     }
 
     /** The browser lists only known file types, refuses a file over 2 MB, and a blank new name is refused. */
