@@ -79,6 +79,17 @@ public class AccountThirdPartyTest extends AccountTest {
         UserSession.clearUserInfo();
     }
 
+    /** A sign-in whose code WeChat rejects tells the user it failed and closes WeChat's entry screen. */
+    @Test
+    public void weChatSignInWithARejectedCodeShowsFailureAndCloses() throws Exception {
+        launch();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity entry = weChatSignIn(login, R.id.wechat_login_btn, "");
+        waitForToast(string(R.string.faild));
+        assertTrue(entry.isFinishing());
+        assertFalse(UserSession.isLoggedIn(entry));
+    }
+
     /** Binding a new identity to an existing account takes that account's password and refuses empty fields. */
     @Test
     public void bindingToAnAccountTakesItsPassword() throws Exception {

@@ -60,6 +60,27 @@ public class PickerTest extends AppTest {
         idleUntil(() -> visibleTexts(main).contains("成都"));
     }
 
+    /** Tapping the open group of the city picker a second time closes it. */
+    @Test
+    public void cityPickerClosesTheOpenGroupOnASecondTap() throws Exception {
+        Activity main = launch();
+        main.findViewById(R.id.ll_address).performClick();
+        idleUntil(() -> true);
+        ChooseCityActivity picker = Robolectric.buildActivity(ChooseCityActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ExpandableListView cities = (ExpandableListView) picker.findViewById(R.id.listview_citylist);
+        idleUntil(() -> cities.getExpandableListAdapter() != null);
+        int group = 0;
+        while (((RegularDto) cities.getExpandableListAdapter().getGroup(group)).getChildren().isEmpty()) {
+            group++;
+        }
+        String name = ((RegularDto) cities.getExpandableListAdapter().getGroup(group)).getDataName();
+        clickGroup(cities, name);
+        assertTrue(cities.isGroupExpanded(group));
+        clickGroup(cities, name);
+        assertFalse(name + " stays open", cities.isGroupExpanded(group));
+    }
+
     /** Job 21, several places: cities are gathered from the list and from the city search into the cart, refused past the limit, and returned. */
     @Test
     public void placePickerGathersCitiesFromListAndSearchUpToItsLimit() throws Exception {
