@@ -17,6 +17,8 @@ import com.zenlador.android.findjob.view.activity.resume.EditPersionalInfoActivi
 import com.zenlador.android.findjob.view.activity.resume.EditResumeActivity;
 import com.zenlador.android.findjob.view.activity.resume.SelfEvaluationActivity;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
@@ -162,6 +164,21 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
                 == com.zenlador.android.findjob.util.BitmapUtils.HEAD_SIZE);
     }
 
+    /** The preview of a resume whose birthday fell earlier this month shows the full years of age. */
+    @Test
+    public void previewCountsABirthdayEarlierThisMonthInTheAge() throws Exception {
+        Calendar now = Calendar.getInstance();
+        importAndEdit("{\"personalInformation\":{\"name\":\"王芳\",\"birthdayY\":\"" + (now.get(Calendar.YEAR) - 30)
+                + "\",\"birthdayM\":\"" + (now.get(Calendar.MONTH) + 1) + "\",\"birthdayD\":\"1\"}}").pause().stop().destroy();
+        backToMain();
+        idleUntil(() -> resumes(centre).size() == 1);
+        act(centre, 0, R.id.review_btn);
+        Activity preview = open(main).get();
+        String age = preview.getString(R.string.slash_with_content, "30" + str(R.string.age));
+        idleUntil(() -> visibleTexts(preview).contains("王芳"));
+        assertTrue(visibleTexts(preview).toString(), visibleTexts(preview).contains(age));
+    }
+
     /** Logs in, imports the account's one resume from another site and returns the resume editor it opens. */
     private ActivityController<? extends Activity> importAndEdit(String parts) throws Exception {
         String account = "zl" + System.nanoTime();
@@ -276,6 +293,26 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
 
         backToMain();
         assertEquals("1", status(editFirst().get(), part));
+    }
+
+    /** The degree an education entry shows is still its degree after the student-leader picker ran. */
+    @Test
+    public void educationDegreeStaysNamedAfterTheStudentLeaderPicker() throws Exception {
+        ActivityController<? extends Activity> edit = importAndEdit("{\"educationBackground\":{\"education\":[{\"schoolName\":\"北京大学\","
+                + "\"degree\":\"1\",\"period\":\"2012-09/2015-07\"}]}}");
+        ActivityController<? extends Activity> list = openPart(edit.get(), str(R.string.education));
+        ListView items = (ListView) list.get().findViewById(R.id.listView);
+        items.performItemClick(null, 0, 0);
+        ActivityController<? extends Activity> one = open(list.get());
+        String degree = text(one.get(), R.id.degree_text);
+        pick(one.get(), R.id.degree_btn, 0);
+        pick(one.get(), R.id.student_leader_btn, 0);
+        clearToast();
+        one.get().findViewById(R.id.ok_btn).performClick();
+        waitToast(str(R.string.success));
+        returnResult(list.get(), one);
+        items.performItemClick(null, 0, 0);
+        assertEquals(degree, text(open(list.get()).get(), R.id.degree_text));
     }
 
     interface Pick {
