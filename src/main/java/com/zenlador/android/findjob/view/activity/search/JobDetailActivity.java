@@ -88,7 +88,7 @@ public class JobDetailActivity extends BaseActivity {
     public static final int REQUEST_CODE_2016 = 2016;
     public static final int SOURCE_RECOMMENDED_JOBS = 444;
     /**
-     * Message what for the delayed post in t(); arg1 carries the position.
+     * Message what for the delayed post in postShowPosition(); arg1 carries the position.
      */
     public static final int WHAT_SHOW_POSITION = 555;
     public static final int WHAT_REFRESH_JOB_DETAIL = 666;
@@ -117,11 +117,11 @@ public class JobDetailActivity extends BaseActivity {
     CompanyDetailDto companyDetail;
     /**
      * Holds intent.getFlags(), not an extra. Any value other than the four SOURCE_* constants
-     * makes s() report a list of one and makes p() leave the current job unchanged.
+     * makes getSourceJobCount() report a list of one and makes loadJobFromSource() leave the current job unchanged.
      */
     private int listSource;
     /**
-     * Index of the shown job in the source list, kept within 0..s()-1 by m() and n().
+     * Index of the shown job in the source list, kept within 0..getSourceJobCount()-1 by showPreviousJob() and showNextJob().
      */
     int position;
     TextView titleText;
@@ -183,10 +183,10 @@ public class JobDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.job_detail_activity);
         // initViews() must run first, because it binds the views that initListeners() attaches listeners to and that
-        // a(Intent) writes into.
+        // loadFromIntent(Intent) writes into.
         initViews();
         initListeners();
-        a(getIntent());
+        loadFromIntent(getIntent());
         AppUtils.setGreenStatusBar(this);
     }
 
@@ -194,12 +194,12 @@ public class JobDetailActivity extends BaseActivity {
      * Reads the job from the intent and starts loading it. The JOB_MODELS_DTO_EXTRA extra is
      * required, since currentJob is dereferenced without a check.
      */
-    private void a(Intent intent) {
+    private void loadFromIntent(Intent intent) {
         context = this;
         currentJob = (JobModelsDto) intent.getSerializableExtra(JOB_MODELS_DTO_EXTRA);
         listSource = intent.getFlags();
         progressDialog = new LoadingDialog(this);
-        // position must be set before f(), which builds the header and footer text from it.
+        // position must be set before initPullRefresh(), which builds the header and footer text from it.
         position = intent.getIntExtra(POSITION_EXTRA, 0);
         jobId = currentJob.getId();
         jobIds.add(jobId);
@@ -207,17 +207,17 @@ public class JobDetailActivity extends BaseActivity {
         companyName = currentJob.getComName();
         titleText.setText(Html.fromHtml(Validator.unescapeHtml(companyName)));
 
-        // e() needs pullToRefreshView, which initViews() bound.
-        e();
-        f();
-        a(jobId);
+        // initPager() needs pullToRefreshView, which initViews() bound.
+        initPager();
+        initPullRefresh();
+        loadJobDetail(jobId);
     }
 
     /**
      * The adapter gets handler and pullToRefreshView, so its pages can post back to this activity
      * and drive the pull view.
      */
-    private void e() {
+    private void initPager() {
         pagerAdapter = new JobDetailPagerAdapter(this, handler, pullToRefreshView);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new JobDetailPageChangeListener(this));
@@ -227,7 +227,7 @@ public class JobDetailActivity extends BaseActivity {
      * Both slide animations share one end listener. The header and footer pulls step through the
      * source list.
      */
-    private void f() {
+    private void initPullRefresh() {
         slideUpOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_out);
         slideDownOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down_out);
         slideUpOutAnimation.setAnimationListener(new AnimationEndListener());
@@ -243,7 +243,7 @@ public class JobDetailActivity extends BaseActivity {
      * Highlights the tab button and arrow for the pager's current page. Pages other than 0, 1 and
      * 2 leave them unchanged.
      */
-    final void g() {
+    final void updateTabIndicators() {
         switch (viewPager.getCurrentItem()) {
         case 0:
             jobDetailButton.setTextColor(getResources().getColor(R.color.background_green));
@@ -278,7 +278,7 @@ public class JobDetailActivity extends BaseActivity {
      * Marks the detail as loading until JobDetailCallback runs. A user without a session id is
      * sent with the unregistered user id instead.
      */
-    final void a(String jobIds) {
+    final void loadJobDetail(String jobIds) {
         jobDetailReady = false;
         String userId = UserSession.getUserId();
         if (TextUtils.isEmpty(userId)) {
@@ -287,11 +287,11 @@ public class JobDetailActivity extends BaseActivity {
         ApiRequests.getJobDetail(new JobDetailCallback(), jobIds, userId, "1");
     }
 
-    final void h() {
+    final void loadCompanyDetail() {
         ApiRequests.getCompanyDetail(new CompanyDetailCallback(), branch, "1");
     }
 
-    final void i() {
+    final void loadCompanyJobs() {
         ApiRequests.getCompanyJobs(new CompanyJobsCallback(), branch, companyJobPage, companyJobPageSize);
     }
 
@@ -299,7 +299,7 @@ public class JobDetailActivity extends BaseActivity {
      * Saves the current job for the logged-in user. CollectJobCallback dismisses the progress
      * dialog on every path.
      */
-    private void j() {
+    private void saveJob() {
         List<String> user_favjobs_array = new ArrayList<String>();
         user_favjobs_array.add(jobId);
         progressDialog.show();
@@ -310,7 +310,7 @@ public class JobDetailActivity extends BaseActivity {
      * The address is stored under "send_email" before the request is made, whether or not the
      * request succeeds.
      */
-    private void a(String companyTo, List<String> user_send_array) {
+    private void sendJobByEmail(String companyTo, List<String> user_send_array) {
         progressDialog.show();
         PreferenceStore.getInstance().putString2("send_email", companyTo);
         ApiRequests.sendJob(new SendEmailCallback(), jobId, UserSession.getUserId(), companyTo, user_send_array);
@@ -320,16 +320,16 @@ public class JobDetailActivity extends BaseActivity {
      * Fetches the resume list. ResumeListCallback then applies with the default resume, shows the
      * picker, or opens resume creation.
      */
-    private void k() {
+    private void loadResumes() {
         progressDialog.show();
         ApiRequests.getResumeList(new ResumeListCallback(), UserSession.getUserId());
     }
 
     /**
-     * Applies with the resume's own language setting, unlike v(), which takes the language chosen
+     * Applies with the resume's own language setting, unlike applyWithSelectedResume(), which takes the language chosen
      * in the picker.
      */
-    private void a(ResumeListDto resumeDto, List<String> jids) {
+    private void applyWithResume(ResumeListDto resumeDto, List<String> jids) {
         progressDialog.show();
         ApiRequests.applyWithResume(new ApplyJobCallback(), UserSession.getUserId(), resumeDto.getId(), jids,
                 resumeDto.getCanApplyLang(), resumeDto.getSource());
@@ -345,7 +345,7 @@ public class JobDetailActivity extends BaseActivity {
         ImageView applyButton = (ImageView) v.findViewById(R.id.btn_confirm_resume);
         resumeListView = (ExpandableListView) v.findViewById(R.id.selectResumeListView);
 
-        // The adapter works on resumeList, and v() reads the same list by the adapter's selected
+        // The adapter works on resumeList, and applyWithSelectedResume() reads the same list by the adapter's selected
         // index, so both must see the same order.
         resumeAdapter = new ResumeSelectAdapter(resumeList, context, handler);
         resumeListView.setAdapter(resumeAdapter);
@@ -361,7 +361,7 @@ public class JobDetailActivity extends BaseActivity {
     /**
      * Unsaves the current job. CancelCollectCallback dismisses the progress dialog on every path.
      */
-    private void l() {
+    private void cancelSaveJob() {
         progressDialog.show();
         List<String> user_cancelfav_array = new ArrayList<String>();
         user_cancelfav_array.add(jobId);
@@ -378,7 +378,7 @@ public class JobDetailActivity extends BaseActivity {
                 // Only a save is resumed after login, never an unsave. An empty userSave, meaning
                 // the detail never loaded, does nothing.
                 if (userSave.equals(SearchParams.FILTER_50)) {
-                    j();
+                    saveJob();
                 }
             }
             break;
@@ -412,7 +412,7 @@ public class JobDetailActivity extends BaseActivity {
                 } else if (applyType == JobDetailActivity.APPLY_TYPE_ONLINE) {// 此次申请是针对登陆状态下简历库的申请
                     // 如果登陆则进行申请操作
                     if (UserSession.isLoggedIn(getApplicationContext())) {
-                        k();// 执行申请操作
+                        loadResumes();// 执行申请操作
                     }
                 }
             }
@@ -462,7 +462,7 @@ public class JobDetailActivity extends BaseActivity {
             MobclickAgent.onEvent(getApplicationContext(), EventCodes.EVENT_CODE_10046);
             // 如果已经登陆则直接投递职位
             if (UserSession.isLoggedIn(getApplicationContext())) {
-                k();// 执行申请操作
+                loadResumes();// 执行申请操作
             } else {
                 // 执行统计登陆后的投递
                 MobclickAgent.onEvent(getApplicationContext(), EventCodes.EVENT_CODE_10174);
@@ -481,9 +481,9 @@ public class JobDetailActivity extends BaseActivity {
                 // than guessing the save state.
                 if (!TextUtils.isEmpty(userSave)) {
                     if (SearchParams.FILTER_50.equals(userSave)) {
-                        j();
+                        saveJob();
                     } else {
-                        l();
+                        cancelSaveJob();
                     }
                 }
             } else {
@@ -505,7 +505,7 @@ public class JobDetailActivity extends BaseActivity {
             break;
         case R.id.textview_websites_deliver:
             MobclickAgent.onEvent(getApplicationContext(), EventCodes.EVENT_CODE_10175);
-            // deliverWayDialog is assigned in u(), the only place these three views get this
+            // deliverWayDialog is assigned in showDeliverWayDialog(), the only place these three views get this
             // listener, so it is set when they are clicked.
             deliverWayDialog.dismiss();
             // 跳转远程投递界面
@@ -548,7 +548,7 @@ public class JobDetailActivity extends BaseActivity {
             break;
         case R.id.btn_confirm_resume:
             MobclickAgent.onEvent(getApplicationContext(), EventCodes.EVENT_CODE_10042);
-            // isSelectedApplyOk guards v(), which indexes resumeList with the adapter's selected
+            // isSelectedApplyOk guards applyWithSelectedResume(), which indexes resumeList with the adapter's selected
             // index.
             if (!resumeAdapter.isSelectedApplyOk()) {
                 ToastUtil.showResource(R.string.apply_no_resume);
@@ -562,7 +562,7 @@ public class JobDetailActivity extends BaseActivity {
                     return;
                 }
                 lastApplyClickTime = currentTimeMillis;
-                v();
+                applyWithSelectedResume();
             }
             break;
         default:
@@ -580,7 +580,7 @@ public class JobDetailActivity extends BaseActivity {
     }
 
     /**
-     * Binds all views, and must run before initListeners() and a(Intent).
+     * Binds all views, and must run before initListeners() and loadFromIntent(Intent).
      */
     @Override
     protected void initViews() {
@@ -621,14 +621,14 @@ public class JobDetailActivity extends BaseActivity {
     /**
      * 前进到上一个职位
      */
-    final boolean m() {
+    final boolean showPreviousJob() {
         boolean ok = false;
         if (position == 0) {
             ok = false;
         } else {
             ok = true;
             position--;
-            o();
+            showJobAtPosition();
         }
         return ok;
     }
@@ -636,40 +636,40 @@ public class JobDetailActivity extends BaseActivity {
     /**
      * 滑动到下一个职位
      */
-    final boolean n() {
+    final boolean showNextJob() {
         boolean ok = false;
-        if (position == s() - 1) {
+        if (position == getSourceJobCount() - 1) {
             ok = false;
         } else {
             ok = true;
             position++;
-            o();
+            showJobAtPosition();
         }
         return ok;
     }
 
     /**
-     * Resets the screen for the job at the new position. p() must run before the title is set,
+     * Resets the screen for the job at the new position. loadJobFromSource() must run before the title is set,
      * because it replaces companyName. The page counter and request flags belonged to the previous
      * job and are cleared.
      */
-    private void o() {
+    private void showJobAtPosition() {
         pagerAdapter.showJobLoading();
         viewPager.setCurrentItem(0, true);
-        p();
+        loadJobFromSource();
         titleText.setText(Html.fromHtml(Validator.unescapeHtml(companyName)));
         detailRequested = false;
         companyRequested = false;
         companyJobPage = 1;
         // The new job is shown through the handler after 300 ms, not loaded here.
-        t();
+        postShowPosition();
     }
 
     /**
      * Reloads the job fields from the cached list for listSource. The index must be in range,
      * since get() is called without a check. Unknown sources change nothing.
      */
-    private void p() {
+    private void loadJobFromSource() {
         switch (listSource) {
         case SOURCE_BROWSED_JOBS:
             currentJob = (JobModelsDto) JobInfoFormatter.getCachedJobs().get(position);
@@ -713,7 +713,7 @@ public class JobDetailActivity extends BaseActivity {
     }
 
     /**
-     * Unlike p(), any failure (such as an out-of-range index) and an unknown source yield a new
+     * Unlike loadJobFromSource(), any failure (such as an out-of-range index) and an unknown source yield a new
      * empty JobModelsDto, so building the pull texts does not throw here.
      */
     private JobModelsDto getJobAt(int position) {
@@ -752,7 +752,7 @@ public class JobDetailActivity extends BaseActivity {
      * With 10 jobs, position 9 gets the end message, and position 3 names the title at index 4.
      */
     private String buildFooterText() {
-        if (position == s() - 1) {
+        if (position == getSourceJobCount() - 1) {
             return getString(R.string.end_job_message);
         } else {
             return getString(R.string.next_job_message, getJobAt(position + 1).getJobTitle());
@@ -763,7 +763,7 @@ public class JobDetailActivity extends BaseActivity {
      * Size of the source list. It is 1 for an unknown source, so the shown job counts as the only
      * one.
      */
-    private int s() {
+    private int getSourceJobCount() {
         switch (listSource) {
         case SOURCE_BROWSED_JOBS:
             return JobInfoFormatter.getCachedJobs().size();
@@ -786,7 +786,7 @@ public class JobDetailActivity extends BaseActivity {
      * Posts WHAT_SHOW_POSITION with the position captured now. A further step within 300 ms posts
      * another message, and earlier ones are not removed.
      */
-    private void t() {
+    private void postShowPosition() {
         Message msg = Message.obtain();
         msg.arg1 = position;
         msg.what = WHAT_SHOW_POSITION;
@@ -797,7 +797,7 @@ public class JobDetailActivity extends BaseActivity {
      * Builds and shows the delivery-way dialog. onClick handles its three options and dismisses it
      * first.
      */
-    private void u() {
+    private void showDeliverWayDialog() {
         View deliverWayView = LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.v_select_deliver_way_dialog, null);
         TextView textview_websites_deliver = (TextView) deliverWayView
@@ -838,7 +838,7 @@ public class JobDetailActivity extends BaseActivity {
                 progressContainer.setVisibility(View.GONE);
                 container.setVisibility(View.VISIBLE);
 
-                // Rebuilt here because position may have changed since f() set them.
+                // Rebuilt here because position may have changed since initPullRefresh() set them.
                 pullToRefreshView.setHeadText(buildHeadText());
                 pullToRefreshView.setFooterText(buildFooterText());
             }
@@ -952,9 +952,9 @@ public class JobDetailActivity extends BaseActivity {
                     // A default resume is applied at once, without showing the picker.
                     ResumeListDto defaultResume = ResumeFinder.findDefaultResume(resumeList);
                     if (defaultResume != null) {
-                        a(defaultResume, jobIds);
+                        applyWithResume(defaultResume, jobIds);
                     } else {
-                        // Sorted before the dialog is built, because the adapter and v() both
+                        // Sorted before the dialog is built, because the adapter and applyWithSelectedResume() both
                         // index this list.
                         resumeList = ResumeFieldHelper.sortResumeList(resumeList);
                         showResumeSelectDialog();
@@ -974,7 +974,7 @@ public class JobDetailActivity extends BaseActivity {
     }
 
     /**
-     * Result of applying with the default resume from a(ResumeListDto, List).
+     * Result of applying with the default resume from applyWithResume(ResumeListDto, List).
      */
     class ApplyJobCallback extends SimpleTaskListener<Void, ModelResult> {
 
@@ -1115,7 +1115,7 @@ public class JobDetailActivity extends BaseActivity {
      * Applies with the resume at the adapter's selected index and the language picked in the
      * dialog. The caller must have checked isSelectedApplyOk first.
      */
-    private void v() {
+    private void applyWithSelectedResume() {
         progressDialog.show();
         int selectedIndex = resumeAdapter.getSelectedIndex();
         ResumeListDto resumeDto = resumeList.get(selectedIndex);

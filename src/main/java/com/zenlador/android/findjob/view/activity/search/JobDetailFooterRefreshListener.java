@@ -21,7 +21,7 @@ class JobDetailFooterRefreshListener implements PullToRefreshView.OnFooterRefres
         // 显示下一份职位
         activity.pullToRefreshView.onFooterRefreshComplete();
         
-        if (activity.n())
+        if (activity.showNextJob())
         {
             activity.container.startAnimation(activity.slideUpOutAnimation);
         }

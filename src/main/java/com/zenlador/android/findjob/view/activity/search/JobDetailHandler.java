@@ -60,13 +60,13 @@ class JobDetailHandler extends Handler
                     activity.jobIds.clear();
                     activity.jobIds.add(activity.jobId);
                 }
-                activity.a(activity.jobId);
+                activity.loadJobDetail(activity.jobId);
                 break;
             case 222:
-                activity.h();
+                activity.loadCompanyDetail();
                 break;
             case 333:
-                activity.i();
+                activity.loadCompanyJobs();
                 break;
             case 444:
                 try
@@ -85,7 +85,7 @@ class JobDetailHandler extends Handler
                 // tagged with another position is dropped.
                 if (msg.arg1 == activity.position)
                 {
-                    activity.a(activity.jobId);
+                    activity.loadJobDetail(activity.jobId);
                 }
                 break;
             case 666:
@@ -149,7 +149,7 @@ class JobDetailHandler extends Handler
                     activity.companyRequested = false;
                     activity.companyJobPage = 1;
                 }
-                activity.a(activity.jobId);
+                activity.loadJobDetail(activity.jobId);
                 break;
         }
     }

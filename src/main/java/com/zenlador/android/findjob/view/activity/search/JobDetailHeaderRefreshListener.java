@@ -21,7 +21,7 @@ class JobDetailHeaderRefreshListener implements PullToRefreshView.OnHeaderRefres
         // 显示上一份职位
         activity.pullToRefreshView.onHeaderRefreshComplete();
         
-        if (activity.m())
+        if (activity.showPreviousJob())
         {
             activity.container.startAnimation(activity.slideDownOutAnimation);
         }

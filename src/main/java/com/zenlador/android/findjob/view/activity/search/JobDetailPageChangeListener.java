@@ -27,20 +27,20 @@ class JobDetailPageChangeListener implements ViewPager.OnPageChangeListener
             case 1:
                 if (!activity.detailRequested)
                 {
-                    activity.h();
+                    activity.loadCompanyDetail();
                     activity.detailRequested = true;
                 }
                 break;
             case 2:
                 if (!activity.companyRequested)
                 {
-                    activity.i();
+                    activity.loadCompanyJobs();
                     activity.companyRequested = true;
                 }
                 break;
         }
         // Tab colors update on every selection.
-        activity.g();
+        activity.updateTabIndicators();
     }
 
     @Override
