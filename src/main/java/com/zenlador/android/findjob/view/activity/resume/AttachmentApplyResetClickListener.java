@@ -8,8 +8,8 @@ class AttachmentApplyResetClickListener implements DialogInterface.OnClickListen
 
    final NotLoginAttachmentApplyActivity activity;
 
-   AttachmentApplyResetClickListener(NotLoginAttachmentApplyActivity this$0) {
-      this.activity = this$0;
+   AttachmentApplyResetClickListener(NotLoginAttachmentApplyActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -10,8 +10,8 @@ class CreateResumeHandler extends Handler {
 
    final CreateResumeActivity activity;
 
-   CreateResumeHandler(CreateResumeActivity this$0) {
-      this.activity = this$0;
+   CreateResumeHandler(CreateResumeActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -17,8 +17,8 @@ class ImportResumeHandler extends Handler {
 
    final ImportResumeSelectSourceActivity activity;
 
-   ImportResumeHandler(ImportResumeSelectSourceActivity this$0) {
-      this.activity = this$0;
+   ImportResumeHandler(ImportResumeSelectSourceActivity activity) {
+      this.activity = activity;
    }
 
    @Override

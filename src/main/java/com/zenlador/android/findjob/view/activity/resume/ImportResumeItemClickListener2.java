@@ -13,8 +13,8 @@ class ImportResumeItemClickListener2 implements CheckableZhiResumeAdapter.OnPrev
 
    final ImportResumeSelectSourceActivity activity;
 
-   ImportResumeItemClickListener2(ImportResumeSelectSourceActivity this$0) {
-      this.activity = this$0;
+   ImportResumeItemClickListener2(ImportResumeSelectSourceActivity activity) {
+      this.activity = activity;
    }
 
    @Override

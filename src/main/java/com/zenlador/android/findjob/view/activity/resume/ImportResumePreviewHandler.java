@@ -10,8 +10,8 @@ class ImportResumePreviewHandler extends Handler {
 
    final NotLoginImportResumePreviewActivity activity;
 
-   ImportResumePreviewHandler(NotLoginImportResumePreviewActivity this$0) {
-      this.activity = this$0;
+   ImportResumePreviewHandler(NotLoginImportResumePreviewActivity activity) {
+      this.activity = activity;
    }
 
    @Override

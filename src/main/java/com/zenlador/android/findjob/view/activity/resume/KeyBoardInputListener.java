@@ -6,8 +6,8 @@ class KeyBoardInputListener implements KeyBoardView.VoiceResultListener {
 
    final NotLoginTextApplyActivity activity;
 
-   KeyBoardInputListener(NotLoginTextApplyActivity this$0) {
-      this.activity = this$0;
+   KeyBoardInputListener(NotLoginTextApplyActivity activity) {
+      this.activity = activity;
    }
 
    @Override

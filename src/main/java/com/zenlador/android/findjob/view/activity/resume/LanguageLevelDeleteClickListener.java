@@ -8,8 +8,8 @@ class LanguageLevelDeleteClickListener implements DialogInterface.OnClickListene
 
    final LanguageLevelListActivity activity;
 
-   LanguageLevelDeleteClickListener(LanguageLevelListActivity this$0) {
-      this.activity = this$0;
+   LanguageLevelDeleteClickListener(LanguageLevelListActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -10,8 +10,8 @@ class LanguageLevelItemClickListener implements AdapterView.OnItemClickListener 
 
    final LanguageLevelListActivity activity;
 
-   LanguageLevelItemClickListener(LanguageLevelListActivity this$0) {
-      this.activity = this$0;
+   LanguageLevelItemClickListener(LanguageLevelListActivity activity) {
+      this.activity = activity;
    }
 
    @Override

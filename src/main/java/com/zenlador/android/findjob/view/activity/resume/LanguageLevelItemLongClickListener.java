@@ -7,8 +7,8 @@ class LanguageLevelItemLongClickListener implements AdapterView.OnItemLongClickL
 
    final LanguageLevelListActivity activity;
 
-   LanguageLevelItemLongClickListener(LanguageLevelListActivity this$0) {
-      this.activity = this$0;
+   LanguageLevelItemLongClickListener(LanguageLevelListActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -13,8 +13,8 @@ class ResumeFieldItemClickListener2 implements AdapterView.OnItemClickListener {
 
    final ResumeFieldSelectActivity activity;
 
-   ResumeFieldItemClickListener2(ResumeFieldSelectActivity this$0) {
-      this.activity = this$0;
+   ResumeFieldItemClickListener2(ResumeFieldSelectActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -13,8 +13,8 @@ class ResumePhotoLoader implements Runnable {
 
    final ResumePreviewActivity activity;
 
-   ResumePhotoLoader(ResumePreviewActivity this$0) {
-      this.activity = this$0;
+   ResumePhotoLoader(ResumePreviewActivity activity) {
+      this.activity = activity;
    }
 
    @Override

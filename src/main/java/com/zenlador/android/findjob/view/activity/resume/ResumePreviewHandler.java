@@ -10,8 +10,8 @@ class ResumePreviewHandler extends Handler {
 
    final ResumePreviewActivity activity;
 
-   ResumePreviewHandler(ResumePreviewActivity this$0) {
-      this.activity = this$0;
+   ResumePreviewHandler(ResumePreviewActivity activity) {
+      this.activity = activity;
    }
 
    @Override

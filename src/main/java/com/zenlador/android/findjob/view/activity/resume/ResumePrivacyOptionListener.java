@@ -9,8 +9,8 @@ class ResumePrivacyOptionListener implements ActionSheetDialog.OnItemClickListen
 
    final ResumePrivacyActivity activity;
 
-   ResumePrivacyOptionListener(ResumePrivacyActivity this$0) {
-      this.activity = this$0;
+   ResumePrivacyOptionListener(ResumePrivacyActivity activity) {
+      this.activity = activity;
    }
 
    @Override

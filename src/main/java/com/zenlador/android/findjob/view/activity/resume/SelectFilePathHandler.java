@@ -7,8 +7,8 @@ class SelectFilePathHandler extends Handler {
 
    final SelectFilePathActivity activity;
 
-   SelectFilePathHandler(SelectFilePathActivity this$0) {
-      this.activity = this$0;
+   SelectFilePathHandler(SelectFilePathActivity activity) {
+      this.activity = activity;
    }
 
    @Override

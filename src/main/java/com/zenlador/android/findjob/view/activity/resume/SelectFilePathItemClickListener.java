@@ -11,8 +11,8 @@ class SelectFilePathItemClickListener implements AdapterView.OnItemClickListener
 
    final SelectFilePathActivity activity;
 
-   SelectFilePathItemClickListener(SelectFilePathActivity this$0) {
-      this.activity = this$0;
+   SelectFilePathItemClickListener(SelectFilePathActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -6,8 +6,8 @@ class SelectFilePathLoader implements Runnable {
 
    final SelectFilePathActivity activity;
 
-   SelectFilePathLoader(SelectFilePathActivity this$0) {
-      this.activity = this$0;
+   SelectFilePathLoader(SelectFilePathActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -7,8 +7,8 @@ class SelectFilePathScrollListener implements AbsListView.OnScrollListener {
 
    final SelectFilePathActivity activity;
 
-   SelectFilePathScrollListener(SelectFilePathActivity this$0) {
-      this.activity = this$0;
+   SelectFilePathScrollListener(SelectFilePathActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -20,8 +20,8 @@ class SelectResumeGlowPadListener implements MyGlowPadView.OnChooseListener {
 
    final SelectResumeActivity activity;
 
-   SelectResumeGlowPadListener(SelectResumeActivity this$0) {
-      this.activity = this$0;
+   SelectResumeGlowPadListener(SelectResumeActivity activity) {
+      this.activity = activity;
    }
 
    @Override

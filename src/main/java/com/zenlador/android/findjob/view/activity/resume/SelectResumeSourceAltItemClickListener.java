@@ -11,8 +11,8 @@ class SelectResumeSourceAltItemClickListener implements NotLoginQianResumeAdapte
 
    final SelectResumeSourceActivity activity;
 
-   SelectResumeSourceAltItemClickListener(SelectResumeSourceActivity this$0) {
-      this.activity = this$0;
+   SelectResumeSourceAltItemClickListener(SelectResumeSourceActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -11,8 +11,8 @@ class SelectResumeSourceItemClickListener implements NotLoginZhiResumeAdapter.On
 
    final SelectResumeSourceActivity activity;
 
-   SelectResumeSourceItemClickListener(SelectResumeSourceActivity this$0) {
-      this.activity = this$0;
+   SelectResumeSourceItemClickListener(SelectResumeSourceActivity activity) {
+      this.activity = activity;
    }
 
    @Override

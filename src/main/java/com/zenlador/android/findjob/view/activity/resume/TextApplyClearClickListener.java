@@ -6,8 +6,8 @@ class TextApplyClearClickListener implements DialogInterface.OnClickListener {
 
    final NotLoginTextApplyActivity activity;
 
-   TextApplyClearClickListener(NotLoginTextApplyActivity this$0) {
-      this.activity = this$0;
+   TextApplyClearClickListener(NotLoginTextApplyActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -6,8 +6,8 @@ class TextApplyFirstFieldFocusListener implements View.OnFocusChangeListener {
 
    final NotLoginTextApplyActivity activity;
 
-   TextApplyFirstFieldFocusListener(NotLoginTextApplyActivity this$0) {
-      this.activity = this$0;
+   TextApplyFirstFieldFocusListener(NotLoginTextApplyActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -6,8 +6,8 @@ class TextApplySecondFieldFocusListener implements View.OnFocusChangeListener {
 
    final NotLoginTextApplyActivity activity;
 
-   TextApplySecondFieldFocusListener(NotLoginTextApplyActivity this$0) {
-      this.activity = this$0;
+   TextApplySecondFieldFocusListener(NotLoginTextApplyActivity activity) {
+      this.activity = activity;
    }
 
    @Override

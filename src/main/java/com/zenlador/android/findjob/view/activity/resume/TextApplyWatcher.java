@@ -8,8 +8,8 @@ class TextApplyWatcher implements TextWatcher {
 
    final NotLoginTextApplyActivity activity;
 
-   TextApplyWatcher(NotLoginTextApplyActivity this$0) {
-      this.activity = this$0;
+   TextApplyWatcher(NotLoginTextApplyActivity activity) {
+      this.activity = activity;
    }
 
    @Override
