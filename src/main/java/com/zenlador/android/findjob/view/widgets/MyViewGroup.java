@@ -495,15 +495,15 @@ public class MyViewGroup extends ViewGroup {
 
     class RemoveAnimationListener implements Animation.AnimationListener {
         @Override
-        public void onAnimationStart(Animation paramAnimation) {
+        public void onAnimationStart(Animation animation) {
         }
 
         @Override
-        public void onAnimationRepeat(Animation paramAnimation) {
+        public void onAnimationRepeat(Animation animation) {
         }
 
         @Override
-        public void onAnimationEnd(Animation paramAnimation) {
+        public void onAnimationEnd(Animation animation) {
             if (removeIndex < getChildCount()) {
                 removeViewAt(removeIndex);
                 removeIndex--;

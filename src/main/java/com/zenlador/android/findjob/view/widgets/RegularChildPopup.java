@@ -89,10 +89,10 @@ public class RegularChildPopup implements View.OnClickListener {
 	 * The popup is match-parent in both directions (-1), so the dim backdrop main_layout covers
 	 * the screen.
 	 */
-	private void initPopup(Context context, View paramView) {
+	private void initPopup(Context context, View contentView) {
 		this.popupWindow = new PopupWindow(context);
 
-		this.popupWindow.setContentView(paramView);
+		this.popupWindow.setContentView(contentView);
 		this.popupWindow.setWidth(-1);
 		this.popupWindow.setHeight(-1);
 
