@@ -101,31 +101,31 @@ public class MyViewGroup extends ViewGroup {
         if (data == null) {
             return;
         }
-        TextView localTextView = new TextView(context);
+        TextView labelView = new TextView(context);
         // 0 means "use the default drawable", so a resource id of 0 cannot be chosen explicitly.
         if (labelBackground == 0) {
-            localTextView.setBackgroundResource(R.drawable.regular_selector);
+            labelView.setBackgroundResource(R.drawable.regular_selector);
         } else {
-            localTextView.setBackgroundResource(labelBackground);
+            labelView.setBackgroundResource(labelBackground);
         }
-        localTextView.setText(text);
-        localTextView.setGravity(Gravity.CENTER);
+        labelView.setText(text);
+        labelView.setGravity(Gravity.CENTER);
         // 0 means "use the default white", so a fully transparent color value of 0 cannot be set.
         if (labelTextColor == 0) {
-            localTextView.setTextColor(context.getResources().getColor(
+            labelView.setTextColor(context.getResources().getColor(
                     R.color.white));
         } else {
-            localTextView.setTextColor(labelTextColor);
+            labelView.setTextColor(labelTextColor);
         }
-        localTextView.setTextSize(14);
+        labelView.setTextSize(14);
         // The dto is stored as the tag so the click listener can read it back from the view.
-        localTextView.setTag(data);
-        localTextView.setOnClickListener(new ItemDeleteClickListener(this,
+        labelView.setTag(data);
+        labelView.setOnClickListener(new ItemDeleteClickListener(this,
                 onLongClickListener));
-        addView(localTextView);
+        addView(labelView);
         // A duplicate key only replaces the map entry. The earlier view stays a child and can no
         // longer be removed by key.
-        labelViews.put(data.getDataValue(), localTextView);
+        labelViews.put(data.getDataValue(), labelView);
     }
 
     public void addFixedWidthDeletableLabel(final Context context, final String text,
@@ -196,30 +196,30 @@ public class MyViewGroup extends ViewGroup {
 
     public void addPaddedLabel(final Context context, final String text,
                                OnLabelDeleteListener onLongClickListener) {
-        TextView localTextView = new TextView(context);
+        TextView labelView = new TextView(context);
         if (labelBackground == 0) {
-            localTextView.setBackgroundResource(R.drawable.regular_selector);
+            labelView.setBackgroundResource(R.drawable.regular_selector);
         } else {
-            localTextView.setBackgroundResource(labelBackground);
+            labelView.setBackgroundResource(labelBackground);
         }
-        localTextView.setText(text);
-        localTextView.setGravity(Gravity.CENTER);
+        labelView.setText(text);
+        labelView.setGravity(Gravity.CENTER);
         if (labelTextColor == 0) {
-            localTextView.setTextColor(context.getResources().getColor(
+            labelView.setTextColor(context.getResources().getColor(
                     R.color.white));
         } else {
-            localTextView.setTextColor(labelTextColor);
+            labelView.setTextColor(labelTextColor);
         }
-        localTextView.setTextSize(14);
+        labelView.setTextSize(14);
         int horizontalPadding = AppUtils.dpToPx(10);
         int verticalPadding = AppUtils.dpToPx(14);
-        localTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        labelView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // The text doubles as the tag and the map key, so labels with equal text share one key.
-        localTextView.setTag(text);
-        localTextView.setOnClickListener(new ItemDeleteClickListenerD(this,
+        labelView.setTag(text);
+        labelView.setOnClickListener(new ItemDeleteClickListenerD(this,
                 onLongClickListener));
-        addView(localTextView);
-        labelViews.put(text, localTextView);
+        addView(labelView);
+        labelViews.put(text, labelView);
     }
 
     public void addCountLabel(final Context context, final String text, final String selectCount, OnLabelClickListener onLongClickListener) {
@@ -286,27 +286,27 @@ public class MyViewGroup extends ViewGroup {
     }
 
     public void addPlainPaddedLabel(final Context context, final String text) {
-        TextView localTextView = new TextView(context);
+        TextView labelView = new TextView(context);
         if (labelBackground == 0) {
-            localTextView.setBackgroundResource(R.drawable.regular_selector);
+            labelView.setBackgroundResource(R.drawable.regular_selector);
         } else {
-            localTextView.setBackgroundResource(labelBackground);
+            labelView.setBackgroundResource(labelBackground);
         }
-        localTextView.setText(text);
-        localTextView.setGravity(Gravity.CENTER);
+        labelView.setText(text);
+        labelView.setGravity(Gravity.CENTER);
         if (labelTextColor == 0) {
-            localTextView.setTextColor(context.getResources().getColor(
+            labelView.setTextColor(context.getResources().getColor(
                     R.color.white));
         } else {
-            localTextView.setTextColor(labelTextColor);
+            labelView.setTextColor(labelTextColor);
         }
-        localTextView.setTextSize(14);
+        labelView.setTextSize(14);
         int horizontalPadding = AppUtils.dpToPx(10);
         int verticalPadding = AppUtils.dpToPx(14);
-        localTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        localTextView.setTag(text);
-        addView(localTextView);
-        labelViews.put(text, localTextView);
+        labelView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        labelView.setTag(text);
+        addView(labelView);
+        labelViews.put(text, labelView);
     }
 
     public interface OnLabelDeleteListener {

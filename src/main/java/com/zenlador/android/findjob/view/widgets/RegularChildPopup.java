@@ -57,18 +57,18 @@ public class RegularChildPopup implements View.OnClickListener {
 		this.language = language;
 		this.callback = callback;
 		animator = TipAnimator.getInstance();
-		final View localView = LayoutInflater.from(anchorView.getContext()).inflate(R.layout.v_regular_child_pop_content, null);
+		final View contentView = LayoutInflater.from(anchorView.getContext()).inflate(R.layout.v_regular_child_pop_content, null);
 
-		initPopup(anchorView.getContext(), localView);
+		initPopup(anchorView.getContext(), contentView);
 
-		mainLayout = ((RelativeLayout) localView.findViewById(R.id.main_layout));
-		titleLayout = ((LinearLayout) localView.findViewById(R.id.title));
-		contentLayout = ((LinearLayout) localView.findViewById(R.id.content_layout));
-		parentNameView = ((TextView) localView.findViewById(R.id.parent_name));
-		listView = ((ListView) localView.findViewById(R.id.listView));
-		checkView = ((ImageView) localView.findViewById(R.id.check));
-		anchorLayout = (LinearLayout)localView.findViewById(R.id.anchor);
-		animContainer = (RelativeLayout)localView.findViewById(R.id.anim_container);
+		mainLayout = ((RelativeLayout) contentView.findViewById(R.id.main_layout));
+		titleLayout = ((LinearLayout) contentView.findViewById(R.id.title));
+		contentLayout = ((LinearLayout) contentView.findViewById(R.id.content_layout));
+		parentNameView = ((TextView) contentView.findViewById(R.id.parent_name));
+		listView = ((ListView) contentView.findViewById(R.id.listView));
+		checkView = ((ImageView) contentView.findViewById(R.id.check));
+		anchorLayout = (LinearLayout)contentView.findViewById(R.id.anchor);
+		animContainer = (RelativeLayout)contentView.findViewById(R.id.anim_container);
 
 		displayMetrics = ScreenUtils.getDisplayMetrics(anchorView.getContext());
 
