@@ -13,9 +13,9 @@ class JobScanListKeyListener implements View.OnKeyListener{
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Only key code 4 is consumed, and it acts once, on key up. From
+        // Only Back is consumed, and it acts once, on key up. From
         // a deeper page it reloads pageUrl instead of stepping back.
-        if(keyCode==4&&event.getAction()==KeyEvent.ACTION_UP){
+        if(keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()==KeyEvent.ACTION_UP){
             if(activity.webView != null&&activity.webView.canGoBack()){
                 // A "data" URL, such as the blank error page, also closes the activity.
                 if (activity.webView.getUrl().startsWith("http://m.jobsite.example/myjob/viewjob") || activity.webView.getUrl().startsWith("data")) {
@@ -28,6 +28,6 @@ class JobScanListKeyListener implements View.OnKeyListener{
             }
         }
 
-        return keyCode==4;
+        return keyCode==KeyEvent.KEYCODE_BACK;
     }
 }
