@@ -35,7 +35,7 @@ class FindJobItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("position", position);
 			// The cast throws if the DTO is not Serializable.
 			intent.putExtra("job_models_dto", (Serializable)findJobFragment.jobList.get(position));
-			intent.setFlags(333);
+			intent.setFlags(JobDetailActivity.SOURCE_RECOMMENDED_JOBS);
 			findJobFragment.startActivity(intent);
 		}
 	}

@@ -34,7 +34,7 @@ class MapJobDetailClickListener implements View.OnClickListener {
         intent.putExtra("position", position);
         intent.putExtra("job_models_dto",
                 (Serializable) adapter.activity.currentPageJobs.get(position));
-        intent.setFlags(111);
+        intent.setFlags(JobDetailActivity.SOURCE_SEARCH_JOBS);
         // The result comes back to MapDisplayActivity with request code 0.
         adapter.activity.startActivityForResult(intent, 0);
     }

@@ -36,7 +36,7 @@ class MapJobListItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, JobDetailActivity.class);
         intent.putExtra("position", jobPosition);
         intent.putExtra("job_models_dto", (Serializable) activity.jobModels.get(jobPosition));
-        intent.setFlags(111);
+        intent.setFlags(JobDetailActivity.SOURCE_SEARCH_JOBS);
         // The result comes back with request code 0.
         activity.startActivityForResult(intent,0);
     }

@@ -26,7 +26,7 @@ class MapSearchListItemClickListener implements AdapterView.OnItemClickListener 
             intent.putExtra("position", position);
             intent.putExtra("job_models_dto",
                     (Serializable) activity.jobs.get(position));
-            intent.setFlags(111);
+            intent.setFlags(JobDetailActivity.SOURCE_SEARCH_JOBS);
             // Opened with startActivity, so no result returns here, and the cached job list is not
             // replaced first.
             activity.startActivity(intent);

@@ -33,7 +33,7 @@ class ApplyJobItemClickListener implements AdapterView.OnItemClickListener {
             Intent i = new Intent(activity, JobDetailActivity.class);
             i.putExtra("job_models_dto", (Serializable) activity.jobs
                     .get(position));
-            i.setFlags(444);
+            i.setFlags(JobDetailActivity.SOURCE_APPLIED_JOBS);
             activity.startActivity(i);
         }
     }

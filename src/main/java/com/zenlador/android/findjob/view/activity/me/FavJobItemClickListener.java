@@ -33,7 +33,7 @@ class FavJobItemClickListener implements AdapterView.OnItemClickListener{
             // The job is passed as a Serializable extra, so its class must implement Serializable
             // or the cast throws.
             intent.putExtra("job_models_dto", (Serializable) activity.jobs.get(position));
-            intent.setFlags(222);
+            intent.setFlags(JobDetailActivity.SOURCE_SAVED_OR_VIEWED_JOBS);
             // The result comes back to the list activity with request code 1.
             activity.startActivityForResult(intent, 1);
         }

@@ -35,7 +35,7 @@ class JobItemClickListener implements AdapterView.OnItemClickListener {
             i.putExtra("position", position);
             i.putExtra("job_models_dto", (Serializable) activity.jobs
                     .get(position));
-            i.setFlags(222);
+            i.setFlags(JobDetailActivity.SOURCE_SAVED_OR_VIEWED_JOBS);
             activity.startActivity(i);
         }
     }

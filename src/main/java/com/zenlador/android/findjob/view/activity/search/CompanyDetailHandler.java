@@ -57,9 +57,9 @@ class CompanyDetailHandler extends Handler
 
                     Intent intent = new Intent(activity.context, JobDetailActivity.class);
                     intent.putExtra("job_models_dto", jobModel);
-                    // Sets the raw value 444, replacing any other flags; this page then finishes,
+                    // Sets SOURCE_APPLIED_JOBS as the flags, replacing any others; this page then finishes,
                     // so the job page takes its place.
-                    intent.setFlags(444);
+                    intent.setFlags(JobDetailActivity.SOURCE_APPLIED_JOBS);
                     activity.startActivity(intent);
                     activity.finish();
                 }

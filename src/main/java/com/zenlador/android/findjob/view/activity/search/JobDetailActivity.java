@@ -82,11 +82,11 @@ public class JobDetailActivity extends BaseActivity {
      * The SOURCE_* values arrive as the launching intent's flags and choose which cached list
      * position indexes into.
      */
-    public static final int SOURCE_SAVED_JOBS = 111;
-    public static final int SOURCE_BROWSED_JOBS = 222;
-    public static final int SOURCE_SEARCH_JOBS = 333;
+    public static final int SOURCE_SEARCH_JOBS = 111;
+    public static final int SOURCE_SAVED_OR_VIEWED_JOBS = 222;
+    public static final int SOURCE_RECOMMENDED_JOBS = 333;
     public static final int REQUEST_CODE_2016 = 2016;
-    public static final int SOURCE_RECOMMENDED_JOBS = 444;
+    public static final int SOURCE_APPLIED_JOBS = 444;
     /**
      * Message what for the delayed post in postShowPosition(); arg1 carries the position.
      */
@@ -671,7 +671,7 @@ public class JobDetailActivity extends BaseActivity {
      */
     private void loadJobFromSource() {
         switch (listSource) {
-        case SOURCE_BROWSED_JOBS:
+        case SOURCE_SAVED_OR_VIEWED_JOBS:
             currentJob = (JobModelsDto) JobInfoFormatter.getCachedJobs().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
@@ -680,7 +680,7 @@ public class JobDetailActivity extends BaseActivity {
             companyName = currentJob.getComName();
             break;
 
-        case SOURCE_SAVED_JOBS:
+        case SOURCE_SEARCH_JOBS:
             currentJob = (JobModelsDto) JobInfoUtil.getCachedJobs().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
@@ -689,7 +689,7 @@ public class JobDetailActivity extends BaseActivity {
             companyName = currentJob.getComName();
             break;
 
-        case SOURCE_SEARCH_JOBS:
+        case SOURCE_RECOMMENDED_JOBS:
             currentJob = (JobModelsDto) UploadHelper.getJobModels().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
@@ -698,7 +698,7 @@ public class JobDetailActivity extends BaseActivity {
             companyName = currentJob.getComName();
             break;
 
-        case SOURCE_RECOMMENDED_JOBS:
+        case SOURCE_APPLIED_JOBS:
             currentJob = (JobModelsDto) JobListCache.getCachedJobs().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
@@ -719,13 +719,13 @@ public class JobDetailActivity extends BaseActivity {
     private JobModelsDto getJobAt(int position) {
         try {
             switch (listSource) {
-            case SOURCE_BROWSED_JOBS:
+            case SOURCE_SAVED_OR_VIEWED_JOBS:
                 return (JobModelsDto) JobInfoFormatter.getCachedJobs().get(position);
-            case SOURCE_RECOMMENDED_JOBS:
+            case SOURCE_APPLIED_JOBS:
                 return (JobModelsDto) JobListCache.getCachedJobs().get(position);
-            case SOURCE_SAVED_JOBS:
-                return (JobModelsDto) JobInfoUtil.getCachedJobs().get(position);
             case SOURCE_SEARCH_JOBS:
+                return (JobModelsDto) JobInfoUtil.getCachedJobs().get(position);
+            case SOURCE_RECOMMENDED_JOBS:
                 return (JobModelsDto) UploadHelper.getJobModels().get(position);
             default:
                 break;
@@ -765,16 +765,16 @@ public class JobDetailActivity extends BaseActivity {
      */
     private int getSourceJobCount() {
         switch (listSource) {
-        case SOURCE_BROWSED_JOBS:
+        case SOURCE_SAVED_OR_VIEWED_JOBS:
             return JobInfoFormatter.getCachedJobs().size();
 
-        case SOURCE_SAVED_JOBS:
+        case SOURCE_SEARCH_JOBS:
             return JobInfoUtil.getCachedJobs().size();
 
-        case SOURCE_SEARCH_JOBS:
+        case SOURCE_RECOMMENDED_JOBS:
             return UploadHelper.getJobModels().size();
 
-        case SOURCE_RECOMMENDED_JOBS:
+        case SOURCE_APPLIED_JOBS:
             return JobListCache.getCachedJobs().size();
 
         default:

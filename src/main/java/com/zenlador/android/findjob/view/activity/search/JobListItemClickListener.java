@@ -34,7 +34,7 @@ class JobListItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, JobDetailActivity.class);
         intent.putExtra(JobDetailActivity.POSITION_EXTRA, jobPosition);
         intent.putExtra(JobDetailActivity.JOB_MODELS_DTO_EXTRA, (Serializable) activity.jobModels.get(jobPosition));
-        intent.setFlags(111);
+        intent.setFlags(JobDetailActivity.SOURCE_SEARCH_JOBS);
         activity.startActivity(intent);
     }
 }
