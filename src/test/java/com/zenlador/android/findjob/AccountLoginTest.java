@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AccountLoginTest extends AccountTest {
 
-    /** Job 12: the resume tab's login page logs a user in, the settings page shows the account and logs it out. */
+    /** The resume tab's login page logs a user in, the settings page shows the account and logs it out. */
     @Test
     public void logInFromTheResumeTabThenLogOutInSettings() throws Exception {
         String mobile = newMobile();
@@ -91,7 +91,7 @@ public class AccountLoginTest extends AccountTest {
     }
 
     /**
-     * Job 12, several accounts on one mobile: the login asks for the code sent to it, the user picks one of
+     * Several accounts on one mobile: the login asks for the code sent to it, the user picks one of
      * its accounts and sets that account's password, and is logged in; the other account keeps its own.
      */
     @Test
@@ -160,7 +160,7 @@ public class AccountLoginTest extends AccountTest {
     }
 
     /**
-     * Job 12, MultiAccountSetPasswordActivity: a mobile first registered through WeChat (no password) and shared
+     * MultiAccountSetPasswordActivity: a mobile first registered through WeChat (no password) and shared
      * with another account; signing up with it offers a code, the user picks the WeChat account and sets its
      * password, and is logged in as it. Signing up with the mobile is then refused as taken.
      */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AccountPasswordTest extends AccountTest {
 
-    /** Job 14: a forgotten password is reset with the code sent to the mobile; the new one replaces the old. */
+    /** A forgotten password is reset with the code sent to the mobile; the new one replaces the old. */
     @Test
     public void findThePasswordWithAMobileCode() throws Exception {
         String mobile = newMobile();
@@ -60,7 +60,7 @@ public class AccountPasswordTest extends AccountTest {
         assertLogin(mobile, "renewed1", true);
     }
 
-    /** Job 14: the logged-in user changes the password; the old one is asked for and no longer logs in. */
+    /** The logged-in user changes the password; the old one is asked for and no longer logs in. */
     @Test
     public void editThePasswordOfTheLoggedInUser() throws Exception {
         String mobile = newMobile();
@@ -147,7 +147,7 @@ public class AccountPasswordTest extends AccountTest {
         UserSession.clearUserInfo();
     }
 
-    /** Job 14: the security question's right answer leads to a new password; the reset-mail page offers the mailbox. */
+    /** The security question's right answer leads to a new password; the reset-mail page offers the mailbox. */
     @Test
     public void answerTheSecurityQuestionAndSeeTheResetMail() throws Exception {
         String mobile = newMobile();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AccountRegisterTest extends AccountTest {
 
-    /** Job 13: from the login screen to the sign-up form, its protocol page, and the result page, logged in. */
+    /** From the login screen to the sign-up form, its protocol page, and the result page, logged in. */
     @Test
     public void registerFromTheLoginScreen() throws Exception {
         String mobile = newMobile();
@@ -116,7 +116,7 @@ public class AccountRegisterTest extends AccountTest {
     }
 
     /**
-     * Job 13, applying with an attachment without an account: the account the apply made is registered with a
+     * Applying with an attachment without an account: the account the apply made is registered with a
      * password of the user's choosing (the one given is filled in); an address that has an account logs in.
      */
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AccountThirdPartyTest extends AccountTest {
 
     /**
-     * Job 15: a WeChat sign-in the user cancels changes nothing; one the user agrees to gets a token and the
+     * A WeChat sign-in the user cancels changes nothing; one the user agrees to gets a token and the
      * profile from WeChat, and an identity the site does not know is bound by registering a mobile. The same
      * WeChat user then logs straight in.
      */
@@ -122,7 +122,7 @@ public class AccountThirdPartyTest extends AccountTest {
     }
 
     /**
-     * Job 15, the bindings page: it shows which identities are bound; QQ's cancelled sign-in binds nothing,
+     * The bindings page: it shows which identities are bound; QQ's cancelled sign-in binds nothing,
      * WeChat's agreed one binds its identity to the logged-in user. QQ and Weibo sign-ins cancelled on the
      * login screen log nobody in.
      */
@@ -172,7 +172,7 @@ public class AccountThirdPartyTest extends AccountTest {
         UserSession.clearUserInfo();
     }
 
-    /** Job 15, QQ: an agreed sign-in of an identity the site does not know is bound to an account; that QQ user then logs straight in. */
+    /** QQ: an agreed sign-in of an identity the site does not know is bound to an account; that QQ user then logs straight in. */
     @Test
     public void qqSignInBindsTheIdentityAndThenLogsIn() throws Exception {
         String mobile = newMobile();
@@ -199,7 +199,7 @@ public class AccountThirdPartyTest extends AccountTest {
     }
 
     /**
-     * Job 15, Weibo: a sign-in the user denies on Weibo's page is a cancel; an agreed one gets a token and the
+     * Weibo: a sign-in the user denies on Weibo's page is a cancel; an agreed one gets a token and the
      * profile from Weibo's hosts, and the unknown identity is bound to an account, which then shows it bound.
      */
     @Test

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ApplyNotLoginTest extends DetailSupportTest {
 
     /**
-     * Job 9: not logged in, apply leads to the choice of ways; the pasted-text way refuses empty content, an
+     * Not logged in, apply leads to the choice of ways; the pasted-text way refuses empty content, an
      * empty and a malformed mobile, then applies and hands the result (with the unregistered user) back.
      */
     @Test
@@ -85,7 +85,7 @@ public class ApplyNotLoginTest extends DetailSupportTest {
         assertTrue(dto.getUsertype() != null && !dto.getUsertype().isEmpty());
     }
 
-    /** Job 8: on the choice of ways, a user who has logged in since goes the standard way to importing a resume for the job. */
+    /** On the choice of ways, a user who has logged in since goes the standard way to importing a resume for the job. */
     @Test
     public void loggedInStandardWayImportsAResumeForTheJob() throws Exception {
         JobDetailActivity detail = openJob("测试实习生");
@@ -104,7 +104,7 @@ public class ApplyNotLoginTest extends DetailSupportTest {
     }
 
     /**
-     * Job 9 by attachment: applying needs a file first; one picked from the sdcard is uploaded and sent with
+     * By attachment: applying needs a file first; one picked from the sdcard is uploaded and sent with
      * the mobile; the result goes back through the choice of ways to the job detail, which offers to register.
      */
     @Test
@@ -158,7 +158,7 @@ public class ApplyNotLoginTest extends DetailSupportTest {
     }
 
     /**
-     * Job 9, the apply screen without login (as the map's job list opens it): a resume and a contact are
+     * The apply screen without login (as the map's job list opens it): a resume and a contact are
      * required, a malformed email is refused; applied, it offers registration, which takes over the account
      * the apply made and opens the success page with recommendations, logged in.
      */
@@ -201,7 +201,7 @@ public class ApplyNotLoginTest extends DetailSupportTest {
         assertTrue(UserSession.isLoggedIn(success));
     }
 
-    /** Job 9 from the web job page: JobApply without login offers the ways to apply; by attachment opens its screen. */
+    /** From the web job page: JobApply without login offers the ways to apply; by attachment opens its screen. */
     @Test
     public void webJobPageApplyWithoutLoginOffersTheWays() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailWebActivity.class);
@@ -239,7 +239,7 @@ public class ApplyNotLoginTest extends DetailSupportTest {
     }
 
     /**
-     * Job 9 by an imported resume: the import way logs in to another site, which lists its two resumes; one
+     * By an imported resume: the import way logs in to another site, which lists its two resumes; one
      * is previewed, then applied with; the result goes back to the job detail, which offers to register.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 public class ApplyResumeTest extends DetailSupportTest {
 
     /**
-     * Job 8: logged in with a default resume, applying from the detail succeeds and the job shows in the
+     * Logged in with a default resume, applying from the detail succeeds and the job shows in the
      * applied list of the "me" tab; applying again within 7 days is refused with the site's message.
      */
     @Test
@@ -42,7 +42,7 @@ public class ApplyResumeTest extends DetailSupportTest {
         waitForToast("7天内已申请过该职位");
     }
 
-    /** Job 10: the detail's send button opens the mail screen; a malformed address is refused, a good one sent. */
+    /** The detail's send button opens the mail screen; a malformed address is refused, a good one sent. */
     @Test
     public void sendJobByEmailChecksTheAddresses() throws Exception {
         JobDetailActivity detail = openJob("会计");
@@ -71,7 +71,7 @@ public class ApplyResumeTest extends DetailSupportTest {
     }
 
     /**
-     * Job 8, the web list's plugin: JobApply with no resume leads to importing one; with resumes but no
+     * The web list's plugin: JobApply with no resume leads to importing one; with resumes but no
      * default to choosing one (JobApplyActivity: refused without a choice, then applied); with a default it
      * applies at once, and a job applied within 7 days is refused.
      */

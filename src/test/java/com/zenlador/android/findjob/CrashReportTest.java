@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 27. CrashHandler ends its process (System.exit), so the app runs in a JVM of its own started here: the
+ * CrashHandler ends its process (System.exit), so the app runs in a JVM of its own started here: the
  * same class path, Robolectric creating MApplication (which installs the handler) and a worker thread that
  * throws. This test reads the report from outside while the handler waits its second before exiting (at exit
  * Robolectric removes its temporary storage, report included), then checks how the process ended.

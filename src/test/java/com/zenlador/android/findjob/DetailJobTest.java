@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DetailJobTest extends DetailSupportTest {
 
     /**
-     * Job 6: a job opened from the job list shows its detail and similar jobs; the company tab shows its
+     * A job opened from the job list shows its detail and similar jobs; the company tab shows its
      * company, a tap on the honour counts one; the third tab lists the company's jobs.
      */
     @Test
@@ -63,7 +63,7 @@ public class DetailJobTest extends DetailSupportTest {
         waitForText(detail, "财务分析师");
     }
 
-    /** Job 6, the company screen (from who downloaded my resume): the company's description, then its jobs. */
+    /** The company screen (from who downloaded my resume): the company's description, then its jobs. */
     @Test
     public void companyScreenShowsTheCompanyAndItsJobs() throws Exception {
         String userId = logIn();
@@ -85,7 +85,7 @@ public class DetailJobTest extends DetailSupportTest {
         assertTrue("jobs with a salary show it", visibleTexts(company).stream().noneMatch(t -> t.contains("面议")));
     }
 
-    /** Job 6, the company's jobs: a further page that fails to load, as the failure callback reports it, leaves the jobs listed. */
+    /** The company's jobs: a further page that fails to load, as the failure callback reports it, leaves the jobs listed. */
     @Test
     public void companyJobsStayListedWhenTheirNextPageFailsToLoad() throws Exception {
         CompanyModelsDto model = new CompanyModelsDto();
@@ -103,7 +103,7 @@ public class DetailJobTest extends DetailSupportTest {
     }
 
     /**
-     * Job 6, paging: the detail opened from the list names the next job at its foot; the pull-up past the
+     * Paging: the detail opened from the list names the next job at its foot; the pull-up past the
      * foot shows that job, whose head then names the first one. Under Robolectric a finger drawn over the
      * page never starts the widget's pull (the page's views take the drag), so the test calls the footer
      * listener that the widget calls when a pull completes.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class DetailSaveTest extends DetailSupportTest {
 
-    /** Job 7: a job saved from its detail shows in the saved list of the "me" tab; cancelled, it leaves the list. */
+    /** A job saved from its detail shows in the saved list of the "me" tab; cancelled, it leaves the list. */
     @Test
     public void savedJobShowsInTheSavedListAndCancelledLeavesIt() throws Exception {
         logIn();
@@ -46,7 +46,7 @@ public class DetailSaveTest extends DetailSupportTest {
         assertFalse(visibleTexts(again).contains(title));
     }
 
-    /** Job 7: the saved list pages on after its last row, so reaching its foot adds no row twice. */
+    /** The saved list pages on after its last row, so reaching its foot adds no row twice. */
     @Test
     public void savedListPagesOnAfterItsLastRow() throws Exception {
         logIn();
@@ -66,7 +66,7 @@ public class DetailSaveTest extends DetailSupportTest {
     }
 
     /**
-     * Job 6/7: the web job page's plugin saves as the page asks (JobSave with the job ids) and a second save of
+     * The web job page's plugin saves as the page asks (JobSave with the job ids) and a second save of
      * the same job is refused by the site, whose message the plugin shows.
      */
     @Test
@@ -88,7 +88,7 @@ public class DetailSaveTest extends DetailSupportTest {
     }
 
     /**
-     * Job 7, the saved list's web page: JobSave when not logged in asks to log in and saves once logged in;
+     * The saved list's web page: JobSave when not logged in asks to log in and saves once logged in;
      * JobCancel takes the job out of the saved list again.
      */
     @Test

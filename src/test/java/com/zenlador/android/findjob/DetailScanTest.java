@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DetailScanTest extends DetailSupportTest {
 
     /**
-     * Job 11: a job whose detail was opened shows in the viewed list of the "me" tab; saving from there asks
+     * A job whose detail was opened shows in the viewed list of the "me" tab; saving from there asks
      * for a selection first, then the selected job shows in the saved list.
      */
     @Test
@@ -48,7 +48,7 @@ public class DetailScanTest extends DetailSupportTest {
     }
 
     /**
-     * Job 10 from the viewed jobs' web page: the page's SendEmail opens the mail dialog, which refuses more
+     * From the viewed jobs' web page: the page's SendEmail opens the mail dialog, which refuses more
      * than three recipients and a Yahoo address, and sends to two addresses.
      */
     @Test

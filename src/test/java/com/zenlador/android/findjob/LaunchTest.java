@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class LaunchTest extends AppTest {
 
-    /** Job 1: the launcher's screen loads the base data and opens the main screen; each tab shows its page. */
+    /** The launcher's screen loads the base data and opens the main screen; each tab shows its page. */
     @Test
     public void launchOpensTheMainScreenWhoseTabsShowTheirPages() throws Exception {
         Activity main = launch();
@@ -42,7 +42,7 @@ public class LaunchTest extends AppTest {
         assertTrue(shownTab() instanceof FindJobFragment);
     }
 
-    /** Job 2: a first start shows the guide; its pages swipe, only the last one offers the button, and it enters the main screen for good. */
+    /** A first start shows the guide; its pages swipe, only the last one offers the button, and it enters the main screen for good. */
     @Test
     public void guidePagesLeadToTheMainScreen() throws Exception {
         GuideActivity guide = (GuideActivity) firstScreen();
@@ -60,7 +60,7 @@ public class LaunchTest extends AppTest {
         assertTrue("the next start opens the main screen", firstScreen() instanceof MainActivity);
     }
 
-    /** Job 1, leaving: a second main screen opened after the first was left asks to exit with a dialog of its own. */
+    /** Leaving: a second main screen opened after the first was left asks to exit with a dialog of its own. */
     @Test
     public void backOnAReopenedMainScreenShowsItsOwnExitDialog() throws Exception {
         launch();

@@ -63,7 +63,7 @@ public class MapTest extends AppTest {
         LocationClient.setDevicePosition(null);
     }
 
-    /** Job 22: from the find-job tab the map locates the device and shows the jobs near it as markers with the job pager. */
+    /** From the find-job tab the map locates the device and shows the jobs near it as markers with the job pager. */
     @Test
     public void mapSearchNearMeShowsTheNearbyJobsAsMarkers() throws Exception {
         LocationClient.setDevicePosition(WANGJING);
@@ -93,7 +93,7 @@ public class MapTest extends AppTest {
         assertTrue(rows.toString(), rows.contains("Android开发工程师") && !rows.contains("软件测试工程师"));
     }
 
-    /** Jobs 21 and 22: the map's search takes a profession from the profession picker; the jobs near the point are then searched within it. */
+    /** The map's search takes a profession from the profession picker; the jobs near the point are then searched within it. */
     @Test
     public void professionPickedInTheMapSearchNarrowsTheNearbyJobs() throws Exception {
         LocationClient.setDevicePosition(WANGJING);
@@ -122,7 +122,7 @@ public class MapTest extends AppTest {
         assertTrue(jobMarkers(map).isEmpty());
     }
 
-    /** Job 22: a place suggested for typed text moves the map search there; the jobs near that place replace those near the device. */
+    /** A place suggested for typed text moves the map search there; the jobs near that place replace those near the device. */
     @Test
     public void suggestedPlaceMovesTheMapSearchThere() throws Exception {
         SuggestionResult.SuggestionInfo zhongguancun = new SuggestionResult.SuggestionInfo();
@@ -182,7 +182,7 @@ public class MapTest extends AppTest {
         assertEquals((116.443108 + 116.298056) / 2, mapView.getMap().getProjection().fromScreenLocation(middle).longitude, 1e-4);
     }
 
-    /** Job 22: the work place screen locates the device and draws the driving and transit routes to the job. */
+    /** The work place screen locates the device and draws the driving and transit routes to the job. */
     @Test
     public void workPlacePlansARouteFromTheDeviceToTheJob() throws Exception {
         LocationClient.setDevicePosition(WANGJING);

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class PickerTest extends AppTest {
 
-    /** Job 21, city: the find-job tab's address opens the city picker, which hands the tapped city back to the tab. */
+    /** City: the find-job tab's address opens the city picker, which hands the tapped city back to the tab. */
     @Test
     public void cityPickerReturnsTheChosenCityToTheFindJobTab() throws Exception {
         Activity main = launch();
@@ -81,7 +81,7 @@ public class PickerTest extends AppTest {
         assertFalse(name + " stays open", cities.isGroupExpanded(group));
     }
 
-    /** Job 21, several places: cities are gathered from the list and from the city search into the cart, refused past the limit, and returned. */
+    /** Several places: cities are gathered from the list and from the city search into the cart, refused past the limit, and returned. */
     @Test
     public void placePickerGathersCitiesFromListAndSearchUpToItsLimit() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePlaceActivity.class);
@@ -120,7 +120,7 @@ public class PickerTest extends AppTest {
         assertEquals("[成都, 广州]", names(shadowOf(place).getResultIntent()));
     }
 
-    /** Job 21, industry: leaves are picked from a group's list up to the caller's limit, refused past it, returned, and kept as history. */
+    /** Industry: leaves are picked from a group's list up to the caller's limit, refused past it, returned, and kept as history. */
     @Test
     public void industryPickerStopsAtItsLimitAndKeepsTheChoiceAsHistory() throws Exception {
         ChooseIndustryActivity picker = openIndustry(2);
@@ -144,7 +144,7 @@ public class PickerTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("互联网/电子商务") && texts.contains("计算机软件"));
     }
 
-    /** Job 21, area: a region's districts are picked under it; a district replaces its own city (lookup by value), and the choice is returned. */
+    /** Area: a region's districts are picked under it; a district replaces its own city (lookup by value), and the choice is returned. */
     @Test
     public void areaPickerReplacesACityByItsDistrictAndReturnsTheChoice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AreaRegularActivity.class);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class PushTest extends AppTest {
 
     /**
-     * Job 26: a resume-download message arrives while logged out; its notification opens the login, and once
+     * A resume-download message arrives while logged out; its notification opens the login, and once
      * logged in the device's push alias is the user's (set again after JPush timed out) and the download list opens.
      */
     @Test

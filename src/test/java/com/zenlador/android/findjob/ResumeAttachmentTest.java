@@ -68,7 +68,7 @@ public class ResumeAttachmentTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 19: a file chosen on the card is uploaded as an attachment, renamed (its extension kept)
+     * A file chosen on the card is uploaded as an attachment, renamed (its extension kept)
      * and deleted; each step is read back in a fresh resume editor from the stand-in.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 public class ResumeCentreTest extends ResumeBaseTest {
 
     /**
-     * Job 16: an empty centre offers the pad; a resume made from it and one from CreateResumeActivity
+     * An empty centre offers the pad; a resume made from it and one from CreateResumeActivity
      * open the personal information editor and show in the list; refresh, default, copy, rename
      * (EditResumeActivity) and delete act on the chosen resume, as read back from the stand-in.
      */
@@ -95,7 +95,7 @@ public class ResumeCentreTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 16 for a blue-collar user: the empty centre offers the two-option pad with the text
+     * For a blue-collar user: the empty centre offers the two-option pad with the text
      * resume only, and the add button opens CreateResumeTwoOptionsActivity; both create a resume.
      */
     @Test

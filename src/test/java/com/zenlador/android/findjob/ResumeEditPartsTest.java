@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 public class ResumeEditPartsTest extends ResumeBaseTest {
 
     /**
-     * Job 17: the self-evaluation is typed, leaving asks to save the change, saving marks the part
+     * The self-evaluation is typed, leaving asks to save the change, saving marks the part
      * complete, and a fresh EditResumeActivity reads it back from the stand-in.
      */
     @Test
@@ -75,7 +75,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 17, education: an imported entry whose end precedes its start is refused on saving; with
+     * Education: an imported entry whose end precedes its start is refused on saving; with
      * the end picked anew it is saved; a long press deletes it, and the resume read back has none.
      */
     @Test
@@ -119,7 +119,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 17, photo: a head image picked from the album is uploaded from the personal information
+     * Photo: a head image picked from the album is uploaded from the personal information
      * editor; the resume read back carries the uploaded photo, and the app started again shows it.
      */
     @Test
@@ -208,7 +208,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 17, work experience: an imported job whose end precedes its start is refused, the start
+     * Work experience: an imported job whose end precedes its start is refused, the start
      * picked anew is saved, and the part reads back complete.
      */
     @Test
@@ -262,7 +262,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 17, languages: a language is refused until the language and both levels are chosen in
+     * Languages: a language is refused until the language and both levels are chosen in
      * the field select screen, then saved and read back complete.
      */
     @Test
@@ -347,7 +347,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 17, job intention: the editor refuses a save while a required field is empty; with the
+     * Job intention: the editor refuses a save while a required field is empty; with the
      * industry, professions and place chosen in the pickers, the salaries, job type and start
      * time, it is saved and the resume read back shows the choice.
      */
@@ -413,7 +413,7 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 17, personal information filled in whole (gender, birthday, living place, start of work,
+     * Personal information filled in whole (gender, birthday, living place, start of work,
      * degree, job status by their pickers; name, mobile, QQ typed) is saved and read back.
      */
     @Test

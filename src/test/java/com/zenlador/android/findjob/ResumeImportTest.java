@@ -42,7 +42,7 @@ public class ResumeImportTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 20: logging in to another site lists its resumes; the chosen one is imported, opens in
+     * Logging in to another site lists its resumes; the chosen one is imported, opens in
      * the resume editor and shows in the centre, its parts read back complete.
      */
     @Test
@@ -97,7 +97,7 @@ public class ResumeImportTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 20, LinkedIn: the auth page the stand-in gives redirects back with a code, which imports
+     * LinkedIn: the auth page the stand-in gives redirects back with a code, which imports
      * the account's resume into the resume editor.
      */
     @Test
@@ -125,7 +125,7 @@ public class ResumeImportTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 20 on the way to apply: logged in without resumes, applying opens JobImportResumeActivity,
+     * On the way to apply: logged in without resumes, applying opens JobImportResumeActivity,
      * whose Zhaopin login (ImportResumeInputAccountActivity) lists the account's resumes in
      * ImportResumeListActivity, which refuses an import without a choice, then imports the chosen one.
      */

@@ -30,7 +30,7 @@ public class ResumePreviewPrivacyMailTest extends ResumeBaseTest {
     }
 
     /**
-     * Job 18: the preview shows the resume read back (its personal information holds the account's
+     * The preview shows the resume read back (its personal information holds the account's
      * email); privacy set to secret shows on the list after reload; the resume is mailed.
      */
     @Test

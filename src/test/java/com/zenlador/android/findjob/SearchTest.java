@@ -95,7 +95,7 @@ public class SearchTest extends AppTest {
                 shadowOf(finished).getResultIntent());
     }
 
-    /** Job 3: the search box opens the keyword screen, typing suggests titles, a search lists the jobs found in the city. */
+    /** The search box opens the keyword screen, typing suggests titles, a search lists the jobs found in the city. */
     @Test
     public void keywordSearchListsTheMatchingJobs() throws Exception {
         inBeijing();
@@ -117,7 +117,7 @@ public class SearchTest extends AppTest {
         assertFalse("nothing applied for yet", texts.contains("已申请"));
     }
 
-    /** Job 4: the list's filter picks a monthly salary in its picker; searching again narrows the list to it. */
+    /** The list's filter picks a monthly salary in its picker; searching again narrows the list to it. */
     @Test
     public void salaryFilterNarrowsTheList() throws Exception {
         inBeijing();
@@ -143,7 +143,7 @@ public class SearchTest extends AppTest {
         assertTrue(((TextView) list.findViewById(R.id.title_text)).getText().toString().contains("8000-10000元"));
     }
 
-    /** Job 5: the main screen's shake button opens shake search; a shake of the phone shows the job nearest the device. */
+    /** The main screen's shake button opens shake search; a shake of the phone shows the job nearest the device. */
     @Test
     public void shakeShowsTheJobNearTheDevice() throws Exception {
         inBeijing();
@@ -174,7 +174,7 @@ public class SearchTest extends AppTest {
         }
     }
 
-    /** Job 29: a searched keyword is kept and shown first on the keyword screen; clearing empties the store and the screen. */
+    /** A searched keyword is kept and shown first on the keyword screen; clearing empties the store and the screen. */
     @Test
     public void keywordHistoryIsShownAndCleared() throws Exception {
         inBeijing();
@@ -198,7 +198,7 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, keywordScreen(tab).findViewById(R.id.keyword_history_container).getVisibility());
     }
 
-    /** Job 30: holding the keyword screen's voice button runs the recognizer; the stand-in has no service, the box stays as it was. */
+    /** Holding the keyword screen's voice button runs the recognizer; the stand-in has no service, the box stays as it was. */
     @Test
     public void voiceInputWithoutServiceLeavesTheBox() throws Exception {
         inBeijing();
@@ -219,7 +219,7 @@ public class SearchTest extends AppTest {
         assertEquals("", ((EditText) keyword.findViewById(R.id.key_word_et)).getText().toString());
     }
 
-    /** Job 30: the words the device hears while the voice button is held fill the keyword box, which searches them. */
+    /** The words the device hears while the voice button is held fill the keyword box, which searches them. */
     @Test
     public void voiceInputFillsTheKeywordBox() throws Exception {
         inBeijing();
@@ -237,7 +237,7 @@ public class SearchTest extends AppTest {
         assertEquals("Java后端开发工程师", titles(search(keyword, "Java后端", "Java后端开发工程师")).get(0));
     }
 
-    /** Job 31: the find-job tab shows the site's banner adverts and the jobs recommended for the city. */
+    /** The find-job tab shows the site's banner adverts and the jobs recommended for the city. */
     @Test
     public void findJobTabShowsBannerAndRecommendedJobs() throws Exception {
         api().addAdvert("1", "http://api.jobportal.example/images/search-banner.png", "https://m.jobsite.example/act/1");
@@ -278,7 +278,7 @@ public class SearchTest extends AppTest {
     }
 
     /**
-     * Job 31: the recommendation page loads in its web view, the page's title follows the page shown, and
+     * The recommendation page loads in its web view, the page's title follows the page shown, and
      * the page's plugin call opens the job's map. No screen of the app shows this fragment yet: it is put
      * on the main screen (a CordovaInterface, as the fragment needs).
      */

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class SettingResumeDownloadTest extends AppTest {
 
-    /** Job 23: a company downloads the resume; the me tab shows the unread count and its list names the company. */
+    /** A company downloads the resume; the me tab shows the unread count and its list names the company. */
     @Test
     public void meTabCountsDownloadsAndTheListNamesTheCompany() throws Exception {
         String userId = api().addUser("downloads@example.com", "13800000023", "secret23");

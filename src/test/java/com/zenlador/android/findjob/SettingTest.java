@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingTest extends AppTest {
 
     /**
-     * Job 24: from the me tab into the settings, the person type is changed, night muting narrows the push
+     * From the me tab into the settings, the person type is changed, night muting narrows the push
      * hours, feedback reaches the site, and the version check offers the newer version.
      */
     @Test
@@ -92,7 +92,7 @@ public class SettingTest extends AppTest {
         }
     }
 
-    /** Jobs 15 and 24: a logged-in user's settings rows open the account bindings and the shielded companies. */
+    /** A logged-in user's settings rows open the account bindings and the shielded companies. */
     @Test
     public void settingsRowsOpenAccountBindingAndShieldedCompanies() throws Exception {
         PreferenceStore.getInstance().putString2("user_id", api().addUser("rows@example.com", "13800000215", "secret215"));
@@ -109,7 +109,7 @@ public class SettingTest extends AppTest {
         assertTrue(follow(settings) instanceof ShieldCompanyActivity);
     }
 
-    /** Job 24: a company found by keyword is shielded, listed, and a long press with confirmation removes it. */
+    /** A company found by keyword is shielded, listed, and a long press with confirmation removes it. */
     @Test
     public void searchShieldsACompanyAndLongPressRemovesIt() throws Exception {
         String userId = api().addUser("shield@example.com", "13800000124", "secret124");

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UninstallWatcherTest extends AppTest {
 
-    /** Job 28: one watcher per app folder, kept while it runs, ending once the folder is removed; none for a missing folder. */
+    /** One watcher per app folder, kept while it runs, ending once the folder is removed; none for a missing folder. */
     @Test
     public void watcherStartsOnceAndEndsWhenTheAppFolderGoes() throws Exception {
         MApplication app = (MApplication) RuntimeEnvironment.getApplication();
@@ -42,7 +42,7 @@ public class UninstallWatcherTest extends AppTest {
         assertTrue("the watcher ends once the app folder is removed", ProcessHandle.of(pid).isEmpty());
     }
 
-    /** Job 28: after boot the app listens for the time tick, which runs the watcher's start again. */
+    /** After boot the app listens for the time tick, which runs the watcher's start again. */
     @Test
     public void bootRegistersTheTimeTickThatRestartsTheWatcher() {
         MApplication app = (MApplication) RuntimeEnvironment.getApplication();

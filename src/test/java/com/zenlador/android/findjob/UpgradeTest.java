@@ -39,7 +39,7 @@ public class UpgradeTest extends AppTest {
         api().setUpgrade(0, false, "");
     }
 
-    /** Job 25: the site offers a newer version; the user takes it and the apk comes down from the site to be installed. */
+    /** The site offers a newer version; the user takes it and the apk comes down from the site to be installed. */
     @Test
     public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         api().setUpgrade(2, false, "新增地图找工作");
@@ -62,7 +62,7 @@ public class UpgradeTest extends AppTest {
         assertNull("the progress notification is gone", notifications().getNotification(100002));
     }
 
-    /** Job 25: a forced version blocks the app with its own screen, whose button starts the download. */
+    /** A forced version blocks the app with its own screen, whose button starts the download. */
     @Test
     public void forcedVersionOpensTheBlockingScreen() throws Exception {
         api().setUpgrade(3, true, "旧版本已停止服务");
