@@ -15,6 +15,7 @@ import com.zenlador.android.findjob.R;
 import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.util.DateUtil;
+import com.zenlador.android.findjob.view.activity.home.ResumeCenterFragment;
 import com.zenlador.android.findjob.view.widgets.animExpList.AnimatedExpandableListView;
 
 import java.util.List;
@@ -222,8 +223,8 @@ public class ResumeListAdapter extends AnimatedExpandableListView.AnimatedExpand
 		Button deleteBtn;
 	}
 	/**
-	 * Maps each action button to an empty message with a fixed what code, 1111 to 7777 or 9999.
-	 * The receiving handler must switch on the same codes. A click on any other view id sends
+	 * Maps each action button to an empty message with one of ResumeCenterFragment's resume action
+	 * codes. The receiving handler must switch on the same codes. A click on any other view id sends
 	 * nothing.
 	 */
 	private class ChildClickListener implements View.OnClickListener {
@@ -235,28 +236,28 @@ public class ResumeListAdapter extends AnimatedExpandableListView.AnimatedExpand
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.refresh_btn:
-				handler.sendEmptyMessage(1111);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_REFRESH_RESUME);
 				break;
 			case R.id.edit_btn:
-				handler.sendEmptyMessage(2222);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_EDIT_RESUME);
 				break;
 			case R.id.review_btn:
-				handler.sendEmptyMessage(3333);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_PREVIEW_RESUME);
 				break;
 			case R.id.privacy_btn:
-				handler.sendEmptyMessage(4444);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_SET_RESUME_PRIVACY);
 				break;
 			case R.id.send_btn:
-				handler.sendEmptyMessage(5555);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_SEND_RESUME_EMAIL);
 				break;
 			case R.id.default_btn:
-				handler.sendEmptyMessage(6666);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_SET_DEFAULT_RESUME);
 				break;
 			case R.id.copy_btn:
-				handler.sendEmptyMessage(7777);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_COPY_RESUME);
 				break;
 			case R.id.delete_btn:
-				handler.sendEmptyMessage(9999);
+				handler.sendEmptyMessage(ResumeCenterFragment.MSG_DELETE_RESUME);
 				break;
 			}
 		}

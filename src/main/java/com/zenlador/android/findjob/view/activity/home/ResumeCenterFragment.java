@@ -67,19 +67,19 @@ public class ResumeCenterFragment extends Fragment implements View.OnClickListen
 
 	public static final int MSG_REFRESH_LIST = 11;
 	public static final int MSG_LOAD_FAILED = 22;
-	public static final int MSG_CODE_1111 = 1111;
-	public static final int MSG_CODE_2222 = 2222;
-	public static final int MSG_CODE_3333 = 3333;
-	public static final int MSG_CODE_4444 = 4444;
-	public static final int MSG_CODE_5555 = 5555;
-	public static final int MSG_CODE_6666 = 6666;
-	public static final int MSG_CODE_7777 = 7777;
-	public static final int MSG_CODE_9999 = 9999;
+	public static final int MSG_REFRESH_RESUME = 1111;
+	public static final int MSG_EDIT_RESUME = 2222;
+	public static final int MSG_PREVIEW_RESUME = 3333;
+	public static final int MSG_SET_RESUME_PRIVACY = 4444;
+	public static final int MSG_SEND_RESUME_EMAIL = 5555;
+	public static final int MSG_SET_DEFAULT_RESUME = 6666;
+	public static final int MSG_COPY_RESUME = 7777;
+	public static final int MSG_DELETE_RESUME = 9999;
 	public static final int MSG_CODE_8888 = 8888;
 	public static final int MSG_CODE_6789 = 6789;
 	public static final int MSG_HEAD_IMAGE_UPDATED = 10000;
-	public static final int MSG_CODE_11000 = 11000;
-	public static final int MSG_CODE_12000 = 12000;
+	public static final int MSG_HEAD_IMAGE_DEFAULT = 11000;
+	public static final int MSG_UPLOAD_HEAD_IMAGE = 12000;
 
 	ImageButton addButton;
 	AnimatedExpandableListView expandableListView;

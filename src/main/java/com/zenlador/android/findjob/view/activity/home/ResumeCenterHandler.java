@@ -30,7 +30,7 @@ class ResumeCenterHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             // refresh resume list
-            case 11: {
+            case ResumeCenterFragment.MSG_REFRESH_LIST: {
                 // Clears the footer first, so a network-error view from code 22 doesn't remain
                 // after a successful load.
                 fragment.footerContainer.removeAllViews();
@@ -62,7 +62,7 @@ class ResumeCenterHandler extends Handler {
                 fragment.resumeAdapter.setResumes(fragment.resumeList);
                 break;
             }
-            case 22: {
+            case ResumeCenterFragment.MSG_LOAD_FAILED: {
                 fragment.containerLayout.setVisibility(View.GONE);
                 fragment.expandableListView.setVisibility(View.VISIBLE);
                 // Removing all views first detaches networkErrorView, so re-adding it doesn't fail
@@ -72,14 +72,14 @@ class ResumeCenterHandler extends Handler {
                 break;
             }
 
-            // Codes 1111–9999 each log an analytics event, then act on the group at
+            // The resume action codes each log an analytics event, then act on the group at
             // selectedPosition. That index must be valid in resumeList.
-            case 1111: {
+            case ResumeCenterFragment.MSG_REFRESH_RESUME: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10034);
                 fragment.refreshResume();
                 break;
             }
-            case 2222: {
+            case ResumeCenterFragment.MSG_EDIT_RESUME: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10035);
                 Intent intent = new Intent(fragment.getActivity(), EditResumeActivity.class);
                 intent.putExtra("resume_data",
@@ -88,7 +88,7 @@ class ResumeCenterHandler extends Handler {
                 fragment.startActivityForResult(intent, 1);
                 break;
             }
-            case 3333: {
+            case ResumeCenterFragment.MSG_PREVIEW_RESUME: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10037);
                 Intent intent = new Intent(fragment.getActivity(),
                         ResumePreviewActivity.class);
@@ -101,7 +101,7 @@ class ResumeCenterHandler extends Handler {
                 fragment.startActivity(intent);
                 break;
             }
-            case 4444: {
+            case ResumeCenterFragment.MSG_SET_RESUME_PRIVACY: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10039);
                 Intent intent = new Intent(fragment.getActivity(), ResumePrivacyActivity.class);
                 intent.putExtra("resume_data",
@@ -109,7 +109,7 @@ class ResumeCenterHandler extends Handler {
                 fragment.startActivity(intent);
                 break;
             }
-            case 5555: {
+            case ResumeCenterFragment.MSG_SEND_RESUME_EMAIL: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10040);
                 Intent intent = new Intent(fragment.getActivity(), SendResumeEmailActivity.class);
                 intent.putExtra("resume_data",
@@ -117,30 +117,30 @@ class ResumeCenterHandler extends Handler {
                 fragment.startActivity(intent);
                 break;
             }
-            case 6666: {
+            case ResumeCenterFragment.MSG_SET_DEFAULT_RESUME: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10041);
                 fragment.showResumeOptions();
                 break;
             }
-            case 7777: {
+            case ResumeCenterFragment.MSG_COPY_RESUME: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10042);
                 fragment.addResume();
                 break;
             }
-            case 9999: {
+            case ResumeCenterFragment.MSG_DELETE_RESUME: {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10044);
                 fragment.showDeleteDialog();
                 break;
             }
             // resume images
-            case 12000: {
+            case ResumeCenterFragment.MSG_UPLOAD_HEAD_IMAGE: {
                 // The key must match the one ResumePhotoLoader used to put the photo into the
                 // bundle.
                 String s = message.getData().getString(fragment.photoIdKey);
                 fragment.uploadHeadImage(s);
                 break;
             }
-            case 10000: {
+            case ResumeCenterFragment.MSG_HEAD_IMAGE_UPDATED: {
                 // A second loader's message finds the photo already taken: the views keep it.
                 if (fragment.pendingHeadBitmap == null) break;
                 // Builds the head bitmap separately for each of the two views.
@@ -155,7 +155,7 @@ class ResumeCenterHandler extends Handler {
                 break;
 
             }
-            case 11000: {
+            case ResumeCenterFragment.MSG_HEAD_IMAGE_DEFAULT: {
                 // Sent when no photo is stored; both views fall back to the default icon.
                 fragment.headImage.setImageResource(R.drawable.icon_head_image);
                 fragment.headImageView.setImageResource(R.drawable.icon_head_image);

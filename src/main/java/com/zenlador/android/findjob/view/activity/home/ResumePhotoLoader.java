@@ -25,17 +25,17 @@ class ResumePhotoLoader implements Runnable {
             if (fragment.pendingHeadBitmap != null) {
                 // 10000: the local bitmap is ready in pendingHeadBitmap. 12000: load from the
                 // stored photo value in the bundle. 11000: no photo, so use the default head.
-                fragment.handler.sendEmptyMessage(10000);
+                fragment.handler.sendEmptyMessage(ResumeCenterFragment.MSG_HEAD_IMAGE_UPDATED);
             } else {
                 // use network image
-                Message msg = fragment.handler.obtainMessage(12000);
+                Message msg = fragment.handler.obtainMessage(ResumeCenterFragment.MSG_UPLOAD_HEAD_IMAGE);
                 Bundle bundle = new Bundle();
                 bundle.putString(fragment.photoIdKey, photo);
                 msg.setData(bundle);
                 fragment.handler.sendMessage(msg);
             }
         } else {
-            fragment.handler.sendEmptyMessage(11000);
+            fragment.handler.sendEmptyMessage(ResumeCenterFragment.MSG_HEAD_IMAGE_DEFAULT);
         }
     }
 }
