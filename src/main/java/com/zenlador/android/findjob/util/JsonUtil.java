@@ -33,7 +33,7 @@ public class JsonUtil {
 		List<T> result = new ArrayList<T>();
 		int length = arr.length();
  		for(int i=0;i<length;i++){
-			result.add((T)fromJson2(clazz, arr.getJSONObject(i)));
+			result.add(fromJson2(clazz, arr.getJSONObject(i)));
 		}
 		return result;
 	}
@@ -61,9 +61,9 @@ public class JsonUtil {
             JSONObject root = new JSONObject(jsonParser);  
             JSONArray array = root.getJSONArray("ws");
             for(int i =0 ; i<array.length();i++){  
-                JSONObject jsonObject = (JSONObject) array.getJSONObject(i);  
+                JSONObject jsonObject = array.getJSONObject(i);  
                 JSONArray cw = jsonObject.getJSONArray("cw");  
-                JSONObject word = (JSONObject) cw.getJSONObject(0);  
+                JSONObject word = cw.getJSONObject(0);  
                 String w = word.getString("w");       
                 sb.append(w);   
             }  

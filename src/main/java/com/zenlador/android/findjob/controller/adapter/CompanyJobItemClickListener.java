@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenlador.android.findjob.controller.dto.CompanyJobListDto;
 
 class CompanyJobItemClickListener implements AdapterView.OnItemClickListener {
     final JobDetailPagerAdapter adapter;
@@ -19,7 +18,7 @@ class CompanyJobItemClickListener implements AdapterView.OnItemClickListener {
         // (8 is GONE) until the handler answers.
         final Message msg = this.adapter.handler.obtainMessage();
         msg.what = 111;
-        msg.obj = ((CompanyJobListDto)this.adapter.jobList.get(position)).getId();
+        msg.obj = this.adapter.jobList.get(position).getId();
         this.adapter.handler.sendMessage(msg);
         this.adapter.jobProgress.setVisibility(0);
         this.adapter.jobDetailLayout.setVisibility(8);

@@ -168,7 +168,7 @@ public class IndustryExpandableAdapter extends AnimatedExpandableListView.Animat
 
     @Override
     public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
-        RegularDto dto = (RegularDto) items.get(groupPosition).getChildren().get(childPosition);
+        RegularDto dto = items.get(groupPosition).getChildren().get(childPosition);
         List<RegularDto> childrens = dto.getChildren();
         IndustryChildViewHolder holder;
         if (childView == null) {

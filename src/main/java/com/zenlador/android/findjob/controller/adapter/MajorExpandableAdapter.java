@@ -119,7 +119,7 @@ public class MajorExpandableAdapter extends AnimatedExpandableListView.AnimatedE
 
     @Override
     public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
-        RegularDto dto = (RegularDto) items.get(groupPosition).getChildren().get(childPosition);
+        RegularDto dto = items.get(groupPosition).getChildren().get(childPosition);
         List<RegularDto> childrens = dto.getChildren();
         MajorChildViewHolder holder;
         if (childView == null) {

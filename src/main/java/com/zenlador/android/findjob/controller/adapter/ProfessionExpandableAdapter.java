@@ -183,7 +183,7 @@ public class ProfessionExpandableAdapter extends AnimatedExpandableListView.Anim
 
     @Override
     public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View childView, ViewGroup viewGroup) {
-        RegularDto dto = (RegularDto) items.get(groupPosition).getChildren().get(childPosition);
+        RegularDto dto = items.get(groupPosition).getChildren().get(childPosition);
         List<RegularDto> childrens = dto.getChildren();
         ProfessionChildViewHolder holder;
         if (childView == null) {

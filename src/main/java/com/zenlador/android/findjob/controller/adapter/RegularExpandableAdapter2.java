@@ -134,7 +134,7 @@ public class RegularExpandableAdapter2 extends BaseExpandableListAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// The cast requires the children list to hold RegularDto elements.
-		RegularDto model=(RegularDto) groupList.get(groupPosition).getChildren().get(childPosition);
+		RegularDto model=groupList.get(groupPosition).getChildren().get(childPosition);
 		if (key.equals(Constants.FILTER_16)) {
 			holder.nameView.setText(model.getDataName());
 		} else {

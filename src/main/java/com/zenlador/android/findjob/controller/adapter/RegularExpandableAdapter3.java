@@ -149,7 +149,7 @@ public class RegularExpandableAdapter3 extends BaseExpandableListAdapter {
 		}else {
 			// Real children are shifted by one because of the "all" row; childPosition 3 reads
 			// child index 2.
-			RegularDto info = (RegularDto) dataList.get(groupPosition).getChildren().get(childPosition-1);
+			RegularDto info = dataList.get(groupPosition).getChildren().get(childPosition-1);
 			//设置名字
 			if (language.equals(Constants.FILTER_16)) {
 				holder.nameView.setText(info.getDataName());

@@ -127,7 +127,7 @@ public class RegularSearchExpandableAdapter extends AnimatedExpandableListView.A
 
         // Unlike RegularExpandableAdapter3, there is no leading "all" row here, so childPosition
         // indexes the children directly.
-        RegularDto dto = (RegularDto) dataList.get(groupPosition).getChildren().get(childPosition);
+        RegularDto dto = dataList.get(groupPosition).getChildren().get(childPosition);
         ChildViewHolder holder;
         if (null == convertView) {
             convertView = inflater.inflate(R.layout.v_regular_search_list_child_item, parent, false);

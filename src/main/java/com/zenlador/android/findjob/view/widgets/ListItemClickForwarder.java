@@ -15,7 +15,7 @@ class ListItemClickForwarder implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.itemClickListener != null) {
-            Integer position = (Integer) owner.viewPositions.get(view);
+            Integer position = owner.viewPositions.get(view);
             // The position comes from viewPositions and is passed as both position and id.
             owner.itemClickListener.onItemClick(null, view, position, position.intValue());
         }

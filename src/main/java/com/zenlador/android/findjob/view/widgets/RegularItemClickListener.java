@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zenlador.android.findjob.controller.adapter.RegularController;
-import com.zenlador.android.findjob.controller.dto.RegularDto;
 
 /**
  * Handles taps in a RegularChildPopup list. It may fly the item's name as a tip, then forwards the
@@ -30,8 +29,8 @@ class RegularItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// A tip is shown only if this item is unselected and nothing in its type is selected. The
 		// click is forwarded either way.
-		if ((!popup.isDtoSelected(((RegularDto) popup.dto
-				.getChildren().get(position))))
+		if ((!popup.isDtoSelected(popup.dto
+				.getChildren().get(position)))
 				&& (!popup.isSelectedInType()))
 			popup.animator
 					.showTip(
@@ -39,11 +38,11 @@ class RegularItemClickListener implements AdapterView.OnItemClickListener {
 							view,
 							popup.anchorLayout,
 							listener,
-							((RegularDto) popup.dto
-									.getChildren().get(position))
+							popup.dto
+									.getChildren().get(position)
 									.getDataNameByLanguage(langCode));
 		controller.onItemClick(
-				(RegularDto) popup.dto.getChildren()
+				popup.dto.getChildren()
 						.get(position), view, false);
 		// Refreshing after the controller call lets the check marks reflect the new state.
 		popup.adapter.notifyDataSetChanged();

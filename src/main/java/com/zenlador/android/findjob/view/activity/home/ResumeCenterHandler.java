@@ -6,7 +6,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.zenlador.android.findjob.R;
-import com.zenlador.android.findjob.controller.dto.ResumeListDto;
 import com.zenlador.android.findjob.controller.config.SearchParams;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.zenlador.android.findjob.util.BitmapUtils;
@@ -83,7 +82,7 @@ class ResumeCenterHandler extends Handler {
                 MobclickAgent.onEvent(fragment.getActivity(), EventCodes.EVENT_CODE_10035);
                 Intent intent = new Intent(fragment.getActivity(), EditResumeActivity.class);
                 intent.putExtra("resume_data",
-                        (ResumeListDto) fragment.resumeList.get(fragment.selectedPosition));
+                        fragment.resumeList.get(fragment.selectedPosition));
                 // Request code 1 lets the fragment recognise the edit result.
                 fragment.startActivityForResult(intent, 1);
                 break;
@@ -93,9 +92,9 @@ class ResumeCenterHandler extends Handler {
                 Intent intent = new Intent(fragment.getActivity(),
                         ResumePreviewActivity.class);
                 intent.putExtra("resume_id",
-                        ((ResumeListDto) fragment.resumeList.get(fragment.selectedPosition)).getId());
+                        fragment.resumeList.get(fragment.selectedPosition).getId());
                 intent.putExtra("resume_name",
-                        ((ResumeListDto) fragment.resumeList.get(fragment.selectedPosition)).getName());
+                        fragment.resumeList.get(fragment.selectedPosition).getName());
                 // The preview always opens in the FILTER_16 language.
                 intent.putExtra("resume_language", SearchParams.FILTER_16);
                 fragment.startActivity(intent);

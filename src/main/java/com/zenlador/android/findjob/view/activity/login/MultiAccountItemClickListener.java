@@ -18,7 +18,7 @@ class MultiAccountItemClickListener implements AdapterView.OnItemClickListener {
 		// Keeps the highlighted row and selectedAccount in step; accounts must hold
 		// MobileVerifyResultDto items in list order.
 		activity.accountAdapter.setSelectedPosition(position);
-        activity.selectedAccount = ((MobileVerifyResultDto) activity.accounts.get(position)).getUserId();
+        activity.selectedAccount = activity.accounts.get(position).getUserId();
 	}
 
 }

@@ -89,7 +89,7 @@ class ResumeDownloadWebClient extends CordovaWebViewClient {
                 // Other pages take their title from the URL-encoded "title" query parameter, so
                 // "title=My%20CV" shows "My CV". If the parameter is missing, the previous title
                 // stays.
-                String text = (String) UrlUtils.parseQueryParams(url).get("title");
+                String text = UrlUtils.parseQueryParams(url).get("title");
                 if (!TextUtils.isEmpty(text)) {
                     try {
                         text = URLDecoder.decode(text, "UTF-8");

@@ -128,7 +128,7 @@ public class AreaRegularActivity extends BaseActivity {
         }
 
         // 线程处理
-        regularTask = (RequestHandle) ApiRequests.getRegularDataSync(new RegularListTask(), 0);
+        regularTask = ApiRequests.getRegularDataSync(new RegularListTask(), 0);
     }
 
     /**

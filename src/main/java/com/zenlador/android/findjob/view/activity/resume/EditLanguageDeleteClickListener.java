@@ -18,7 +18,7 @@ class EditLanguageDeleteClickListener implements View.OnClickListener {
 			MobclickAgent.onEvent(activity.getApplicationContext(), EventCodes.EVENT_CODE_10109);
 			// testViews maps a tag to its row. The row leaves the container before its map entry
 			// is removed, because this lookup needs the entry.
-			activity.testContainer.removeView((View) activity.testViews.get(v.getTag()));
+			activity.testContainer.removeView(activity.testViews.get(v.getTag()));
 			activity.testViews.remove(v.getTag());
 		}
 	}

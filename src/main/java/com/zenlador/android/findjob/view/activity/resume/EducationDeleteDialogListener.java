@@ -2,7 +2,6 @@ package com.zenlador.android.findjob.view.activity.resume;
 
 import android.content.DialogInterface;
 
-import com.zenlador.android.findjob.controller.dto.EducationDetailDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 
 class EducationDeleteDialogListener implements DialogInterface.OnClickListener {
@@ -17,7 +16,7 @@ class EducationDeleteDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Deletes by the repeat id of the row stored at selectedIndex by the long-press listener.
-        EducationListActivity.requestDeleteEducation(activity, ((EducationDetailDto) activity.educationList.get(activity.selectedIndex)).getRepeatId());
+        EducationListActivity.requestDeleteEducation(activity, activity.educationList.get(activity.selectedIndex).getRepeatId());
         // Marks the resume center as needing a reload.
         ResumeFieldHelper.setResumeCenterNeedOverload(true);
     }

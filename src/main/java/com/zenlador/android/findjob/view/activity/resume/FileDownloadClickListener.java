@@ -3,7 +3,6 @@ package com.zenlador.android.findjob.view.activity.resume;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.zenlador.android.findjob.controller.dto.FileDto;
 import com.zenlador.android.findjob.module.analytics.EventCodes;
 import com.umeng.analytics.MobclickAgent;
 
@@ -24,7 +23,7 @@ class FileDownloadClickListener implements DialogInterface.OnClickListener {
         MobclickAgent.onEvent(activity.getApplicationContext(), EventCodes.EVENT_CODE_10111);
         Intent intent = new Intent(activity, SelectFilePathActivity.class);
         // selectedIndex must be a valid index into fileList, or get throws.
-        intent.putExtra("id", ((FileDto) activity.fileList.get(activity.selectedIndex)).getFileId());
+        intent.putExtra("id", activity.fileList.get(activity.selectedIndex).getFileId());
         intent.putExtra("down_load_what", 1000);
         activity.startActivity(intent);
     }

@@ -22,7 +22,7 @@ class ImportAccountSourceSelectListener implements CheckableResumeAdapter.OnPrev
 
         // Indexes at or past the list size are ignored.
         if (index < activity.job51Resumes.size()) {
-            ImportResumeListDto resume = (ImportResumeListDto) activity.job51Resumes.get(index);
+            ImportResumeListDto resume = activity.job51Resumes.get(index);
             Intent intent = new Intent(activity, NotLoginImportResumePreviewActivity.class);
             intent.putExtra("resume_url", resume.getResumeUrl());
             intent.putExtra("title", resume.getTitle());

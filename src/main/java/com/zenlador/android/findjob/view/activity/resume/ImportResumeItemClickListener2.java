@@ -22,7 +22,7 @@ class ImportResumeItemClickListener2 implements CheckableZhiResumeAdapter.OnPrev
       // Positions at or past the end of the LinkedIn list are ignored, so a tap on a row with no
       // data opens nothing.
       if(position < this.activity.linkedinResumes.size()) {
-         ImportResumeListDto resume = (ImportResumeListDto)this.activity.linkedinResumes.get(position);
+         ImportResumeListDto resume = this.activity.linkedinResumes.get(position);
          Intent intent = new Intent(this.activity, NotLoginImportResumePreviewActivity.class);
          intent.putExtra("resume_url", resume.getResumeUrl());
          intent.putExtra("title", resume.getTitle());

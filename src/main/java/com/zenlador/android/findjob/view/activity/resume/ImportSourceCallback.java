@@ -22,7 +22,7 @@ class ImportSourceCallback implements CheckableZhiResumeAdapter.OnPreviewClickLi
 
         // Indexes at or past the list size are ignored.
         if (index < activity.lietouResumes.size()) {
-            ImportResumeListDto resume = (ImportResumeListDto) activity.lietouResumes.get(index);
+            ImportResumeListDto resume = activity.lietouResumes.get(index);
             Intent intent = new Intent(activity, NotLoginImportResumePreviewActivity.class);
             intent.putExtra("resume_url", resume.getResumeUrl());
             intent.putExtra("title", resume.getTitle());

@@ -22,7 +22,7 @@ class ImportSourceSelectListener implements CheckableZhiResumeAdapter.OnPreviewC
 
         // Indexes at or past the list size are ignored.
         if (index < activity.zhilianResumes.size()) {
-            ImportResumeListDto resume = (ImportResumeListDto) activity.zhilianResumes.get(index);
+            ImportResumeListDto resume = activity.zhilianResumes.get(index);
             Intent intent = new Intent(activity, NotLoginImportResumePreviewActivity.class);
             intent.putExtra("resume_url", resume.getResumeUrl());
             intent.putExtra("title", resume.getTitle());

@@ -2,7 +2,6 @@ package com.zenlador.android.findjob.view.activity.resume;
 
 import android.content.DialogInterface;
 
-import com.zenlador.android.findjob.controller.dto.LanguageDto;
 
 class LanguageLevelDeleteClickListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +15,6 @@ class LanguageLevelDeleteClickListener implements DialogInterface.OnClickListene
    public void onClick(DialogInterface dialog, int which) {
       // Uses the position saved on long press. The entry is deleted by its repeat id, not by its
       // position.
-      this.activity.deleteLanguage(((LanguageDto)this.activity.languages.get(this.activity.selectedPosition)).getRepeatId());
+      this.activity.deleteLanguage(this.activity.languages.get(this.activity.selectedPosition).getRepeatId());
    }
 }

@@ -3,7 +3,6 @@ package com.zenlador.android.findjob.view.activity.resume;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenlador.android.findjob.controller.dto.ResumeFieldListDto;
 
 class ResumeFieldItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,7 +17,7 @@ class ResumeFieldItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The click position indexes requireFieldList directly, so the list must show it without
 		// header rows.
-		activity.fieldItem = (ResumeFieldListDto) activity.requireFieldList.get(position);
+		activity.fieldItem = activity.requireFieldList.get(position);
 		activity.openFieldEditor(activity.fieldItem);
 	}
 

@@ -3,7 +3,6 @@ package com.zenlador.android.findjob.view.activity.resume;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenlador.android.findjob.controller.dto.ResumeFieldListDto;
 
 class ResumeSubFieldItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,7 +16,7 @@ class ResumeSubFieldItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Indexes optionalFieldList the same way; both listeners write the shared fieldItem.
-		activity.fieldItem = (ResumeFieldListDto) activity.optionalFieldList.get(position);
+		activity.fieldItem = activity.optionalFieldList.get(position);
 		activity.openFieldEditor(activity.fieldItem);
 	}
 

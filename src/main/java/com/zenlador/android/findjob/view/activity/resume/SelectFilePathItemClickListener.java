@@ -17,7 +17,7 @@ class SelectFilePathItemClickListener implements AdapterView.OnItemClickListener
 
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      File file = (File)this.activity.files.get(position);
+      File file = this.activity.files.get(position);
       // Files are ignored. A directory first pushes the current scroll index and offset onto the
       // stack so going back can restore them. The new path is then listed and scrolled to the top.
       if(file.isDirectory()) {

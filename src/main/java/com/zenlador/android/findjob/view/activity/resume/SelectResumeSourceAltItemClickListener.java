@@ -19,7 +19,7 @@ class SelectResumeSourceAltItemClickListener implements NotLoginQianResumeAdapte
    public void onItemClick(int position) {
       // Out-of-range positions are ignored.
       if(position < this.activity.job51Resumes.size()) {
-         NotLoginImportResumeDto resumeDto = (NotLoginImportResumeDto)this.activity.job51Resumes.get(position);
+         NotLoginImportResumeDto resumeDto = this.activity.job51Resumes.get(position);
          Intent intent = new Intent(this.activity, NotLoginImportResumePreviewActivity.class);
          intent.putExtra("resume_url", resumeDto.getResumeurl());
          intent.putExtra("title", resumeDto.getResumename());

@@ -19,7 +19,7 @@ class SelectResumeSourceItemClickListener implements NotLoginZhiResumeAdapter.On
    public void onItemClick(int position) {
       // Out-of-range positions are ignored.
       if(position < this.activity.zhilianResumes.size()) {
-         NotLoginImportResumeDto resumeDto = (NotLoginImportResumeDto)this.activity.zhilianResumes.get(position);
+         NotLoginImportResumeDto resumeDto = this.activity.zhilianResumes.get(position);
          Intent intent = new Intent(this.activity, NotLoginImportResumePreviewActivity.class);
          intent.putExtra("resume_url", resumeDto.getResumeurl());
          intent.putExtra("title", resumeDto.getResumename());

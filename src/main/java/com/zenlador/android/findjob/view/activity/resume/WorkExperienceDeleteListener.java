@@ -2,7 +2,6 @@ package com.zenlador.android.findjob.view.activity.resume;
 
 import android.content.DialogInterface;
 
-import com.zenlador.android.findjob.controller.dto.WorkDto;
 import com.zenlador.android.findjob.controller.resume2.ResumeFieldHelper;
 
 class WorkExperienceDeleteListener implements DialogInterface.OnClickListener {
@@ -16,7 +15,7 @@ class WorkExperienceDeleteListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// Uses the deletePosition saved by the long press. workList must not change between the
 		// long press and this click.
-		WorkExperienceListActivity.requestDeleteWork(activity, ((WorkDto) activity.workList.get(activity.deletePosition)).getRepeatId());
+		WorkExperienceListActivity.requestDeleteWork(activity, activity.workList.get(activity.deletePosition).getRepeatId());
 		// Marks the resume center as needing overload once the delete is requested.
 		ResumeFieldHelper.setResumeCenterNeedOverload(true);
 	}

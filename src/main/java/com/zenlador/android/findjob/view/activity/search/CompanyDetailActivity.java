@@ -380,13 +380,13 @@ public class CompanyDetailActivity extends BaseActivity {
         try {
             switch (sourceType) {
                 case SOURCE_FAVORITE:
-                    return (JobModelsDto) JobInfoUtil.getCachedJobs().get(position);
+                    return JobInfoUtil.getCachedJobs().get(position);
                 case SOURCE_HISTORY:
-                    return (JobModelsDto) JobListCache.getCachedJobs().get(position);
+                    return JobListCache.getCachedJobs().get(position);
                 case SOURCE_SEARCH:
-                    return (JobModelsDto) JobInfoFormatter.getCachedJobs().get(position);
+                    return JobInfoFormatter.getCachedJobs().get(position);
                 case SOURCE_RECOMMEND:
-                    return (JobModelsDto) UploadHelper.getJobModels().get(position);
+                    return UploadHelper.getJobModels().get(position);
                 default:
                     return new JobModelsDto();
             }

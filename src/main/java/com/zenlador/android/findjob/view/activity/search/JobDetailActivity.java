@@ -672,7 +672,7 @@ public class JobDetailActivity extends BaseActivity {
     private void loadJobFromSource() {
         switch (listSource) {
         case SOURCE_SAVED_OR_VIEWED_JOBS:
-            currentJob = (JobModelsDto) JobInfoFormatter.getCachedJobs().get(position);
+            currentJob = JobInfoFormatter.getCachedJobs().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
             jobIds.add(jobId);
@@ -681,7 +681,7 @@ public class JobDetailActivity extends BaseActivity {
             break;
 
         case SOURCE_SEARCH_JOBS:
-            currentJob = (JobModelsDto) JobInfoUtil.getCachedJobs().get(position);
+            currentJob = JobInfoUtil.getCachedJobs().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
             jobIds.add(jobId);
@@ -690,7 +690,7 @@ public class JobDetailActivity extends BaseActivity {
             break;
 
         case SOURCE_RECOMMENDED_JOBS:
-            currentJob = (JobModelsDto) UploadHelper.getJobModels().get(position);
+            currentJob = UploadHelper.getJobModels().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
             jobIds.add(jobId);
@@ -699,7 +699,7 @@ public class JobDetailActivity extends BaseActivity {
             break;
 
         case SOURCE_APPLIED_JOBS:
-            currentJob = (JobModelsDto) JobListCache.getCachedJobs().get(position);
+            currentJob = JobListCache.getCachedJobs().get(position);
             jobId = currentJob.getId();
             jobIds.clear();
             jobIds.add(jobId);
@@ -720,13 +720,13 @@ public class JobDetailActivity extends BaseActivity {
         try {
             switch (listSource) {
             case SOURCE_SAVED_OR_VIEWED_JOBS:
-                return (JobModelsDto) JobInfoFormatter.getCachedJobs().get(position);
+                return JobInfoFormatter.getCachedJobs().get(position);
             case SOURCE_APPLIED_JOBS:
-                return (JobModelsDto) JobListCache.getCachedJobs().get(position);
+                return JobListCache.getCachedJobs().get(position);
             case SOURCE_SEARCH_JOBS:
-                return (JobModelsDto) JobInfoUtil.getCachedJobs().get(position);
+                return JobInfoUtil.getCachedJobs().get(position);
             case SOURCE_RECOMMENDED_JOBS:
-                return (JobModelsDto) UploadHelper.getJobModels().get(position);
+                return UploadHelper.getJobModels().get(position);
             default:
                 break;
             }

@@ -29,7 +29,7 @@ class JobListGroupClickListener implements ExpandableListView.OnGroupClickListen
             }
         }
 
-        final ResumeListDto dto = (ResumeListDto) activity.resumeList.get(groupPosition);
+        final ResumeListDto dto = activity.resumeList.get(groupPosition);
         // Only resumes whose getCanApplyLang is CN, EN or CN_EN toggle open; any other value just
         // collapses the others.
         if (dto.getCanApplyLang().equals(Constants.LANGUAGE_CN)

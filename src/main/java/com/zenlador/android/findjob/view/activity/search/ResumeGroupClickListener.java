@@ -39,7 +39,7 @@ class ResumeGroupClickListener implements ExpandableListView.OnGroupClickListene
         }
 
         // 展开选定的简历条目
-        ResumeListDto resumeDto = (ResumeListDto) activity.resumeList.get(groupPosition);
+        ResumeListDto resumeDto = activity.resumeList.get(groupPosition);
         // Only resumes whose canApplyLang is FILTER_16, 17 or 18 expand or collapse; others are
         // still selected.
         if ((resumeDto.getCanApplyLang().equals(Constants.FILTER_16))

@@ -21,7 +21,7 @@ class SearchCompanyItemClickListener implements AdapterView.OnItemClickListener 
         // position is used directly as an index into companies, so it must line up with that list.
         if (position >= searchCompanyActivity.companies.size())
             return;
-        CompanyShieldDto companyShieldDto = (CompanyShieldDto) searchCompanyActivity.companies
+        CompanyShieldDto companyShieldDto = searchCompanyActivity.companies
                 .get(position);
         // A row with no company or an empty comid is ignored, and nothing is selected or sent.
         if (companyShieldDto == null

@@ -22,7 +22,7 @@ class ShieldCompanyDialogClickListener implements DialogInterface.OnClickListene
         // Does nothing when selectedPosition is outside companies, for example if the list shrank
         // while the dialog was open.
         if (shieldCompanyActivity.companies.size() > shieldCompanyActivity.selectedPosition) {
-            CompanyShieldDto companyShieldDto = (CompanyShieldDto) shieldCompanyActivity.companies.get(shieldCompanyActivity.selectedPosition);
+            CompanyShieldDto companyShieldDto = shieldCompanyActivity.companies.get(shieldCompanyActivity.selectedPosition);
             if (companyShieldDto == null
                     || TextUtils.isEmpty(companyShieldDto.getComid()))
                 return;

@@ -145,7 +145,7 @@ public class CityExpandableAdapter
             holder = (GroupViewHolder) convertView.getTag();
         }
         RegularDto City =
-            (RegularDto) cities.get(groupPosition);
+            cities.get(groupPosition);
         // Hiding sections wins. Otherwise the header shows only on the first group of each
         // section, so a recycled row must be reset to GONE.
         if (isSectionHidden())

@@ -77,7 +77,7 @@ public class CityGridAdapter
         {
             cityViewHolder = (CityViewHolder) convertView.getTag();
         }
-        cityViewHolder.nameText.setText(((RegularDto) cities.get(position)).getDataName());
+        cityViewHolder.nameText.setText(cities.get(position).getDataName());
         // Outside ChooseCityActivity neither branch runs, so a recycled cell keeps its old colour
         // and background.
         if (context instanceof ChooseCityActivity
