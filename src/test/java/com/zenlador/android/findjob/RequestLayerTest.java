@@ -46,7 +46,7 @@ public class RequestLayerTest extends AppTest {
         }
     }
 
-    /** With no stored token a request waits for the device registration, then goes out signed and its answer reaches the listener. */
+    /** With no stored token requests wait for the device registration, then go out signed and each answer reaches its listener. */
     @Test
     public void requestWaitsForTheTokenAndAnswersOnTheMainThread() throws Exception {
         // the registration the app sends when it starts has answered
@@ -54,10 +54,13 @@ public class RequestLayerTest extends AppTest {
         PreferenceStore.getInstance().putString2("token", "");
         PreferenceStore.getInstance().putString2("secret", "");
         api().setUpgrade(7, false, "新版本");
+        Recorder earlier = new Recorder();
         Recorder recorder = new Recorder();
 
+        ApiRequests.getUpgradeInfo(earlier);
         ApiRequests.getUpgradeInfo(recorder);
-        idleUntil(() -> recorder.finished);
+        idleUntil(() -> earlier.finished && recorder.finished);
+        assertTrue(earlier.result.getCode() + " " + earlier.result.getMessage(), earlier.result.isSuccess());
 
         assertFalse(TextUtils.isEmpty(PreferenceStore.getInstance().getString2("token")));
         assertFalse(TextUtils.isEmpty(PreferenceStore.getInstance().getString2("secret")));
@@ -67,7 +70,7 @@ public class RequestLayerTest extends AppTest {
         assertTrue(recorder.onMainThread);
     }
 
-    /** A request the server can't answer ends in an error on the main thread, not a result. */
+    /** A request the server can't answer, or sent before a registration that fails, ends in an error on the main thread, not a result. */
     @Test
     public void unreachableServerGivesAnErrorOnTheMainThread() throws Exception {
         String api = System.getProperty("findjob.api");
@@ -79,14 +82,20 @@ public class RequestLayerTest extends AppTest {
         PreferenceStore.getInstance().putString2("token", "t");
         PreferenceStore.getInstance().putString2("secret", "s");
         System.setProperty("findjob.api", "http://127.0.0.1:" + closedPort);
+        Recorder unregistered = new Recorder();
         try {
             ApiRequests.getHotKeywords(recorder, 5);
             idleUntil(() -> recorder.finished);
+            // without a token the device registration fails first, and the waiting request ends too
+            PreferenceStore.getInstance().putString2("token", "");
+            ApiRequests.getHotKeywords(unregistered, 5);
+            idleUntil(() -> unregistered.finished);
         } finally {
             System.setProperty("findjob.api", api);
         }
         assertEquals(null, recorder.result);
         assertNotNull(recorder.error);
         assertTrue(recorder.onMainThread);
+        assertNotNull(unregistered.error);
     }
 }

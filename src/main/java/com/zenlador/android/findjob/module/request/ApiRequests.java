@@ -36,9 +36,8 @@ import java.util.List;
 public  class ApiRequests {
 
     /**
-     * Holds the single Action waiting to be sent. Each dispatch overwrites it, so at most one
-     * action is ever pending. A second dispatch before the token arrives leaves only the later
-     * action to be sent by retryPending.
+     * The Action of the most recent dispatch. Each dispatch overwrites it; a dispatch that has to
+     * wait for the token hands its own action and executor to the TokenCallback it starts.
      */
     private static Action pendingAction;
 
@@ -458,8 +457,9 @@ public  class ApiRequests {
 
     /**
      * Registers the device with the server. TokenCallback receives the reply, stores the returned
-     * token and secret, and then sends pendingAction. dispatch calls this whenever either value is
-     * missing. Its executor and listener are separate from the shared executor field.
+     * token and secret, and then sends the action of the dispatch that called this. dispatch calls
+     * this whenever either value is missing. Its executor and listener are separate from the
+     * shared executor field.
      */
     public static void sendDeviceInfo(Context context) {
 
@@ -489,8 +489,8 @@ public  class ApiRequests {
         Action action = ApiActions.registerDevice(dto);
 
         // A fresh task is created here, not the shared executor. If it reused the field, the
-        // registration would replace the caller's executor, and retryPending would have nothing to
-        // run the pending action on.
+        // registration would replace the caller's executor, and TokenCallback would have nothing
+        // to run the pending action on.
         SyncRequestTask executor = new SyncRequestTask();
         executor.setTaskListener(new TokenCallback());
         executor.executeTask(action);
@@ -516,7 +516,7 @@ public  class ApiRequests {
 
     /**
      * The task for the most recent dispatch call. Each dispatch replaces it, and so does the
-     * listener it carries. retryPending runs pendingAction on whichever executor was stored last.
+     * listener it carries. retryPending runs pendingAction on it.
      */
     private static SyncRequestTask executor;
 
@@ -532,8 +532,8 @@ public  class ApiRequests {
      */
         private static final RequestHandle dispatch(TaskListener<Void,ModelResult> callback, Action action) {
 
-            // Both shared fields are set before the token is read. TokenCallback then calls
-            // retryPending and must find this executor and action already in place.
+            // Both shared fields are set before the token is read. The TokenCallback that
+            // sendDeviceInfo creates takes this executor and action from them.
             executor = new SyncRequestTask();
             executor.setTaskListener(callback);
             pendingAction = action;
@@ -544,8 +544,8 @@ public  class ApiRequests {
             String secret = PreferenceStore.getInstance().getString2("secret");
 
             // Missing either value counts as unregistered. The caller gets back the executor that
-            // has not run yet; the action is sent only when TokenCallback later calls
-            // retryPending.
+            // has not run yet; the action is sent only when its TokenCallback later gets the
+            // token.
             if(TextUtils.isEmpty(token)||TextUtils.isEmpty(secret)){
                 sendDeviceInfo(MApplication.getInstance());
                 return executor;
@@ -558,9 +558,7 @@ public  class ApiRequests {
 
     /**
      * Sends pendingAction on the current executor and returns that executor. It is called from
-     * dispatch when a token exists, and from TokenCallback after one is stored. The null check
-     * covers only the case where dispatch has never run, because dispatch always assigns the
-     * executor before any retry.
+     * dispatch when a token exists, which always assigns the executor first.
      */
     private static RequestHandle retryPending(){
         if(executor != null){
@@ -576,34 +574,56 @@ public  class ApiRequests {
      */
     static class TokenCallback extends SimpleTaskListener<Void, ModelResult> {
 
+            // The executor and action of the dispatch that started this registration; null for
+            // the one sent when the app starts.
+            private final SyncRequestTask task = executor;
+            private final Action action = pendingAction;
+
             @Override
             public void onResult(ModelResult result) {
                 // The base listener sees every result first, successful or not.
                 super.onResult(result);
 
                 // A null or unsuccessful result leaves the stored token and secret unchanged and
-                // does not send pendingAction. The next dispatch finds the values still empty and
-                // registers the device again.
+                // ends the waiting request in an error. The next dispatch finds the values still
+                // empty and registers the device again.
                 if(result!=null && result.isSuccess()) {
                     // The cast assumes registerDevice always returns a TokenDto bean on success.
                     TokenDto dto = (TokenDto) result.getBean();
-                    PreferenceStore.getInstance().putString2("token", dto.getToken());
-                    PreferenceStore.getInstance().putString2("secret", dto.getSecret());
+                    // A registration that answers after another one stored its pair keeps that
+                    // pair, so a request being signed never reads the token of one and the
+                    // secret of the other.
+                    if (TextUtils.isEmpty(PreferenceStore.getInstance().getString2("token"))
+                            || TextUtils.isEmpty(PreferenceStore.getInstance().getString2("secret"))) {
+                        PreferenceStore.getInstance().putString2("token", dto.getToken());
+                        PreferenceStore.getInstance().putString2("secret", dto.getSecret());
+                    }
 
                     // The token and secret are stored before this call, so the action is sent
                     // after both are saved.
-                    retryPending();
+                    if (task != null) {
+                        task.executeTask(action);
+                    }
+                } else {
+                    failTask();
                 }
             }
 
             /**
-             * Errors are passed to the base listener only. No retry happens here, and
-             * pendingAction stays in place until the next dispatch replaces it.
+             * No retry happens here; the waiting request ends in an error.
              */
             @Override
             public void onError(RequestHandle.ApiError error) {
                 super.onError(error);
+                failTask();
+            }
 
+            /** Tells the waiting request's listener of the failure, as a failed request would. */
+            private void failTask() {
+                if (task != null && task.status == RequestHandle.TaskStatus.PENDING) {
+                    RequestHandle.handler.obtainMessage(5, new RequestHandle.TaskMessage(task, (Object[]) null))
+                            .sendToTarget();
+                }
             }
     }
 
