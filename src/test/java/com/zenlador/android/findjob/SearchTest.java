@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.iflytek.cloud.SpeechRecognizer;
+import com.zenlador.android.findjob.controller.adapter.JobListAdapter;
+import com.zenlador.android.findjob.controller.dto.JobModelsDto;
 import com.zenlador.android.findjob.controller.dto.RegularDto;
 import com.zenlador.android.findjob.module.database.LocalHistoryStore;
 import com.zenlador.android.findjob.module.lbs.LbsManager;
@@ -115,6 +117,23 @@ public class SearchTest extends AppTest {
         assertTrue(texts.contains("12K-20K"));
         assertFalse("a Shanghai job is not in Beijing", texts.contains("银行系统Java开发工程师"));
         assertFalse("nothing applied for yet", texts.contains("已申请"));
+    }
+
+    /** A list row reused for a job without a show time shows none, not the earlier job's. */
+    @Test
+    public void reusedRowOfAJobWithoutShowTimeShowsNone() {
+        JobModelsDto today = new JobModelsDto();
+        today.setJobTitle("Java后端开发工程师");
+        today.setComName("北京云帆科技有限公司");
+        today.setShowTime("今天");
+        JobModelsDto undated = new JobModelsDto();
+        undated.setJobTitle("产品经理");
+        undated.setComName("杭州青禾教育咨询有限公司");
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        JobListAdapter adapter = new JobListAdapter(activity, Arrays.asList(today, undated));
+        ListView parent = new ListView(activity);
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        assertEquals("", ((TextView) row.findViewById(R.id.v_show_time)).getText().toString());
     }
 
     /** The list's filter picks a monthly salary in its picker; searching again narrows the list to it. */

@@ -257,6 +257,7 @@ public class JobListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(jobModelsDto.getShowTime())) {
             holder.showTime.setText(jobModelsDto.getShowTime());
         } else {
+            holder.showTime.setText("");
             holder.showTime.setVisibility(View.VISIBLE);
         }
 
