@@ -241,11 +241,11 @@ public class ResumeFieldHelper {
                 && (resume.getSelfAssessment().getCompleteStatus().equals(SearchParams.FILTER_14) //已完善
                 || resume.getSelfAssessment().getCompleteStatus().equals(SearchParams.FILTER_15))
                 ? SearchParams.FILTER_14
-                : resumeField.getSelfAssessment().getRequire().equals(SearchParams.FILTER_05) //必填
-                && resume.getSelfAssessment() != null
-                && !TextUtils.isEmpty(resume.getSelfAssessment().getCompleteStatus())
-                && (resume.getSelfAssessment().getCompleteStatus().equals(SearchParams.FILTER_14) //已完善
-                || resume.getSelfAssessment().getCompleteStatus().equals(SearchParams.FILTER_15))
+                : resumeField.getLanguage().getRequire().equals(SearchParams.FILTER_05) //必填
+                && resume.getLanguageCapability() != null
+                && !TextUtils.isEmpty(resume.getLanguageCapability().getCompleteStatus())
+                && (resume.getLanguageCapability().getCompleteStatus().equals(SearchParams.FILTER_14) //已完善
+                || resume.getLanguageCapability().getCompleteStatus().equals(SearchParams.FILTER_15))
                 ? SearchParams.FILTER_14
                 : resumeField.getPasteTextResume().getRequire().equals(SearchParams.FILTER_05) //必填
                 && resume.getPastResume() != null
