@@ -99,7 +99,12 @@ public class PickerTest extends AppTest {
         CitySearchActivity search = Robolectric.buildActivity(CitySearchActivity.class, opened.intent).setup().get();
         idleUntil(() -> search.findViewById(R.id.progress).getVisibility() == View.GONE);
         ExpandableListView found = (ExpandableListView) search.findViewById(R.id.expand_list_view);
-        ((EditText) search.findViewById(R.id.search_edit)).setText("广");
+        EditText box = (EditText) search.findViewById(R.id.search_edit);
+        box.setText("广");
+        idleUntil(() -> found.getChildCount() > 0);
+        box.setText("火星"); // no such city: its rows go
+        idleUntil(() -> found.getChildCount() == 0);
+        box.setText("广");
         idleUntil(() -> rows(found).contains("广州"));
         assertFalse(rows(found).contains("成都"));
         ExpandableListAdapter adapter = found.getExpandableListAdapter();

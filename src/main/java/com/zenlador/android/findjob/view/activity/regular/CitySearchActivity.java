@@ -139,8 +139,8 @@ public class CitySearchActivity extends BaseActivity {
 					// Group positions change with the new list, so the last expanded group is
 					// collapsed before the refresh.
 					expandListView.collapseGroup(selectedGroup);
-					resultAdapter.notifyDataSetChanged();
 				}
+				resultAdapter.notifyDataSetChanged();
 
 			}
 
