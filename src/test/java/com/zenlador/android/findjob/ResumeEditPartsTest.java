@@ -74,6 +74,16 @@ public class ResumeEditPartsTest extends ResumeBaseTest {
         assertFalse(info.get().isFinishing());
     }
 
+    /** The personal information editor opened without the resume's information starts empty. */
+    @Test
+    public void personalInfoEditorOpensWithoutTheResumesInformation() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditPersionalInfoActivity.class);
+        intent.putExtra(EditPersionalInfoActivity.EXTRA_PERSONAL_FIELD, com.zenlador.android.findjob.util.RegularDataLoader
+                .getResumeField().getWhiteCollarStanded().getPersonalInfo().getChild());
+        Activity info = org.robolectric.Robolectric.buildActivity(EditPersionalInfoActivity.class, intent).setup().get();
+        assertEquals("", ((EditText) info.findViewById(R.id.name_edit)).getText().toString());
+    }
+
     /**
      * Education: an imported entry whose end precedes its start is refused on saving; with
      * the end picked anew it is saved; a long press deletes it, and the resume read back has none.

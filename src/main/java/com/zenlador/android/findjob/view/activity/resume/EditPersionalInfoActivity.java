@@ -552,12 +552,12 @@ public class EditPersionalInfoActivity extends BaseActivity
 		// onClick builds its selection intents from context, which stays null until this line.
 		context = this;
 		applyLayoutContents();
+		if (personalInfo == null)
+			personalInfo = new PersonalInfoDto();
 		loadRegularSelections();
 		applyLabels();
 		initLoadingDialog();
 		initPickers();
-		if (personalInfo == null)
-			personalInfo = new PersonalInfoDto();
 
 		// Missing values become "" here because checkChangesAndExit refills these fields from the
 		// edit boxes, which give "" rather than null. This keeps an untouched field equal to the
