@@ -127,7 +127,8 @@ public class ResumeImportTest extends ResumeBaseTest {
     /**
      * On the way to apply: logged in without resumes, applying opens JobImportResumeActivity,
      * whose Zhaopin login (ImportResumeInputAccountActivity) lists the account's resumes in
-     * ImportResumeListActivity, which refuses an import without a choice, then imports the chosen one.
+     * ImportResumeListActivity, which refuses an import without a choice (a row tapped twice is
+     * unchosen), then imports the chosen one.
      */
     @Test
     public void resumeIsImportedFromAnotherSiteOnTheWayToApply() throws Exception {
@@ -151,10 +152,12 @@ public class ResumeImportTest extends ResumeBaseTest {
         input.findViewById(R.id.login_btn).performClick();
         Activity list = follow(input);
         assertTrue(list instanceof com.zenlador.android.findjob.view.activity.resume.ImportResumeListActivity);
+        ListView resumes = (ListView) list.findViewById(R.id.listView);
+        resumes.performItemClick(resumes.getAdapter().getView(0, null, resumes), 0, 0);
+        resumes.performItemClick(resumes.getAdapter().getView(0, null, resumes), 0, 0);
         clearToast();
         list.findViewById(R.id.import_btn).performClick();
         assertEquals(str(R.string.import_resume_imput_select_error), toast());
-        ListView resumes = (ListView) list.findViewById(R.id.listView);
         resumes.performItemClick(resumes.getAdapter().getView(1, null, resumes), 1, 1);
         list.findViewById(R.id.import_btn).performClick();
         Activity editor = follow(list);

@@ -15,7 +15,7 @@ class ImportResumeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         activity.adapter.toggleSelection(position);
-        // selectedIndex keeps the last tapped row even when the tap unselects it.
-        activity.selectedIndex = position;
+        // A second tap on the selected row unselects it, as in the adapter.
+        activity.selectedIndex = activity.selectedIndex == position ? -1 : position;
     }
 }
