@@ -246,13 +246,12 @@ public class MyLinearLayout extends LinearLayout{
 	}
 	
 	/**
-	 * Any known tag returns the index of the most recent insertLabel call, not that label's own
-	 * position. An unknown tag returns -1.
+	 * A known tag returns that label's position among the children. An unknown tag returns -1.
 	 */
 	public int indexOfLabel(String tag) {
 		final View label = labelViews.get(tag);
 		if (label!=null) {
-			return lastInsertedIndex;
+			return indexOfChild(label);
 		} else {
 			return -1;
 		}

@@ -141,7 +141,7 @@ public class MyViewGroup extends ViewGroup {
         int p = 16;
         // Three labels fill one row. For example, on a 1080 px screen with no padding: 1080 / 3 -
         // 16 = 344. Even with the default margin of 10, three labels take 1062 px and stay within
-        // maxWidth.
+        // the screen width.
         int w = (sWidth - getPaddingLeft() - getPaddingRight()) / 3 - p;
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(lp);
@@ -366,11 +366,10 @@ public class MyViewGroup extends ViewGroup {
         for (int i = 0; i < children; i++) {
             View v = getChildAt(i);
             // Measuring with 0 for both specs means UNSPECIFIED, so each label takes its natural
-            // size. Wrapping is checked against maxWidth (the screen width), not against the width
-            // this group is given.
+            // size. Wrapping is checked against the width this group is given, as in onLayout.
             v.measure(0, 0);
             mX += v.getMeasuredWidth() + labelsMargin;
-            if (mX > maxWidth) {
+            if (mX > MeasureSpec.getSize(widthMeasureSpec)) {
                 row++;
                 mX = getPaddingLeft() + v.getMeasuredWidth() + labelsMargin;
             }
@@ -400,7 +399,8 @@ public class MyViewGroup extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = getChildCount();
-        int childLeft = l + getPaddingLeft();
+        int childLeft = getPaddingLeft();
+        rowCount = 1;
         int childTop = 0;
         int row = 0;
         for (int i = 0; i < childCount; i++) {
@@ -408,16 +408,15 @@ public class MyViewGroup extends ViewGroup {
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
             // childLeft becomes this child's right edge, so the margin sits before each child. A
-            // child that would pass r starts a new row.
+            // child that would pass the right edge starts a new row.
             childLeft += width + labelsMargin;
             // childTop is the bottom edge of the child. Each row is labelsMargin plus one child
             // height below the previous row.
             childTop = labelsMargin + row * (labelsMargin + height) + height;
-            if (childLeft > r) {
-                childLeft = l + width + labelsMargin + getPaddingLeft();
+            if (childLeft > r - l) {
+                childLeft = width + labelsMargin + getPaddingLeft();
                 row++;
-                // rowCount is only ever incremented, on every layout pass, and nothing in this
-                // class resets it.
+                // rowCount starts again at 1 on every layout pass.
                 rowCount++;
                 childTop = labelsMargin + row * (labelsMargin + height) + height;
             }
