@@ -135,6 +135,23 @@ public class SettingTest extends AppTest {
         assertEquals(Collections.emptyList(), api().shieldedCompanies(userId));
     }
 
+    /** The answer for a keyword already changed stays out of the companies found for the new one. */
+    @Test
+    public void companiesOfAChangedKeywordStayOutOfTheList() throws Exception {
+        PreferenceStore.getInstance().putString2("user_id", api().addUser("shield2@example.com", "13800000125", "secret125"));
+        ShieldCompanyActivity shield = Robolectric.buildActivity(ShieldCompanyActivity.class).setup().get();
+        shield.findViewById(R.id.keyword_choose).performClick();
+        Activity search = follow(shield);
+        EditText box = (EditText) search.findViewById(R.id.search_edit);
+        box.setText("海川");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // its search goes out
+        box.setText("云帆");
+        SystemClock.sleep(300); // the new keyword's search is due before the first answer is handled
+        idleUntil(() -> visibleTexts(search).contains("北京云帆科技有限公司"));
+        settle(() -> visibleTexts(search).contains("上海海川金融服务有限公司"));
+        assertFalse(visibleTexts(search).contains("上海海川金融服务有限公司"));
+    }
+
     /** Feedback is refused, and nothing sent, without text (spaces count as none), without an email, or with a malformed one. */
     @Test
     public void feedbackWithoutTextOrValidEmailIsRefused() throws Exception {

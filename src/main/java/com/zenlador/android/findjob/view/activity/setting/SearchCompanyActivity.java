@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -164,9 +165,16 @@ public class SearchCompanyActivity extends BaseActivity {
 	 *
 	 */
 	class CompanySearchCallback extends SimpleTaskListener<Void, ModelResult> {
+		// The keyword this request was sent for. A reply that arrives after the keyword changed is
+		// dropped, since the list and page index now belong to the new keyword.
+		private final String requestKeyword = keyword;
+
 		@Override
 		public void onResult(ModelResult result) {
 			super.onResult(result);
+			if (!TextUtils.equals(requestKeyword, keyword)) {
+				return;
+			}
 			loading = false;
 			if (result != null && result.isSuccess()) {
 				CompanyShieldResultDto resultDto;

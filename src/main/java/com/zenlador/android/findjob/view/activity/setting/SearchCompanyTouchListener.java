@@ -50,9 +50,10 @@ class SearchCompanyTouchListener implements View.OnTouchListener {
                                     .removeFooterView(searchCompanyActivity.footerView);
                             searchCompanyActivity.listView
                                     .addFooterView(searchCompanyActivity.footerView);
-                            // Requests the page after pageIndex, 20 rows per page.
+                            // Requests pageIndex, which each loaded page has already advanced to
+                            // the next page, 20 rows per page.
                             searchCompanyActivity.loadCompanies(UserSession.getUserId(), keyword,
-                                    searchCompanyActivity.pageIndex + 1, 20);
+                                    searchCompanyActivity.pageIndex, 20);
                         }
                     }
                 }
