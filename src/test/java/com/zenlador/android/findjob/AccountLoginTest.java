@@ -161,8 +161,9 @@ public class AccountLoginTest extends AccountTest {
 
     /**
      * MultiAccountSetPasswordActivity: a mobile first registered through WeChat (no password) and shared
-     * with another account; signing up with it offers a code, the user picks the WeChat account and sets its
-     * password, and is logged in as it. Signing up with the mobile is then refused as taken.
+     * with another account; signing up with it offers a code, the user picks the WeChat account (OK without a
+     * pick is refused) and sets its password, and is logged in as it. Signing up with the mobile is then
+     * refused as taken.
      */
     @Test
     public void aMobileRegisteredThroughWeChatGetsAPasswordForThePickedAccount() throws Exception {
@@ -195,6 +196,9 @@ public class AccountLoginTest extends AccountTest {
         Activity pick = follow(sendMsg);
         assertTrue(pick instanceof MultiAccountActivity);
         assertTrue(visibleTexts(pick).contains(string(R.string.forget_password)));
+        click(pick, R.id.ok_btn); // no account picked yet
+        waitForToast(string(R.string.multi_account_select_msg));
+        assertFalse(pick.isFinishing());
         ListView list = (ListView) pick.findViewById(R.id.listView);
         int row = texts(list.getAdapter().getView(0, null, list)).contains(otherEmail) ? 1 : 0;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));

@@ -165,13 +165,13 @@ public class MultiAccountActivity extends BaseActivity {
         password = passwordEdit.getText().toString();
         confirmPassword = confirmEdit.getText().toString();
 
-        // None of these checks run on METHOD_FIND_PASSWORD. There the fields are hidden and the
-        // password is entered on the next screen.
+        // Only the account check runs on METHOD_FIND_PASSWORD. There the password fields are
+        // hidden and the password is entered on the next screen.
+        if (TextUtils.isEmpty(selectedAccount)) {
+            ToastUtil.showResource(R.string.multi_account_select_msg);
+            return;
+        }
         if (!method.equals(MultiAccountActivity.METHOD_FIND_PASSWORD)) {
-            if (TextUtils.isEmpty(selectedAccount)) {
-                ToastUtil.showResource(R.string.multi_account_select_msg);
-                return;
-            }
             // No toast is shown here when validatePassword fails.
             if (!AccountValidator.validatePassword(password)) {
                 return;
