@@ -199,8 +199,9 @@ public class AccountThirdPartyTest extends AccountTest {
     }
 
     /**
-     * Weibo: a sign-in the user denies on Weibo's page is a cancel; an agreed one gets a token and the
-     * profile from Weibo's hosts, and the unknown identity is bound to an account, which then shows it bound.
+     * Weibo: a sign-in the user denies on Weibo's page is a cancel; an agreed one, whose other pages stay in
+     * the sign-in's view, gets a token and the profile from Weibo's hosts, and the unknown identity is bound
+     * to an account, which then shows it bound.
      */
     @Test
     public void weiboSignInDeniedCancelsAndAgreedBindsTheIdentity() throws Exception {
@@ -223,6 +224,11 @@ public class AccountThirdPartyTest extends AccountTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.sinaweibo_login_btn);
         Activity agreed = follow(login);
+        WebView page = (WebView) agreed.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, WeiboClient.AUTHORIZE_URL + "?switch=1");
+        assertEquals("another page of the sign-in stays in its view", WeiboClient.AUTHORIZE_URL + "?switch=1",
+                shadowOf(page).getLastLoadedUrl());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         CacheKeys.removeCached(WeiboAuthActivity.AUTH_CANCEL_ACTION);
         weiboRedirects(agreed, "?code=wb" + mobile);
         Activity binding = follow(agreed);

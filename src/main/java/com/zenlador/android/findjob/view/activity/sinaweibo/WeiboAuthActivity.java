@@ -2,7 +2,6 @@ package com.zenlador.android.findjob.view.activity.sinaweibo;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -208,12 +207,12 @@ public class WeiboAuthActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // The redirect URL is handled in the app. Any other link opens in an outside viewer.
-            // Returning true stops the WebView loading either one.
+            // The redirect URL is handled in the app. Any other page is loaded in this WebView,
+            // so the sign-in stays here until the redirect.
             if (url.startsWith(weiboAuthConfig.getRedirectUrl())) {
                 handleRedirect(view, url);
             } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                view.loadUrl(url);
             }
             return true;
         }
